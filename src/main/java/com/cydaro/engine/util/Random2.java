@@ -1,0 +1,18 @@
+package com.cydaro.engine.util;
+
+public final class Random2 {
+
+    /**
+     * Returns a random value from the library call on val, negated when the 0..10 draw exceeds 5.
+     */
+    public static float randomSign(float val) {
+        float random = com.badlogic.gdx.math.d.c(val);
+
+        // flip the sign at random
+        if(com.badlogic.gdx.math.d.a(10) > 5) {
+            random = -random;
+        }
+
+        return random;
+    }
+}

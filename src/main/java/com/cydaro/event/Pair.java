@@ -1,0 +1,15 @@
+package com.cydaro.event;
+
+/**
+ * Immutable pair of untyped values, cast by the reader.
+ */
+public final class Pair {
+
+    public final Object first;
+    public final Object second;
+
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

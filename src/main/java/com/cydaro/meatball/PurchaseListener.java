@@ -1,0 +1,83 @@
+package com.cydaro.meatball;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.pay.f;
+import com.badlogic.gdx.pay.g;
+import com.badlogic.gdx.pay.h;
+import com.cydaro.meatball.screen.MainMenuScreen;
+import com.cydaro.meatball.screen.MenuScreen;
+
+/**
+ * Forwards store callbacks to the current screen, unpausing menu screens.
+ */
+final class PurchaseListener implements f {
+
+    final MeatballGame game;
+
+    @Override
+    public final void a() {
+        if (game.screen instanceof MenuScreen) {
+            ((MenuScreen) game.screen).setPaused(false);
+        }
+    }
+
+    @Override
+    public final void a(h[] products) {
+        // Each restored product is recorded as a purchase before the screen is refreshed.
+        for (h product : products) {
+            this.a(product);
+        }
+        if (game.screen instanceof MenuScreen) {
+            ((MenuScreen) game.screen).unlockCollectibles();
+            ((MenuScreen) game.screen).setPaused(false);
+        } else if (game.screen instanceof MainMenuScreen) {
+            ((MainMenuScreen) game.screen).refresh();
+            ((MainMenuScreen) game.screen).purchasesRestored = true;
+        }
+    }
+
+    @Override
+    public final void a(Throwable e) {
+        Gdx.app.log("IAP", "Handling error " + e);
+
+        if (game.screen instanceof MenuScreen) {
+            ((MenuScreen) game.screen).setPaused(false);
+        }
+
+        g.d();
+    }
+
+    @Override
+    public final void b() {
+        if (game.screen instanceof MenuScreen) {
+            ((MenuScreen) game.screen).setPaused(false);
+        }
+    }
+
+    PurchaseListener(final MeatballGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void a(final h purchase) {
+        // Ids that match no hat are logged and ignored, but the screen is still unlocked and
+        // unpaused.
+        final Hat purchasedHat = Hat.findByHatId(purchase.a);
+        if (purchasedHat == null) {
+            Gdx.app.log("MeatballGame", "Unknown IAP id " + purchase.a);
+        } else {
+            final GameProgress2 progress = GameProgress2.get();
+            // An existing entry is left unchanged.
+            if (!progress.productPurchased.containsKey(purchasedHat)) {
+                progress.productPurchased.put(purchasedHat, true);
+            }
+            // Saved on every recognised purchase, including ones already recorded.
+            GameProgress2.save();
+        }
+
+        if (game.screen instanceof MenuScreen) {
+            ((MenuScreen) game.screen).unlockCollectibles();
+            ((MenuScreen) game.screen).setPaused(false);
+        }
+    }
+}

@@ -1,0 +1,577 @@
+package com.cydaro.meatball.background;
+
+import a.a.d;
+import a.a.f;
+
+import com.badlogic.gdx.d.b.c_2;
+import com.badlogic.gdx.d.b.e;
+import com.badlogic.gdx.d.b.h;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.j;
+import com.cydaro.actor.BaseActor;
+import com.cydaro.engine.entity.Entity;
+import com.cydaro.event.EventData;
+import com.cydaro.event.EventType;
+import com.cydaro.event.Pair;
+import com.cydaro.engine.schedule.Timing;
+import com.cydaro.engine.util.Random2;
+import com.cydaro.engine.util.Strings;
+import com.cydaro.engine.util.Timer;
+import com.cydaro.meatball.GameProgress;
+import com.cydaro.meatball.Level;
+import com.cydaro.meatball.LevelStats;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.analytics.GameplayEvent;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.common.RandomUtils;
+import com.cydaro.meatball.creature.Actor;
+import com.cydaro.meatball.balls.PlayerBall;
+import com.cydaro.meatball.entities.Blocker;
+import com.cydaro.meatball.entities.TutorialHint;
+import com.cydaro.meatball.entity.puff.ContinuePuff;
+import com.cydaro.meatball.entity.puff.SmokePuff;
+import com.cydaro.meatball.entity.puff.SmokeTwirl;
+import com.cydaro.meatball.scene.Sprite;
+import com.cydaro.meatball.hud.FloatingTextStyle;
+import com.cydaro.meatball.screen.CoinIcon;
+import com.cydaro.meatball.screen.PlayScreen;
+import com.cydaro.meatball.screen.ResultCoinListener;
+import com.cydaro.meatball.screen.ResultScreen;
+
+import java.util.Iterator;
+
+/**
+ * A running level: holds its actors, blockers and hints and drives them.
+ */
+public final class EndlessLevel extends BaseActor implements j {
+
+  public static final int[] TIERS = {0, 1, 2};
+  /**
+   * Particle effects currently playing.
+   */
+  private final a_2<m> fireworks = new a_2<m>();
+  /**
+   * Blockers of the level.
+   */
+  public final a_2<Blocker> effects = new a_2<Blocker>();
+  public final a_2<TutorialHint> coins = new a_2<TutorialHint>();
+  public final PlayerBall levelData;
+  public final com.badlogic.gdx.b.a_2 music;
+  public final e stageRenderer;
+  public final LevelBackground levelStats;
+  public final int[][] grid;
+  public final int coinCount;
+  public PlayScreen levelScreen;
+  /**
+   * The level being played.
+   */
+  public Level levelInfo;
+  public com.badlogic.gdx.graphics.g2d.l backgroundTexture;
+  public boolean finished;
+  public com.badlogic.gdx.b.a_2 fanfareSound;
+  public final l overlayRect;
+  public float bestTime;
+  private boolean musicStarted;
+  private final c_2 stage;
+  private final k background;
+
+  /**
+   * Every actor, blocker and hint gets this level as its world before being added, so they can
+   * reach it from their own updates.
+   */
+  public EndlessLevel(PlayerBall levelData, a_2<Actor> actors, a_2<Blocker> blockers,
+      a_2<TutorialHint> hints, c_2 stage, int[][] grid, int coins, final int backgroundType,
+      String music, Level levelInfo) {
+    musicStarted = false;
+
+    overlayRect = new l();
+    finished = false;
+
+    // Reference level data.
+    this.levelData = levelData;
+    this.coinCount = coins;
+    this.music = Assets.get(music, com.badlogic.gdx.b.a_2.class);
+    levelData.world = this;
+    Iterator<Actor> ia = actors.iterator();
+    while (ia.hasNext()) {
+      ia.next().world = this;
+    }
+    Iterator<Blocker> ic = blockers.iterator();
+    while (ic.hasNext()) {
+      ic.next().world = this;
+    }
+    Iterator<TutorialHint> ih = hints.iterator();
+    while (ih.hasNext()) {
+      ih.next().world = this;
+    }
+
+    children.a(actors);
+    this.effects.a(blockers);
+    this.coins.a(hints);
+
+    this.stage = stage;
+    this.stageRenderer = new com.badlogic.gdx.d.b.b.b_2(stage);
+
+    this.grid = grid;
+
+    levelStats = new LevelBackground(backgroundType);
+    // Only grass and snow have a wind or snowfall emitter; any other type leaves background null,
+    // so later code must check for null.
+    if (backgroundType == BackgroundType.GRASS) {
+      this.background = Assets.grassWindEmitter.b();
+      this.backgroundTexture = Assets.grassEmitter;
+    } else if (backgroundType == BackgroundType.SNOW) {
+      this.background = Assets.snowfallEmitter.b();
+      this.backgroundTexture = Assets.snowEmitter;
+    } else {
+      this.background = null;
+      this.backgroundTexture = Assets.sandEmitter;
+    }
+
+    this.levelInfo = levelInfo;
+    this.name = levelInfo.fileName;
+    this.bestTime = GameProgress.getStats(levelInfo).bestTime;
+
+    // Pools of reusable puffs.
+    for (int i = 0; i < 30; i++) {
+      SmokePuff smu = new SmokePuff();
+      smu.loadAssets();
+      smokePuffs.a(smu);
+      SmokeTwirl st = new SmokeTwirl(0, 0);
+      st.loadAssets();
+      smokeTwirls.a(st);
+      ContinuePuff cp = new ContinuePuff(0, 0, com.badlogic.gdx.graphics.b_2.c);
+      cp.loadAssets();
+      cp.setVisible(false);
+      continuePuffs.a(cp);
+    }
+  }
+
+  public static void prepare() {
+  }
+
+  @Override
+  public void update(float dt) {
+    if (MeatballGame.soundsEnabled) {
+      // Music starts once only, the first update with sounds enabled; if sounds are off at first
+      // it starts later when they are turned on.
+      if (musicStarted == false && music != null) {
+        music.f();
+        music.b();
+        musicStarted = true;
+      }
+    }
+    if (updatesEnabled) {
+      for (int i = 0; i < children.b; i++) {
+        Entity effect = children.a(i);
+        effect.update(dt);
+        // A finished puff goes back to the pool of its exact type. ContinuePuff and SmokePuff are
+        // both SmokeTwirls, so they must be tested before SmokeTwirl.
+        if (effect.isFinished()) {
+          children.b(i);
+          if (effect instanceof SmokePuff) {
+            smokePuffs.a((SmokePuff) effect);
+          } else if (effect instanceof ContinuePuff) {
+            continuePuffs.a((ContinuePuff) effect);
+          } else if (effect instanceof SmokeTwirl) {
+            smokeTwirls.a((SmokeTwirl) effect);
+          }
+        }
+      }
+
+      levelData.update(dt);
+      scheduler.update(dt);
+
+      tweens.a(dt);
+      for (int i = 0; i < fireworks.b; i++) {
+        m ps = fireworks.a(i);
+        ps.a(dt);
+
+        boolean end = true;
+        for (int i2 = 0, n2 = ps.a.b; i2 < n2; i2++) {
+          n p = ps.a.a(i2);
+          // An emitter still counts as running unless all of these hold for it; only when every
+          // emitter stops is the effect freed and dropped.
+          if (!(!(p.B < p.A) && p.z >= p.y && p.r == 0)) {
+            end = false;
+            break;
+          }
+        }
+
+        if (end) {
+          ps.c();
+          fireworks.b(i);
+        }
+      }
+
+      for (int i = 0; i < effects.b; i++) {
+        Blocker bef = effects.a(i);
+        bef.update(dt);
+        if (bef.isFinished()) {
+          effects.b(i);
+        }
+      }
+
+      com.badlogic.gdx.math.n camera = levelScreen.cameraBase.a;
+      levelStats.update(dt, camera, levelData.body.d);
+      // Overlay rectangle tracks the camera: 20.2 by 10 units, starting 11.35 left of and 5 below
+      // its centre.
+      overlayRect.a(camera.a - 8.85F - 2.5F, camera.b - 5F, 20.2F, 10F);
+      if (background != null) {
+        background.a(camera.a + 8, camera.b + 5);
+        background.a(dt);
+      }
+
+      for (int i = 0; i < coins.b; i++) {
+        TutorialHint coin = coins.a(i);
+        coin.update(dt);
+        if (coin.isFinished()) {
+          coins.b(i);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void draw(float dt, ad batch) {
+    super.draw(dt, batch);
+
+    // Permit effects to render under ball.
+    for (int i = 0; i < effects.b; i++) {
+      // Effects draw after the base actors but before the ball, so they sit under it.
+      Blocker bef = effects.a(i);
+      bef.draw(dt, batch);
+      if (bef.isFinished()) {
+        effects.b(i);
+      }
+    }
+    levelData.draw(dt, batch);
+    // The sprite batch is ended while the overlay renderer draws, then begun again, so the two
+    // never draw at once.
+    batch.c();
+    h overlay = (h) stage.a.a("overlay");
+    if (overlay != null) {
+      ((com.badlogic.gdx.d.b.b.b_2) stageRenderer).b().b();
+      stageRenderer.a(overlay);
+      ((com.badlogic.gdx.d.b.b.b_2) stageRenderer).b().c();
+    }
+    batch.b();
+    for (int i = 0; i < fireworks.b; i++) {
+      m ps = fireworks.a(i);
+      ps.a(batch);
+    }
+    if (background != null) {
+      background.a(batch);
+    }
+
+    for (int i = 0; i < coins.b; i++) {
+      TutorialHint c = coins.a(i);
+      c.draw(dt, batch);
+    }
+  }
+
+  public void setSpeed(float multiplier) {
+    Timer timer = levelScreen.timer;
+    // Replaces the timer's interval and clears its action, marking it done with zero elapsed time.
+    timer.interval = multiplier;
+    timer.action = null;
+    timer.done = true;
+    timer.elapsed = 0f;
+  }
+
+  private Runnable fireworkAction = new Runnable() {
+    @Override
+    public void run() {
+      com.badlogic.gdx.graphics.g2d.l fx = null;
+      // A roll of 0 to 99 chooses the emitter: below 30 the first, 31 to 59 the second, and 30 or
+      // 60 and above the third.
+      int dirr = com.badlogic.gdx.math.d.a(100);
+      if (dirr < 30) {
+        fx = Assets.fireworksEmitter;
+      } else if (dirr < 60 && dirr > 30) {
+        fx = Assets.fireworks2Emitter;
+      } else {
+        fx = Assets.fireworks3Emitter;
+      }
+      // Placed within 5 units sideways and 3 up or down of the camera centre.
+      addEffect(fx.b(), levelScreen.cameraBase.a.a + Random2.randomSign(5.0f),
+          levelScreen.cameraBase.a.b + Random2.randomSign(3.0f));
+
+      if (MeatballGame.soundsEnabled) {
+        Assets.get("data/sounds/fireworks.mp3", com.badlogic.gdx.b.c_2.class).b();
+      }
+    }
+  };
+
+  /**
+   * The effect is moved to the given point and updated and drawn each frame until all its emitters
+   * finish.
+   */
+  public void addEffect(m effect, float x, float y) {
+    effect.a(x, y);
+    fireworks.a(effect);
+  }
+
+  @Override
+  public void a() {
+    stage.a();
+  }
+
+  public void setZoom(float factor) {
+    levelScreen.zoom = factor;
+  }
+
+  /**
+   * Clears the finished flag and passes the visibility on to all children, blockers and hints.
+   */
+  @Override
+  public void setVisible(boolean visible) {
+    // Clears finished so finish() can run again after the level is shown again.
+    finished = false;
+    for (Entity a : children) {
+      a.setVisible(visible);
+    }
+    for (Blocker b : effects) {
+      b.setVisible(visible);
+    }
+    for (TutorialHint h : coins) {
+      h.setVisible(visible);
+    }
+  }
+
+  public void finish() {
+    // Guarded so that a second call, before the level is shown again, does not log, save or
+    // schedule anything twice.
+    if (!finished) {
+      GameplayEvent.logFinishLevel(levelInfo.fileName, levelData.elapsed2,
+          levelData.score);
+      MedalTier medal = getMedal();
+      // Firework count by medal: 5 for bronze, 10 for silver, 20 for gold, each after a random
+      // delay of up to one second.
+      int count = 5;
+      if (MedalTier.GOLD.equals(medal)) {
+        count = 20;
+      } else if (MedalTier.SILVER.equals(medal)) {
+        count = 10;
+      }
+      for (int i = 0; i < count; i++) {
+        scheduler.schedule("fireworks" + i, Timing.ONCE, com.badlogic.gdx.math.d.c(1.0F), fireworkAction);
+      }
+      levelScreen.hud.controls.visible = false;
+
+      // A best time of zero or less means no record yet, so any finish sets one.
+      if (bestTime > levelData.elapsed2 || bestTime <= 0) {
+        bestTime = levelData.elapsed2;
+        levelScreen.hud.setBestTime(bestTime);
+
+        levelScreen.hud.showFloatingText(com.badlogic.gdx.math.d.a(-3.5F, 1.0F),
+            com.badlogic.gdx.math.d.a(3.0F, 2.0F),
+            "New record time!", FloatingTextStyle.RECORD);
+
+        MeatballGame.getInstance()
+            .postEvent(
+                new EventData(EventType.UPDATE_LEADERBOARD, new Pair(
+                    Level.find(levelInfo.fileName).leaderboardId, Float.valueOf(bestTime))));
+      }
+
+      // Saved before the result screen is built so its stats below show this result.
+      final boolean newCoinRecord = GameProgress.saveResult(levelInfo, levelData, coinCount);
+      if (newCoinRecord) {
+        levelScreen.hud.showFloatingText(com.badlogic.gdx.math.d.a(3.5F, -1.0F),
+            com.badlogic.gdx.math.d.a(1.0F, -1.0F),
+            "New coin record!", FloatingTextStyle.RECORD);
+      }
+
+      if (music != null) {
+        music.d();
+      }
+      finished = true;
+
+      // The result screen opens two seconds later, letting the fireworks and fanfare play first.
+      scheduler.schedule("levelFinished", Timing.ONCE, 2F, new Runnable() {
+        @Override
+        public void run() {
+          com.badlogic.gdx.h.a.log("EndlessLevel", "onLevelFinishedScreen");
+          MeatballGame game = MeatballGame.getInstance();
+          ResultScreen resultScreen = levelScreen.resultScreen;
+          EndlessLevel lolrobot = levelScreen.level;
+          resultScreen.currentLevel = lolrobot.levelInfo;
+          resultScreen.nextLevel = GameProgress.getNextLevel(resultScreen.currentLevel);
+          if (resultScreen.nextLevel == null) {
+            resultScreen.playButton.visible = false;
+          }
+
+          int coins = lolrobot.levelData.score;
+          MedalTier medal = lolrobot.getMedal();
+          CoinIcon coin = resultScreen.coinIcon;
+          coin.setX(-1.5f);
+          coin.setY(-2);
+
+          coin.x = 3f;
+          coin.y = 3f;
+          coin.setScale(1.0f);
+          coin.getTweenManager().a();
+
+          if (medal == MedalTier.GOLD) {
+            coin.region = Assets.findRegion("level_finished_meatball_happy");
+            f action = f.a(coin, 3, 0.25F).a(0.8f, 1.1f);
+            action.k = a.a.a.a_2.b;
+            coin.getTweenManager().a((f) action.a(-1));
+
+            action = f.a(coin, 6, 0.5F).d(coin.getX() + 1.5f);
+            action.k = a.a.a.c_2.b;
+            coin.getTweenManager().a((f) action.a(-1));
+          } else if (medal == MedalTier.SILVER) {
+            coin.region = Assets.findRegion("level_finished_meatball_content");
+
+            f action = f.a(coin, 3, 1F).a(0.95f, 1.05f);
+            action.k = a.a.a.a_2.b;
+            coin.getTweenManager().a((f) action.a(-1));
+          } else {
+            coin.region = Assets.findRegion("level_finished_meatball_ok");
+            f action = f.a(coin, 3, 2F).a(1.1f, 0.9f);
+            action.k = a.a.a.a_2.b;
+            coin.getTweenManager().a((f) action.a(-1));
+          }
+
+          resultScreen.coinsTimer.a();
+          resultScreen.coinsText.a(resultScreen.effects);
+          resultScreen.effects.d();
+
+          // One coin sprite for each coin collected this run.
+          for (int i = 0; i < coins; i++) {
+            Sprite coin2 = resultScreen.coinsText.c();
+            coin2.setup(Assets.findRegion("coin-front"),
+                1.5f, 3.5f, 1.0f, 1.0f);
+            resultScreen.effects.a(coin2);
+          }
+
+          // The base delay grows by 0.1 seconds per coin; each coin also gets a random offset
+          // scaled by its index.
+          float delay = coins * 0.10F;
+          for (int i = 0; i < resultScreen.effects.b; i++) {
+            float startDelay = i * RandomUtils.random(0.1F) + delay;
+            d sequence = d.k();
+
+            f action1 = f.a(resultScreen.effects.a(i), 4, 0.5F)
+                .a(resultScreen.items.getX() + 0.2F, resultScreen.items.getY());
+            action1.k = a.a.a.e.a;
+            a.a.a_2 actionCompleted = (f) action1.a(startDelay);
+            actionCompleted.g = new ResultCoinListener(resultScreen);
+            sequence = sequence.a((f) actionCompleted);
+
+            f action2 = f.a(resultScreen.effects.a(i), 3, 0.5F).a(0f, 0f);
+            action2.k = a.a.a.a_2.a;
+            sequence = sequence.a((f) action2.a(startDelay));
+
+            float deltaY = RandomUtils.random(-3f);
+            f action3 = f.a(resultScreen.effects.a(i), 6, 0.25F).d(deltaY);
+            action3.k = a.a.a.c_2.b;
+            f action4 = (f) action3.a(startDelay);
+
+            sequence = sequence.a((f) action4.a(1));
+            resultScreen.coinsTimer.a(sequence);
+          }
+
+          LevelStats progress = GameProgress.getStats(resultScreen.currentLevel);
+          // Counts coins still missing across all saved results, not just this run.
+          int coinsLeft = progress.totalCoins - progress.collectedCoins;
+          resultScreen.levelInfo
+              .setup(resultScreen.currentLevel.title, -1.5f, -2.75f, 3F, coinsLeft);
+          if (newCoinRecord) {
+            resultScreen.levelInfo.newRecord = true;
+          } else {
+            resultScreen.levelInfo.newRecord = false;
+          }
+          resultScreen.levelButton.level = resultScreen.currentLevel;
+
+          resultScreen.coinsShownText = Strings.format(0L) + " / "
+              + resultScreen.game.level.coinCount;
+          resultScreen.timer = 0F;
+          resultScreen.coinsShown = 0;
+          resultScreen.coinAnimTime = 0F;
+          resultScreen.checked = false;
+
+          // Pauses the play screen before switching so the level stops updating behind the
+          // results.
+          levelScreen.paused2 = true;
+
+          game.setScreen(levelScreen.resultScreen);
+        }
+      });
+
+      if (MedalTier.GOLD.equals(medal)) {
+        if (MeatballGame.soundsEnabled) {
+          com.badlogic.gdx.h.a.log("EndlessLevel", "Play perfect fanfare");
+          fanfareSound = Assets.get("data/sounds/fanfareperfect.mp3", com.badlogic.gdx.b.a_2.class);
+          fanfareSound.b();
+        }
+      } else {
+        if (MeatballGame.soundsEnabled) {
+          com.badlogic.gdx.h.a.log("EndlessLevel", "Play normal fanfare");
+          fanfareSound = Assets.get("data/sounds/fanfarepass.mp3", com.badlogic.gdx.b.a_2.class);
+          fanfareSound.b();
+        }
+      }
+
+      com.badlogic.gdx.h.a.log("EndlessLevel", "onFinish");
+    }
+  }
+
+  private a_2<SmokeTwirl> smokeTwirls = new a_2<SmokeTwirl>();
+
+  public void spawnSmokeTwirl(float x, float y, float t) {
+    // Does nothing when the pool is empty, so at most thirty twirls show at once.
+    if (smokeTwirls.b > 0) {
+      SmokeTwirl st = smokeTwirls.a();
+      st.setVisible(false);
+      st.setX(x);
+      st.setY(y);
+      // Here t is the scale; a random start time of up to 0.2 seconds keeps nearby twirls out of
+      // step.
+      st.x = t;
+      st.y = t;
+      st.setStateTime(0f + com.badlogic.gdx.math.d.c(0.2f));
+      st.world = this;
+      addChild(st);
+    }
+  }
+
+  private a_2<ContinuePuff> continuePuffs = new a_2<ContinuePuff>();
+  private a_2<SmokePuff> smokePuffs = new a_2<SmokePuff>();
+
+  /**
+   * Same as spawnSmokeTwirl but takes from the smoke puff pool.
+   */
+  public void spawnSmokePuff(float x, float y, float t) {
+    if (smokePuffs.b > 0) {
+      SmokePuff st = smokePuffs.a();
+      st.setVisible(false);
+      st.setX(x);
+      st.setY(y);
+      st.x = t;
+      st.y = t;
+      st.setStateTime(0f + com.badlogic.gdx.math.d.c(0.2f));
+      st.world = this;
+      addChild(st);
+    }
+  }
+
+  public MedalTier getMedal() {
+    int left = levelData.score;
+    MedalTier medal = MedalTier.BRONZE;
+    // Score is the coins collected. For example, with 9 coins, gold needs 9 and silver at most 6
+    // missing (9 / 3 * 2); the division truncates, so 10 coins also allows 6 missing.
+    if (coinCount - left <= 0) {
+      medal = MedalTier.GOLD;
+    } else if (coinCount - left <= levelScreen.level.coinCount / 3 * 2) {
+      medal = MedalTier.SILVER;
+    }
+    return medal;
+  }
+}

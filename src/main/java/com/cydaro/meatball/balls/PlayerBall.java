@@ -1,0 +1,771 @@
+package com.cydaro.meatball.balls;
+
+import a.a.a_2;
+import a.a.d;
+import a.a.f;
+import a.a.h;
+import a.a.a.c_2;
+import a.a.a.g;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.math.n;
+import com.cydaro.framework.scene.Actor;
+import com.cydaro.framework.timer.Timing;
+import com.cydaro.meatball.GameProgress2;
+import com.cydaro.meatball.Hat;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.PlayerStats;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.common.MenuActions;
+import com.cydaro.meatball.common.RandomUtils;
+import com.cydaro.meatball.creature.Creature;
+import com.cydaro.meatball.creature.CreatureState;
+import com.cydaro.meatball.creature.Direction;
+import com.cydaro.meatball.entities.SolidBlock;
+import com.cydaro.meatball.analytics.EventType;
+import com.cydaro.meatball.analytics.GameplayEvent;
+import com.cydaro.meatball.hud.FloatingTextStyle;
+
+/**
+ * Player ball logic class. Most of the player logic is inside this class and form logic is
+ * delegated to children.
+ */
+public final class PlayerBall extends Creature {
+
+	/** semi-transparent tint used while flashing */
+	private static final Color TRANSLUCENT_WHITE = new Color(1, 1, 1, .5f);
+	private static final Color WHITE = new Color(1, 1, 1, 1);
+
+	public boolean flashing;
+
+	public int score = 0;
+
+	public BallBase form;
+	public boolean hidden = false;
+	public n position = new n();
+	public boolean possessed = false;
+	private int slideCount = 0;
+	private float streakTimer = 0;
+	private float bounceTimer = 0;
+	private float bounceTime = 0;
+
+	private float readyTimer = 0;
+	private boolean readyShown = false;
+	private final n trail = new n();
+	/** timer for toggling the translucent flash */
+	private float flashTimer = 0;
+	/** whether player is frozen in cutscene state */
+	public boolean cutscene = false;
+
+	/**
+	 * Fires once, one second after tryRun; does nothing if the ball became inactive or stopped
+	 * running meanwhile, otherwise drops back to walking at the base speed of 6.5.
+	 */
+	private Runnable runTimerTask = new Runnable() {
+		public final void run() {
+			if (isInactive() || !isRunning()) {
+				return;
+			}
+			maxSpeed = 6.5f;
+			state = CreatureState.WALK;
+			advanceForms(.02f);
+		}
+	};
+	
+	private h runCallback = new h() {
+		// Index 8 is the only event handled, so the scale reset and landing squash happen once,
+		// after the stretch finishes.
+		public final void a(int index) {
+			// reset scale after stretch
+			if (index == 8) {
+				resetState();
+				addLandingEffects();
+			}
+		}
+	};
+	
+	/**
+	 * Same event check as runCallback, but leaves the ball idle and shows the hint instead of
+	 * resetting scale, so the run after a restart waits for input.
+	 */
+	private h restartCallback = new h() {
+		public final void a(int index) {
+			// reset scale after stretch
+			if (index == 8) {
+				state = CreatureState.IDLE;
+				addLandingEffects();
+				world.screen.showHint();
+			}
+		}
+	};
+
+	boolean bouncing = false;
+	private float spawnX;
+	private float spawnY;
+	public float elapsed2;
+	
+	private h slideEndCallback = new h() {
+		@Override
+		public final void a(int index) {
+			// what if our slide ended?
+			if (!PlayerBall.super.isSliding()) {
+				// reset scale after stretch
+				if (index == 8) {
+					resetState();
+					addLandingEffects();
+				}
+			}
+		}
+	};
+
+	h idleCallback = new h() {
+		@Override
+		public final void a(int index) {
+			// Because of the operator grouping, a JUMP or JUMP_FAST state resets on any event
+			// index, even while inactive; other states need an active ball and index 8.
+			if ((!isInactive() && index == 8) || state == CreatureState.JUMP_FAST || state == CreatureState.JUMP) {
+				resetState();
+				addLandingEffects();
+			}
+		}
+	};
+
+	/**
+	 * Starts at zero scale in SPAWN state; with intro, scale eases up to 1 over two seconds while
+	 * spinning twelve full turns backwards (-4320 degrees).
+	 */
+	public PlayerBall(float xPos, float yPos, boolean intro) {
+		super(xPos, yPos);
+		spawnX = xPos;
+		spawnY = yPos;
+		position.a(xPos, yPos, 0);
+		state = CreatureState.SPAWN;
+		this.scaleX = 0;
+		this.scaleY = 0;
+		elapsed2 = 0;
+		if (intro) {
+			f effect = f.a(this, 3, 2f).a(1, 1);
+			effect.k = c_2.c;
+			getAnimation().a(effect);
+			f effect2 = f.a(this, 1, 2f).d(-360 * 12);
+			effect2.k = c_2.b;
+			getAnimation().a(effect2);
+		}
+
+		BallType type = GameProgress2.get().currentTier;
+		
+		if (BallType.EVERLIVING.equals(type)) {
+			setForm(new GreenBall(this));
+		} else if (BallType.FROZEN.equals(type)) {
+			setForm(new IceBall(this));
+		} else if (BallType.SPICY.equals(type)) {
+			setForm(new SpicyPlayerBall(this));
+		} else {
+			setForm(new MeatBall(this));
+		}
+	}
+
+	@Override
+	public final void loadAssets() {
+	}
+
+	public PlayerBall(float xPos, float yPos) {
+		this(xPos, yPos, true);
+	}
+
+	private void setForm(BallBase form) {
+		// Removes the previous form before attaching the new one, so only one form child is ever
+		// attached.
+		n.b(this.form, true);
+		this.form = form;
+		addChild(form);
+	}
+
+	@Override
+	public final void update(float step) {
+		// elapsed2 only counts time while the ball is active, outside a cutscene and while the
+		// world is not busy.
+		if (!isInactive() && !cutscene && (world == null || !world.busy)) {
+			elapsed2 += step;
+		}
+
+		// air jumps are allowed while a solid block accepts this ball
+		airJumpAllowed = false;
+		if (world != null) {
+			for (Actor child : world.children) {
+				if (child instanceof SolidBlock) {
+					if (((SolidBlock) child).isTouching(this)) {
+						airJumpAllowed = true;
+					}
+				}
+			}
+		}
+
+		if (!grounded) {
+			elapsed = 0;
+		} else {
+			elapsed += step;
+		}
+		if (bouncing) {
+			// The bounce ends once grounded longer than .05 / bounceTime + .05 seconds, so a
+			// longer bounce chain needs less ground time to end; e.g. bounceTime 0.5 gives 0.15 s.
+			if (grounded && elapsed > .05 / bounceTime + .05) {
+				bouncing = false;
+				bounceTime = 0;
+			}
+		}
+		if (bouncing) {
+			bounceTime += step;
+		}
+
+		// Slides are counted in three-second windows; the counter resets whenever the window runs
+		// out.
+		streakTimer += step;
+		if (streakTimer > 3) {
+			slideCount = 0;
+			streakTimer = 0;
+		}
+		
+		// More than 19 slides inside one window triggers the possessed state for three seconds,
+		// spinning the ball one turn per second and looping the horror sound.
+		if (slideCount > 19 && !possessed) {
+			MeatballGame.getInstance().dispatchEvent(MenuActions.possessedAction);
+			possessed = true;
+			stateMachine.a("possessed", Timing.ONCE, 3, new Runnable() {
+				public final void run() {
+					possessed = false;
+					rotation = 0;
+				}
+			});
+		}
+		
+		com.badlogic.gdx.b.a_2 horror = Assets.get("data/sounds/horror.mp3", com.badlogic.gdx.b.a_2.class);
+		if (possessed) {
+			if (MeatballGame.soundsEnabled) {
+				if (!horror.e()) {
+					horror.b();
+				}
+			}
+			rotation += 360 * step;
+		}
+
+		// Snapshot of velocity taken before super.update, so getTrailPosition measures against the
+		// pre-update value.
+		trail.a(this.velocity);
+
+		super.update(step);
+
+		// Ground particles spawn at most once every 0.15 seconds, larger while running.
+		if (cooldown > 0) {
+			cooldown -= step;
+		} else if (grounded) {
+			cooldown = 0.15f;
+			// randomly spawn particles
+			float x = velocity.a - 0.3f;
+			float y = velocity.b - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+			float scale = 0.5f;
+			if (isRunning()) {
+				scale = 0.8f;
+			}
+
+			if (RandomUtils.nextBoolean()) {
+				world.spawnSparks(x, y, scale);
+			} else {
+				world.spawnDust(x, y, scale);
+			}
+		}
+
+		if (hidden) {
+			hidden = false;
+		}
+
+		if (!isInactive() || flashing) {
+			moveVelocity.d = runSpeed * facing.sign;
+		}
+
+		form.update(step);
+	}
+
+	@Override
+	public final void setWalking(float step) {
+		if (!readyShown) {
+			world.screen.hud
+					.showText(0, .0f, "READY?", FloatingTextStyle.SPLOOM);
+			readyShown = true;
+		}
+		setSpeed(0);
+		readyTimer += step;
+		if (readyTimer > 2) {
+			world.screen.hud
+					.showText(0, .0f, "GO! GO!", FloatingTextStyle.SPLOOM);
+			state = CreatureState.WALK;
+			facing = Direction.RIGHT;
+			rotation = 0;
+			addLandingEffects();
+			world.screen.showHint();
+		}
+	}
+
+	/**
+	 * Counts a play and fires achievement events exactly at 100 and 1000 plays.
+	 */
+	public final void die(boolean hit) {
+		PlayerStats stats = PlayerStats.get();
+		stats.totalPlays++;
+		if (stats.totalPlays == 1000) {
+			MeatballGame.getInstance().dispatchEvent(MenuActions.dontGoIntoTheLightAction);
+		} else if (stats.totalPlays == 100) {
+			MeatballGame.getInstance().dispatchEvent(MenuActions.dontGiveUpAction);
+		}
+		
+		world.screen.hud.panel.active = false;
+		// Dying at the exact spawn x is treated as not hit, so it restarts at once instead of
+		// playing the death sequence.
+		if (position.a == spawnX) {
+			hit = false;
+		}
+		setSize(0.9f, 0.9f);
+		this.scaleX = 1;
+		this.scaleY = 1;
+
+		if (hit && MeatballGame.soundsEnabled) {
+			Assets.get("data/sounds/death.mp3", com.badlogic.gdx.b.c_2.class).a(.4f);
+		}
+		world.shake(0.3f);
+		GameplayEvent.logDeath(world.level.name, getX(), getY(),
+				velocity2.d * velocity2.d + velocity2.e * velocity2.e, score);
+		if (!hit) {
+			updateSensors();
+		} else {
+			if (!flashing) {
+				world.spawnEmitter(Assets.meatballHitEmitter.b(), getX() + getWidth() / 2f, getY() + getHeight() / 2f);
+				state = CreatureState.DYING;
+				// Waits one second off the render thread, then posts the overlay dispatch back to
+				// the render thread through Gdx.app.postRunnable.
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							Thread.sleep(1000);
+							Gdx.app.postRunnable(new Runnable() {
+								@Override
+								public void run() {
+									MeatballGame.getInstance().dispatchEvent(world.screen.overlay);
+								}
+							});
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+					}
+				}).start();
+			}
+		}
+	}
+
+	/**
+	 * Restarts the run: clears movement and state flags, zeroes score, and animates the ball back
+	 * to spawn with a full spin over 1.5 seconds; restartCallback then sets IDLE.
+	 */
+	public final void updateSensors() {
+		GameplayEvent event = GameplayEvent.obtain(EventType.RESTART);
+		MeatballGame.getInstance().dispatchEvent(event);
+		GameplayEvent.free(event);
+
+		if (MeatballGame.soundsEnabled) {
+			Assets.get("data/sounds/death.mp3", com.badlogic.gdx.b.c_2.class).a(.4f);
+		}
+		setSize(0.9f, 0.9f);
+		elapsed2 = 0f;
+		// reset any scaling that may have been put in the queue
+		getAnimation().a();
+		world.screen.flashTimer = 0.1f;
+		world.screen.cameraBase.m = 1;
+		world.screen.cameraBase.a();
+		
+		world.screen.hud.panel.active = false;
+		
+		grounded = false;
+		flashing = false;
+		cutscene = false;
+		bouncing = false;
+		possessed = false;
+		rotation = 0;
+		flying = false;
+		state = CreatureState.DYING;
+		moveVelocity.a(0, 0);
+		velocity2.a(0, 0);
+		world.setActive(false);
+		world.spawnEmitter(Assets.meatballHitEmitter.b(), getX() + getWidth() / 2f, getY() + getHeight() / 2f);
+
+		position.a(spawnX, spawnY, 0);
+		score = 0;
+		f effect = f.a(this, 1, 1.5f).d(360);
+		getAnimation().a(effect);
+		f effect2 = f.a(this, 4, 1.5f).a(spawnX, spawnY);
+		effect2.k = c_2.c;
+		getAnimation().a(effect2);
+		
+		effect2.g = restartCallback;
+	}
+
+	public final float getTrailPosition() {
+		return trail.c(velocity);
+	}
+
+	public final void addLandingEffects() {
+		f effect3 = f.a(this, 3, 0.5f).a(
+				scaleX * 1.1f,
+				scaleY * 0.9f);
+		effect3.k = c_2.c;
+		// Passing -1 repeats the squash tween.
+		effect3 = (f) effect3.a(-1);
+		getAnimation().a(effect3);
+	}
+
+	public float jumpStartX;
+
+	private k supporterIcon;
+
+	@Override
+	public final void draw(float delta, ad batch) {
+		// Flash cycle: translucent for the first 0.125 s, opaque until 0.25 s, then the timer
+		// restarts.
+		flashTimer += delta;
+		if (flashing && flashTimer < .125f) {
+			batch.a(TRANSLUCENT_WHITE);
+		} else if (flashing && flashTimer > .25f) {
+			flashTimer = 0;
+		}
+		
+		if (!hidden) {
+			if (state == CreatureState.SPAWN) {
+				batch.a(form.runFrames.a(0), getX(), getY(), 0.5f, 0.5f, getWidth(), getHeight(),
+						this.scaleX, this.scaleY, rotation);
+			} else if (!isInactive()) {
+				if (facing == Direction.LEFT) {
+					if (isRunning()) {
+						batch.a(form.fireballFrames.a(getStateTime()),
+								getX() - 1f,
+								getY() - (1f - this.scaleY) / 2,
+								0.5f, 0.5f, getWidth(), getHeight(), 3f * this.scaleX,
+								3.5f * this.scaleY, rotation);
+					}
+
+					batch.a(form.flippedFrames.a(getStateTime()), getX(), getY()
+							- (1f - this.scaleY) / 2, 0.5f, 0.5f, getWidth(),
+							getHeight(), this.scaleX, this.scaleY, rotation);
+				} else {
+					if (isRunning() || this.state.equals(CreatureState.JUMP_FAST)) {
+						batch.a(form.fireballFrames.a(getStateTime()),
+								getX() - 1f,
+								getY() - (1f - this.scaleY) / 2,
+								0.5f, 0.5f, getWidth(), getHeight(), 3f * this.scaleX,
+								3.5f * this.scaleY, 0);
+					}
+
+					batch.a(form.runFrames.a(getStateTime()), getX(), getY()
+							- (1f - this.scaleY) / 2, 0.5f, 0.5f, getWidth(),
+							getHeight(), this.scaleX, this.scaleY, rotation);
+				}
+			} else {
+				batch.a(form.dyingFrame, getX(), getY()
+				- (1f - this.scaleY) / 2, 0.5f, 0.5f, getWidth(),
+				getHeight(), this.scaleX, this.scaleY, rotation);
+			}
+			
+			form.draw(delta, batch);
+		}
+
+		if (flashing) {
+			batch.a(WHITE);
+		}
+
+		// draw the hats, simple as that
+		hat = GameProgress2.get().currentProduct;
+
+		// No hat is drawn when none is chosen or NONE is selected.
+		Hat hat = GameProgress2.get().currentProduct;
+		if (hat == null || hat == Hat.NONE) {
+			return;
+		}
+		float x = getX() - hat.secondaryModifier * scaleX;
+		float y = getY() - (1f - scaleY) + 0.4f + hat.bounceModifier * scaleY;
+		batch.a(Assets.findRegion(hat.assetName),
+				x, y, 0.5f, 0.5f, getWidth(), getHeight(), scaleX, scaleY, rotation);
+		if (hat == Hat.SUPPORTER) {
+			if (supporterIcon == null) {
+				supporterIcon = Assets.premiumHatGlowEmitter.b();
+			}
+			supporterIcon.a(0.4f+x, 0.3f+y);
+			supporterIcon.a(batch, delta);
+		}
+	}
+
+	final void advanceForms(float step) {
+		form.flippedFrames.c(step);
+		form.runFrames.c(step);
+	}
+
+	public final boolean tryRun() {
+		// Only starts a run when not already running and not blocked by cutscene, inactivity or a
+		// busy world.
+		if (!cutscene && !isInactive() && !this.world.busy && !isRunning()) {
+			jumpStartX = getX();
+			state = CreatureState.RUN;
+			setSpeed(0);
+			setSize(0.9f, 0.9f);
+
+			// Timed actions
+			this.advanceForms(0.01f);
+			stateMachine.a("runTimer", Timing.ONCE, 1, runTimerTask);
+
+			for (int i = 0; i < 8; i++) {
+				world.spawnDust(
+						getX() + RandomUtils.nextFloatScaled(1.5f),
+						getY() + RandomUtils.nextFloatScaled(0.4f), 0.5f);
+			}
+			for (int i = 0; i < 5; i++) {
+				world.spawnSparks(
+						getX() + RandomUtils.nextFloatScaled(1),
+						getY() - 0.5f + RandomUtils.nextFloatScaled(0.4f), 0.5f);
+			}
+
+			resetState();
+
+			d sequence = d.j();
+			f effect2 = f.a(this, 3, 1).a(1.4f,
+					0.7f);
+			effect2.k = g.b;
+			a_2 effect3 = sequence.a(effect2);
+			effect3.g = runCallback;
+
+			getAnimation().a(sequence);
+
+			form.playRunSound();
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final float getMaxSpeed() {
+		if (state == CreatureState.RUN || state == CreatureState.JUMP_FAST) {
+			// Run speed decays from 11.5 by 5 per second of state time with a floor of 7.5; e.g.
+			// after 0.5 s it is 9.
+			float runSpeed = 11.5f - 5f * getStateTime();
+			if (runSpeed < 7.5f) {
+				return 7.5f;
+			} else {
+				return runSpeed;
+			}
+		} else if (bouncing) {
+			// speed keeps rising from your successive jumps
+			return 8.5f + bounceTime;
+		} else {
+			return 6.5f;
+		}
+	}
+
+	public final void resetState() {
+		this.scaleX = 1;
+		this.scaleY = 1;
+		getAnimation().a(this);
+	}
+
+	@Override
+	public final boolean isFinished() {
+		// player is never finished
+		return false;
+	}
+
+	@Override
+	public final boolean jump(boolean power, float step) {
+		// Jumping needs the form ready, unless a solid block currently allows an air jump.
+		if (isInactive() || cutscene||
+				(!airJumpAllowed && !form.isReady()) || world.busy) {
+			return false;
+		}
+
+		getAnimation().a(this);
+		if (!super.isInactive()) {
+			super.jump(true, step);
+			
+			if (isRunning() || this.state.equals(CreatureState.JUMP_FAST)) {
+				// A jump within 0.05 s of entering the run state starts a bounce chain.
+				if (getStateTime() < 0.05f) {
+					bouncing = true;
+					elapsed = 0;
+					bounceTime = 0;
+				}
+			}
+		}
+		
+		if (!isSliding()) {
+			d sequence = d.j();
+			f effect2 = f.a(this, 3, 0.1f).a(0.7f,
+					1.2f);
+			effect2.k = a.a.a.a_2.c;
+			a_2 effect3 = sequence.a(effect2);
+	
+			effect2 = f.a(this, 3, 0.3f).a(1.2f, 0.9f);
+			effect2.k = c_2.c;
+			effect3 = sequence.a(effect2);
+			getAnimation().a(sequence);
+		}
+
+		// count the jump towards the jump stats
+		PlayerStats stats = PlayerStats.get();
+		// bestDistance is incremented per jump and fires events at exactly 100 and 1000 jumps.
+		stats.bestDistance++;
+		
+		if (stats.bestDistance == 1000) {
+			MeatballGame.getInstance().dispatchEvent(MenuActions.jumpALotAction);
+		} else if (stats.bestDistance == 100) {
+			MeatballGame.getInstance().dispatchEvent(MenuActions.jumpJumpAndJumpAction);
+		}
+		
+		// talk to the current form to further do logic here
+		form.onFire();
+
+		return true;
+	}
+
+	@Override
+	protected final void onLand() {
+		super.onLand();
+		this.advanceForms(0.02f);
+
+		if (!isSliding()) {
+			// Squash grows with downward landing speed; e.g. a vertical velocity of -0.16 gives
+			// boost 1 and squash 0.5, and squash is clamped at 0.25 with an event when it would go
+			// lower.
+			float boost = -velocity2.e / 0.16f;
+			float squashMax = 1.0f - 0.5f * boost;
+			if (squashMax < 0.25f) {
+				MeatballGame.getInstance().dispatchEvent(MenuActions.squashedAction);
+				squashMax = 0.25f;
+			}
+
+			if (MeatballGame.soundsEnabled) {
+				Assets.get("data/sounds/slide.mp3", com.badlogic.gdx.b.c_2.class).a(.4f * boost);
+			}
+			d sequence = d.j();
+			f effect2 = f.a(this, 3, 0.05f).a(1 + boost * 0.5f, squashMax);
+			effect2.k = a.a.a.a_2.a;
+			a_2 effect3 = sequence.a(effect2);
+
+			effect2 = f.a(this, 3, 0.2f).a(1, 1);
+			effect2.k = a.a.a.a_2.a;
+			effect3 = sequence.a(effect2);
+			effect3.g = slideEndCallback;
+			getAnimation().a(sequence);
+		}
+		form.reset();
+	}
+
+	public final void startIdle() {
+		if (!cutscene && !isInactive() && this.isSliding()) {
+			setSize(0.9f, 0.9f);
+			this.state = CreatureState.IDLE;
+			d sequence = d.j();
+			f effect2 = f.a(this, 3, 0.15f).a(1,
+					1);
+			effect2.k = a.a.a.a_2.c;
+			a_2 effect3 = sequence.a(effect2);
+			effect3.g = idleCallback;
+			getAnimation().a(sequence);
+			
+			form.onLaunch();
+		}
+	}
+
+	public final void slide() {
+		// Counted before the guard, so blocked slide attempts still add towards possession.
+		slideCount++;
+		if (cutscene || isInactive() || world.busy || isSliding()) {
+			return;
+		}
+		
+		state = CreatureState.SLIDE;
+		
+		this.advanceForms(0.02f);
+		setSize(1f, 0.5f);
+
+		resetState();
+		// effect
+		d sequence = d.j();
+		f effect2 = f.a(this, 3, 0.15f).a(1.3f,
+				0.5f);
+		effect2.k = a.a.a.a_2.c;
+		a_2 effect3 = sequence.a(effect2);
+		getAnimation().a(sequence);
+
+		form.playSlideSound();
+	}
+
+	/**
+	 * Freezes the ball in a flashing cutscene; the move starts after delay seconds, or at once
+	 * when delay is not positive.
+	 */
+	public final void startMove(final float x, final float y, final float waitTime, float delay) {
+		world.screen.cameraBase.m = 1;
+		getAnimation().a();
+		
+		state = CreatureState.WALK;
+		flashing = true;
+		cutscene = true;
+		velocity2.a(0, 0);
+		this.scaleX = 1;
+		this.scaleY = 1;
+		bounceTime = 0;
+		if (delay > 0) {
+			Runnable runnable = new Runnable() {
+				@Override
+				public final void run() {
+					spawnMoveEffect(x, y, 0.5f, waitTime);
+				}
+			};
+			stateMachine.a("moveTimer", Timing.ONCE, delay, runnable);
+		} else {
+			spawnMoveEffect(x, y, 0.5f, waitTime);
+		}
+	}
+	
+	final void spawnMoveEffect(final float x, final float y, float duration, final float waitTime) {
+		f effect2 = f.a(this, 4, duration).a(
+				x, y);
+		effect2.k = c_2.c;
+		getAnimation().a(effect2);
+		
+		effect2.g = new h() {
+			@Override
+			public final void a(int i) {
+				world.screen.hud.showText(0, .0f, "READY?",
+						FloatingTextStyle.SPLOOM);
+				// READY? shows on every callback event, but only index 8 schedules the GO! text
+				// and the release from the cutscene after waitTime.
+				if (i == 8) {
+					stateMachine.a("continueWait", Timing.ONCE, waitTime, new Runnable() {
+						@Override
+						public void run() {
+							world.screen.hud.showText(0, .0f, "GO! GO!",
+									FloatingTextStyle.SPLOOM);
+							flashing = false;
+							cutscene = false;
+							state = CreatureState.IDLE;
+							addLandingEffects();
+							world.screen.showHint();
+						}
+					});
+				}
+			}
+		};
+	}
+
+	@Override
+	protected final void onCollide(float step) {
+		form.update2(step);
+	}
+}

@@ -1,0 +1,120 @@
+package com.cydaro.meatball.button;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.h;
+import com.cydaro.meatball.Level;
+import com.cydaro.meatball.LevelProgress;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.analytics.EventPayload;
+import com.cydaro.meatball.analytics.EventType;
+import com.cydaro.meatball.analytics.GameplayEvent;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.hud.TextRenderer;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.ButtonSize;
+import com.cydaro.meatball.screen.DialogType;
+import com.cydaro.meatball.screen.LoadingScreen;
+import com.cydaro.meatball.screen.MapLoader;
+import com.cydaro.meatball.screen.UnlockPopup;
+
+/**
+ * Action to load a map
+ */
+public final class LevelButton extends Button {
+
+    public Level level;
+
+    public boolean locked;
+    private ak lockIcon;
+    private BitmapFont font;
+
+    private String label;
+    private h textBounds = new h();
+    private String progressText;
+
+    private LevelProgress info;
+
+    public LevelButton(int column, int row, Level level, String label, LevelProgress info) {
+        // Spreads buttons on a grid: x = 3.3 per column, y = -2.3333 per row, e.g. column 2, row 1
+        // gives (6.6, -2.3333).
+        super(column + column * 2.3f, row - row * (3.3333f), 2f, 2f);
+        this.level = level;
+        this.label = label;
+        this.locked = info.locked;
+        this.lockIcon = Assets.findRegion("icon_lock");
+        this.font = Assets.getBigFont();
+        this.info = info;
+        // Text is fixed at construction, so score changes show only after the button is rebuilt.
+        this.progressText = info.bestScore + " / " + info.variant;
+    }
+
+    @Override
+    public void onClick() {
+
+        if (!locked) {
+            GameplayEvent event = GameplayEvent.obtain(EventType.SELECT_LEVEL);
+            ((EventPayload) event.payload).properties.put("levelId", this.level.fileName);
+            MeatballGame.getInstance().dispatchEvent(event);
+            GameplayEvent.free(event);
+
+            MapLoader loader = new MapLoader(level);
+            MeatballGame.getInstance().setScreen(new LoadingScreen(loader));
+        } else {
+            if (MeatballGame.getInstance().isAdSupported()) {
+                // The level before this one in its world is passed to the popup; for the first
+                // level the index becomes -1.
+                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().currentScreen, level.world.levels.a(level.world.levels.b(level) - 1), level);
+            } else {
+                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().currentScreen, level.world.levels.a(level.world.levels.b(level) - 1), level);
+            }
+        }
+    }
+
+    /*
+     * @see com.cydaro.meatball.scene.Button#drawButton(float, com.badlogic.gdx.graphics.g2d.ad, float, float, float, float)
+     */
+    @Override
+    public void drawButton(float percent, ad batch, float width, float height, float originX, float originY) {
+        // The icon is swapped on every draw, so a change to locked shows on the next frame.
+        if (locked) {
+            icon = lockIcon;
+        } else {
+            icon = null;
+        }
+
+        super.drawButton(percent, batch, width, height, originX, originY);
+
+        // Only draw items if unlocked
+        if (!locked) {
+
+            // The font scale follows originX, so the label size tracks the value passed in.
+            font.a.a(0.025f * originX, 0.025f * originX);
+            textBounds.a(font, label);
+
+            // Shadow
+            font.a(Assets.brownColor);
+            // The label is drawn twice, brown then cream shifted by 0.03, to give a drop shadow;
+            // both are centred using the measured bounds.
+            font.a(batch, label, width + ButtonSize.WIDTH / 2f - (textBounds.b / 2f), height + ButtonSize.HEIGHT / 2f + (textBounds.c / 2f));
+
+            // Normal font color
+            font.a(Assets.creamColor);
+            font.a(batch, label, width + ButtonSize.WIDTH / 2f - (textBounds.b / 2f) - 0.03f, height + ButtonSize.HEIGHT / 2f + (textBounds.c / 2f) - 0.03f);
+
+            if (info.visited) {
+                // This scale stays on the font after the draw call.
+                font.a.a(0.0125f, 0.0125f);
+                TextRenderer.draw(progressText, width + 1f, height - 0.2f, batch);
+            }
+
+            // The ribbon needs a positive target and a best score that reaches it; a zero target
+            // never earns it.
+            if (info.bestScore >= info.variant && info.variant > 0) {
+                batch.a(Assets.findRegion("ribbon0000"), width + 1.9f, height, 0.5f, -0.5f, 1f, 1f, 1f, 1f, 0f);
+            }
+        }
+    }
+
+}

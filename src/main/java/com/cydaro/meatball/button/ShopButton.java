@@ -1,0 +1,75 @@
+package com.cydaro.meatball.button;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.GameProgress2;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.analytics.EventType;
+import com.cydaro.meatball.analytics.GameplayEvent;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.hud.TextRenderer;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.ButtonSize;
+import com.cydaro.meatball.scene.LabeledSprite;
+import com.cydaro.meatball.screen.MenuScreen;
+
+/**
+ * Purse button showing the coin count and opening the shop, optionally with a bouncing "New"
+ * badge.
+ */
+public class ShopButton extends Button {
+
+    private boolean isNew;
+
+    private long coinsSnapshot;
+    private String coinsText;
+    public LabeledSprite newBadge;
+
+    public ShopButton() {
+        this(false);
+    }
+
+    public ShopButton(boolean isNew) {
+        super(-8.5f, 3f, 2f, 2f, Assets.findRegion("icon_purse"));
+
+        this.isNew = isNew;
+        this.coinsSnapshot = GameProgress2.get().coins;
+        this.coinsText = this.coinsSnapshot + "";
+
+        // Show a badge when new hats can be bought
+        if (isNew && GameProgress2.get().canAffordAnyProduct()) {
+            newBadge = new LabeledSprite("New", Assets.findRegion("new_hats_indicator"), 2f + getX(), getY() + 0.85f);
+
+            a.a.j set = newBadge.getAnimation();
+            a.a.f animateOut = a.a.f.a(newBadge, 5, 0.5f).d(newBadge.getX() + 0.25f);
+            animateOut.k = a.a.a.c_2.b;
+            // A repeat count of -1 keeps the badge moving for as long as it exists.
+            set.a((a.a.a_2) animateOut.a(-1));
+            addChild(newBadge);
+        }
+    }
+
+    @Override
+    public final void drawExtras(float percent, ad batch) {
+        super.drawExtras(percent, batch);
+
+        // Refresh the text when the coin count has changed
+        if (GameProgress2.get().coins != coinsSnapshot) {
+            coinsSnapshot = GameProgress2.get().coins;
+            coinsText = coinsSnapshot + "";
+        }
+
+        TextRenderer.draw(coinsText, ButtonSize.WIDTH / 2f + getX(), ButtonSize.HEIGHT / 2f + getY(), batch);
+    }
+
+    @Override
+    public void onClick() {
+        // Notify
+        GameplayEvent event = GameplayEvent.obtain(EventType.OPEN_SHOP);
+        MeatballGame.getInstance().dispatchEvent(event);
+        GameplayEvent.free(event);
+
+        // Open the shop
+        MeatballGame.getInstance().changeScreen(new MenuScreen());
+    }
+
+}

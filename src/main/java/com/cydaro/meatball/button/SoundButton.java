@@ -1,0 +1,55 @@
+package com.cydaro.meatball.button;
+
+import com.badlogic.gdx.b.a_2;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.Configuration;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.scene.Button;
+
+/**
+ * Toggles game sound, plays the matching feedback, and saves the setting.
+ */
+public final class SoundButton extends Button {
+
+    private ak soundOffIcon, soundOnIcon;
+
+    public SoundButton() {
+        super(0f, 4.2f, 2f, 2f);
+
+        soundOffIcon = Assets.findRegion("icon_sound_off");
+        soundOnIcon = Assets.findRegion("icon_sound_on");
+
+        refreshIcon();
+    }
+
+    private void refreshIcon() {
+        if (MeatballGame.soundsEnabled) {
+            icon = soundOnIcon;
+        } else {
+            icon = soundOffIcon;
+        }
+    }
+
+    @Override
+    public void onClick() {
+        // The flag is flipped first, so the branch below acts on the new state.
+        MeatballGame.soundsEnabled = !MeatballGame.soundsEnabled;
+
+        if (MeatballGame.soundsEnabled) {
+            a_2 sound = Assets.get("data/sounds/ballby.mp3", a_2.class);
+            sound.f();
+            sound.b();
+        } else {
+            Assets.get("data/sounds/ballby.mp3", a_2.class).c();
+        }
+
+        // The setting is stored after every toggle so it persists.
+        Configuration.get().setSounds(MeatballGame.soundsEnabled);
+        Configuration.store();
+
+        // Refreshing last keeps the icon in step with the saved flag.
+        refreshIcon();
+    }
+
+}

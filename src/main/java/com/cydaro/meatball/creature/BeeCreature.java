@@ -1,0 +1,92 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.assets.Assets;
+
+/**
+ * Flying creature that is drawn with one of two three-frame animations, depending on which side of
+ * it the player is.
+ */
+public final class BeeCreature extends Creature
+{
+    private com.badlogic.gdx.graphics.g2d.a_2 flyAnimationFirst;
+
+    private com.badlogic.gdx.graphics.g2d.a_2 flyAnimationSecond;
+
+    public BeeCreature(final float x, final float y, final Direction facing)
+    {
+        // Raised by 0.6 so it hovers above the spawn point instead of sitting on it.
+        super(x, y + 0.6f);
+        flying = true;
+        this.facing = facing;
+        updateBounds();
+        // Looping squash and stretch between 1.2 and 0.8; a repeat count of -1 keeps it running.
+        a.a.f scaleEffect = a.a.f.a(this, 3, 0.2f).a(1.2f, 0.8f);
+        scaleEffect.k = a.a.a.c_2.c;
+        scaleEffect = (a.a.f) scaleEffect.a(-1);
+        this.getAnimation().a(scaleEffect);
+    }
+
+    @Override
+    public final void loadAssets()
+    {
+        ak[] flyFramesFirst = new ak[3];
+        for (int f = 0; f < 3; f++)
+        {
+            flyFramesFirst[f] = Assets.findRegion("bee000" + f);
+        }
+        flyAnimationFirst = new com.badlogic.gdx.graphics.g2d.a_2(0.05f, flyFramesFirst);
+
+        ak[] flyFramesSecond = new ak[3];
+        // Frames 3 to 5 are stored at indices 0 to 2.
+        for (int f = 3; f < 6; f++)
+        {
+            flyFramesSecond[f - 3] = Assets.findRegion("bee000" + f);
+        }
+        flyAnimationSecond = new com.badlogic.gdx.graphics.g2d.a_2(0.05f, flyFramesSecond);
+    }
+
+    @Override
+    public final void update(final float delta)
+    {
+        super.update(delta);
+        if (!isInactive())
+        {
+            moveVelocity.d = runSpeed * facing.sign;
+        }
+    }
+
+    @Override
+    public final float getMaxSpeed()
+    {
+        return 1.0f;
+    }
+
+    @Override
+    public final void draw(final float delta, final ad batch)
+    {
+        if (!isDying())
+        {
+            // Uses the second animation when the player is to the right.
+            if (this.world.levelData.getX() > this.getX())
+            {
+                batch.a(flyAnimationSecond.a(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
+                       getHeight(), scaleX, scaleY, rotation);
+            }
+            else
+            {
+                batch.a(flyAnimationFirst.a(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
+                       getHeight(), scaleX, scaleY, rotation);
+            }
+        }
+        // Called after the bee sprite so the base class draws any hat on top.
+        super.draw(delta, batch);
+    }
+
+    @Override
+    public final void setVisible(final boolean visible)
+    {
+        super.setVisible(visible);
+    }
+}

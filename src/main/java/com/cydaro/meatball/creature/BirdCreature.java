@@ -1,0 +1,121 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.common.RandomUtils;
+
+/**
+ * Ground creature that leaves smoke puffs or twirls while walking and faces the player when drawn.
+ */
+public final class BirdCreature extends Creature
+{
+    private com.badlogic.gdx.graphics.g2d.a_2 walkAnimationLeft;
+
+    private com.badlogic.gdx.graphics.g2d.a_2 walkAnimationRight;
+
+    private ak idleFrame;
+
+    public BirdCreature(final float x, final float y, final Direction facing)
+    {
+        super(x, y);
+        state = CreatureState.WALK;
+        this.facing = facing;
+        setSize(0.7f, 0.7f);
+
+        // add squash and stretch effect
+        a.a.f scaleEffect = a.a.f.a(this, 3, 0.2f).a(1, 1.1f);
+        scaleEffect.k = a.a.a.c_2.c;
+        scaleEffect = (a.a.f) scaleEffect.a(-1);
+        this.getAnimation().a(scaleEffect);
+        // Offsets shift the hat, which the base class draws relative to this creature.
+        this.drawOffset.d = -0.0f;
+        this.drawOffset.e = -0.1f;
+    }
+
+    @Override
+    public final void loadAssets()
+    {
+        ak[] rotateframesLeft = new ak[2];
+        for (int f = 0; f < 2; f++)
+        {
+            rotateframesLeft[f] = Assets.findRegion("birdy000" + f);
+        }
+        walkAnimationLeft = new com.badlogic.gdx.graphics.g2d.a_2(0.2f, rotateframesLeft);
+        // Frame 0003 doubles as the dying frame and as the first frame of the right-facing walk.
+        idleFrame = Assets.findRegion("birdy0003");
+
+        ak[] rotateframesRight = new ak[2];
+        for (int f = 3; f < 5; f++)
+        {
+            rotateframesRight[f - 3] = Assets.findRegion("birdy000" + f);
+        }
+        walkAnimationRight = new com.badlogic.gdx.graphics.g2d.a_2(0.2f, rotateframesRight);
+    }
+
+    @Override
+    public final float getMaxSpeed()
+    {
+        return 1.0f;
+    }
+
+    @Override
+    public final void update(final float delta)
+    {
+        super.update(delta);
+
+        // A puff is spawned at most every 0.5 seconds, and only while grounded.
+        if (cooldown > 0)
+        {
+            cooldown -= delta;
+        }
+        else if (grounded)
+        {
+            cooldown = 0.5f;
+            float puffX = velocity.a + 0.7f;
+            // The puff height gets a random offset on top of a 0.25 drop.
+            float puffY = velocity.b - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+            if (RandomUtils.nextBoolean())
+            {
+                this.world.spawnSmokePuff(puffX, puffY, 0.3f);
+            }
+            else
+            {
+                this.world.spawnSmokeTwirl(puffX, puffY, 0.3f);
+            }
+        }
+
+        if (!isInactive())
+        {
+            moveVelocity.d = runSpeed * facing.sign;
+        }
+    }
+
+    @Override
+    public final void draw(final float delta, final ad batch)
+    {
+        // A dying bird shows the static frame and skips the walk animations.
+        if (this.isDying())
+        {
+            batch.a(idleFrame, this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2, this.getWidth(),
+                   this.getHeight(), scaleX, scaleY, rotation);
+        }
+        else if (!this.isInactive())
+        {
+            if (this.world.levelData.getX() > this.getX())
+            {
+                batch.a(walkAnimationRight.a(getStateTime()), this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2,
+                       this.getWidth(), this.getHeight(), scaleX, scaleY, rotation);
+            }
+            else
+            {
+                // The left-facing frame is shifted down by the height minus the scale.
+                batch.a(walkAnimationLeft.a(getStateTime()), this.getX(), this.getY() - (this.getHeight() - scaleY),
+                        this.getWidth() / 2, this.getHeight() / 2,
+                       this.getWidth(), this.getHeight(), scaleX, scaleY, rotation);
+            }
+        }
+
+        super.draw(delta, batch);
+    }
+}

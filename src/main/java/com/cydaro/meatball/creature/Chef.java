@@ -1,0 +1,52 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.assets.Assets;
+
+/**
+ * Walker that always starts facing left and has a single walk animation.
+ */
+public final class Chef extends Walker {
+
+    private Animation walkAnim;
+
+    public Chef(float x, float y) {
+        super(x, y);
+        setSize(0.7f, 0.7f);
+        state = CreatureState.WALK;
+        facing = Direction.LEFT;
+    }
+
+    @Override
+    public final void loadAssets() {
+        TextureRegion[] frames = new TextureRegion[3];
+        for (int i = 0; i < 3; i++) {
+            frames[i] = Assets.findRegion("thechef000" + i);
+        }
+        walkAnim = new Animation(0.2f, frames);
+
+        // Loops a 0.2 s scale toward 1 x 1.1 for a bobbing step.
+        a.a.f scaleAction = a.a.f.a(this, 3, 0.2f)
+                .a(1f, 1.1f);
+        scaleAction.k = a.a.a.c_2.c;
+        a.a.f action = (a.a.f) scaleAction.a(-1);
+        getTweenManager().a(action);
+    }
+
+    @Override
+    public final void draw(float dt, ad spriteBatch) {
+        spriteBatch.a(walkAnim.getKeyFrame(getStateTime()),
+                b(), c() - (e() - g_3),
+                d() / 2, e() / 2,
+                d(), e(),
+                f_3, g_3, h_3);
+        super.draw(dt, spriteBatch);
+    }
+
+    @Override
+    public final float getMaxSpeed() {
+        return 1f;
+    }
+}

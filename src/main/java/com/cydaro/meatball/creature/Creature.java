@@ -1,0 +1,690 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.utils.a_2;
+import com.cydaro.meatball.GameProgress2;
+import com.cydaro.meatball.Hat;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.background.EndlessLevel;
+import com.cydaro.meatball.common.MenuActions;
+import com.cydaro.meatball.common.RandomUtils;
+import com.cydaro.meatball.balls.PlayerBall;
+import com.cydaro.meatball.entities.Blocker;
+import com.cydaro.meatball.entities.BreakableBlocker;
+
+/**
+ * Base for anything that moves through the level grid with gravity, tile and blocker collision,
+ * and an optional hat.
+ */
+public abstract class Creature extends Actor
+{
+    public float runSpeed = 20;
+
+    public float jumpSpeed = 7;
+
+    public float gravity = -18f;
+
+    public float maxSpeed = 6;
+
+    public float friction = 0.9f;
+
+    public boolean grounded = false;
+
+    public boolean collidedThisFrame = false;
+
+    public boolean flying = false;
+
+    public boolean airJumpAllowed = false;
+
+    public CreatureState state = CreatureState.SPAWN;
+
+    /**
+     * The sign of the direction is used as a multiplier for movement.
+     */
+    public Direction facing = Direction.RIGHT; //1 is right, -1 is left
+
+    public final com.badlogic.gdx.math.m moveVelocity = new com.badlogic.gdx.math.m();
+
+    public final com.badlogic.gdx.math.m velocity2 = new com.badlogic.gdx.math.m();
+
+    // 0,1 represent ground, 2,3 represent ceiling
+    // 0,3 are left, 1,2 are right
+    public com.badlogic.gdx.math.l[] sensors = {new com.badlogic.gdx.math.l(),
+                                                new com.badlogic.gdx.math.l(),
+                                                new com.badlogic.gdx.math.l(),
+                                                new com.badlogic.gdx.math.l()};
+
+    public float cooldown = 0.0f;
+
+    public float elapsed = 0.0f;
+
+    public float scale = 1.0f;
+
+    protected com.badlogic.gdx.math.m drawOffset = new com.badlogic.gdx.math.m(0.0f, 0.0f);
+
+    private com.badlogic.gdx.math.n spawnPoint = new com.badlogic.gdx.math.n();
+
+    public Hat hat;
+
+    public Creature(final float x, final float y)
+    {
+        super();
+
+        setX(x);
+        setY(y);
+        spawnPoint.a = x;
+        spawnPoint.b = y;
+        setSize(0.9f, 0.9f);
+        // Updates stay disabled until update() finds the creature inside the overlay rectangle.
+        updatesEnabled = false;
+
+        // About 5% of creatures get a random hat; HELMET_CENTURION is rerolled and never chosen.
+        if (RandomUtils.nextFloat() < 0.05f)
+        {
+            a_2 filter = new a_2<Hat>();
+            filter.a(Hat.HELMET_CENTURION);
+            do
+            {
+                // The bound of length - 1 leaves the last Hat constant out.
+                int index = RandomUtils.nextInt(Hat.values().length - 1);
+                hat = Hat.values()[index];
+            } while (filter.a(hat, true));
+        }
+    }
+
+    public void setWalking(final float delta)
+    {
+        state = CreatureState.WALK;
+    }
+
+    public float getMaxSpeed()
+    {
+        return maxSpeed;
+    }
+
+    @Override
+    public void update(final float delta)
+    {
+        if (this.world != null)
+        {
+            final EndlessLevel level = this.world;
+            // Other creatures stop updating once the player is inactive. Every creature also stops
+            // while it is outside the overlay rectangle.
+            updatesEnabled = !((this != level.levelData && level.levelData.isInactive()) ? true : !this.bounds
+                    .a(level.overlayRect));
+        }
+        else
+        {
+            updatesEnabled = true;
+        }
+
+        if (updatesEnabled)
+        {
+            if (state == CreatureState.SPAWN)
+            {
+                setWalking(delta);
+            }
+
+            if (this.world != null)
+            {
+                collidedThisFrame = false;
+                final PlayerBall player = this.world.levelData;
+
+                if (!this.isInactive() && !player.cutscene)
+                {
+                    if (!this.flying)
+                    {
+                        moveVelocity.e = gravity;
+                    }
+
+                    // The acceleration is scaled to this frame before it is added to the velocity,
+                    // and the velocity is scaled the same way below; line 668 undoes this later.
+                    moveVelocity.a(delta);
+
+                    velocity2.d += moveVelocity.d;
+                    velocity2.e += moveVelocity.e;
+
+                    // Friction only applies when there is no push, e.g. a speed of 1.0 falls to
+                    // 0.9 in that frame.
+                    if (moveVelocity.d == 0)
+                    {
+                        velocity2.d *= friction;
+                    }
+
+                    if (velocity2.d > getMaxSpeed())
+                    {
+                        velocity2.d = getMaxSpeed();
+                    }
+
+                    if (velocity2.d < -getMaxSpeed())
+                    {
+                        velocity2.d = -getMaxSpeed();
+                    }
+
+                    velocity2.a(delta);
+                    com.badlogic.gdx.math.m pv = velocity2;
+
+                    // With air jumps enabled, falling is slowed to 30% and horizontal speed is
+                    // damped by 20% each frame.
+                    if (airJumpAllowed)
+                    {
+                        if (pv.e < 0)
+                        {
+                            bounds.d += pv.e * 0.3f;
+                        }
+                        else
+                        {
+                            bounds.d += pv.e;
+                        }
+                        velocity2.d *= 0.8f;
+                    }
+                    else
+                    {
+                        bounds.d += pv.e;
+                    }
+
+                    // Vertical motion is resolved first against the sensors at the new Y.
+                    // Horizontal motion comes after, so corner cases snap in a fixed order.
+                    updateSensors();
+
+                    // check ground collisions
+
+                    float correction = 0;
+                    boolean shatterShownThisFrame = false;
+                    for (int s = 0; s < sensors.length; s++)
+                    {
+                        com.badlogic.gdx.math.l sensor = sensors[s];
+                        // Bottom sensors push the bounds up out of the tile; top sensors push them
+                        // down.
+                        if (this.bounds.a(sensor))
+                        {
+                            // player is colliding with an object
+
+                            if (s < 2)
+                            {
+                                // bottom sensors
+
+                                correction = this.bounds.d - (sensor.d + sensor.f);
+                            }
+                            else
+                            {
+                                // top sensors
+                                correction = this.bounds.d + this.bounds.f - sensor.d;
+                                if (!shatterShownThisFrame && this instanceof PlayerBall)
+                                {
+                                    shatterShownThisFrame = true;
+                                    if (GameProgress2.get().currentProduct.equals(Hat.HARD_HAT))
+                                    {
+                                        MeatballGame.getInstance().dispatchEvent(MenuActions.didntFeelAThingAction);
+                                    }
+                                }
+                            }
+                            this.bounds.d -= correction;
+
+                            // Only a downward velocity counts as landing. onLand() runs once per
+                            // touchdown because it sets grounded.
+                            if (pv.e < 0)
+                            {
+                                // bottom collision
+                                if (!grounded)
+                                {
+                                    onLand();
+                                }
+
+                                if ((state != CreatureState.DYING)
+                                    && (state != CreatureState.SPAWN)
+                                    && !isRunning()
+                                    && !isSliding())
+                                {
+                                    state = Math.abs(moveVelocity.d) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
+                                }
+                            }
+                            pv.e = 0;
+
+                            onCollide(delta);
+                            collidedThisFrame = true;
+                        }
+                    }
+
+                    // The effects list is read as blockers. Only entries whose needsRemoval()
+                    // returns true take part in collision.
+                    a_2 blockers = this.world.effects;
+                    boolean deleteCreature = false;
+                    for (int b = 0; b < blockers.b; b++)
+                    {
+                        Blocker blocker = (Blocker) blockers.a(b);
+                        if (blocker.needsRemoval())
+                        {
+                            com.badlogic.gdx.math.l bb = blocker.bounds;
+
+                            if (this.bounds.a(bb))
+                            {
+                                //player or enemy is colliding with a wall
+                                boolean up = false;
+                                if (velocity2.e < 0)
+                                {
+                                    // we are landing on top of a wall
+                                    this.bounds.d = bb.d + bb.f + 0.02f;
+                                    if (!grounded)
+                                    {
+                                        onLand();
+                                    }
+
+                                    if ((state != CreatureState.DYING)
+                                        && (state != CreatureState.SPAWN)
+                                        && (state != CreatureState.RUN)
+                                        && (state != CreatureState.SLIDE))
+                                    {
+                                        state = Math.abs(moveVelocity.d) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
+                                    }
+                                }
+                                else
+                                {
+                                    // bottom of wall, top of player
+
+                                    this.bounds.d = bb.d - this.bounds.f - 0.01f;
+                                    up = true;
+                                }
+                                velocity2.e = 0;
+                                // Stops further resolution in this frame after the player dies.
+                                if (this == player && up && !player.flashing)
+                                {
+                                    player.die(true);
+                                    deleteCreature = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    if (!deleteCreature)
+                    {
+                        // Horizontal move, then the sensors are recomputed at the new X.
+                        this.bounds.c += pv.d;
+                        updateSensors();
+                        boolean shouldDeleteCreature = false;
+                        for (int s = 0; s < sensors.length; s++)
+                        {
+                            com.badlogic.gdx.math.l sensor = sensors[s];
+                            if (this.bounds.a(sensor))
+                            {
+                                // we got a wall problem
+                                if (pv.d < 0)
+                                {
+                                    // we're colliding with the right side of some dirt
+                                    this.bounds.c = sensor.c + sensor.e + 0.01f;
+                                }
+                                else
+                                {
+                                    // we're colliding with the left side of some dirt
+                                    this.bounds.c = sensor.c - this.bounds.e - 0.01f;
+                                }
+
+                                // Any side contact with a terrain tile kills the player unless it
+                                // is flashing.
+                                if (this == player && !player.flashing)
+                                {
+                                    player.die(true);
+                                    pv.d = 0;
+                                    shouldDeleteCreature = true;
+                                    break;
+                                }
+
+                                pv.d = 0;
+                            }
+                        }
+
+                        if (!shouldDeleteCreature)
+                        {
+                            // Check with blockers
+                            for (int b = 0; b < blockers.b; b++)
+                            {
+                                Blocker blocker = (Blocker) blockers.a(b);
+                                if (blocker.needsRemoval())
+                                {
+                                    com.badlogic.gdx.math.l bb = blocker.bounds;
+
+                                    if (this.bounds.a(bb))
+                                    {
+                                        if (velocity2.d < 0)
+                                        {
+                                            // we're colliding with the right side of a wall
+                                            this.bounds.c = bb.c + bb.e + 0.01f;
+                                        }
+                                        else
+                                        {
+                                            // we're colliding with the left side of a wall
+                                            this.bounds.c = bb.c - this.bounds.e - 0.01f;
+                                        }
+
+                                        velocity2.d = 0;
+
+                                        if (this == player)
+                                        {
+                                            // A running player breaks brick blockers instead of
+                                            // dying. If the jump started within 1.1 units, a
+                                            // close-call event is dispatched.
+                                            if (player.isRunning() && blocker instanceof BreakableBlocker)
+                                            {
+                                                // brick box
+
+                                                float distance = ((BreakableBlocker) blocker).getX()
+                                                                 - ((BreakableBlocker) blocker).world.levelData.jumpStartX;
+                                                if (distance < 1.1f)
+                                                {
+                                                    MeatballGame.getInstance().dispatchEvent(MenuActions.closeCallAction);
+                                                }
+
+                                                ((BreakableBlocker) blocker).world.setZoom(0.04f);
+                                                ((BreakableBlocker) blocker).world.setSpeed(0.4f);
+                                                ((BreakableBlocker) blocker).expired = true;
+
+                                                final EndlessLevel level = ((BreakableBlocker) blocker).world;
+                                                com.badlogic.gdx.graphics.g2d.m m5 = Assets.brickbreakEmitter.b();
+                                                level.addEffect(m5, blocker.getX() + blocker.getWidth() / 2.0f,
+                                                                blocker.getY() + blocker.getHeight() / 2.0f);
+
+                                                if (MeatballGame.soundsEnabled)
+                                                {
+                                                    Assets.get("data/sounds/brickbreak.mp3", com.badlogic.gdx.b.c_2.class).b();
+                                                }
+                                            }
+                                            else if (!player.flashing)
+                                            {
+                                                player.die(true);
+                                                shouldDeleteCreature = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                            // The actor position syncs from bounds only when nobody was killed
+                            // this frame.
+                            setX(this.bounds.c);
+                            setY(this.bounds.d);
+                        }
+                    }
+
+                    // Any vertical speed beyond ±0.05 counts as airborne.
+                    if ((velocity2.e < -0.05f || velocity2.e > 0.05f))
+                    {
+                        grounded = false;
+                    }
+
+                    // Turns the per-frame displacement back into a per-second velocity; delta must
+                    // be non-zero.
+                    pv.a(1.0f / delta);
+
+                    if (this != player && !player.isInactive())
+                    {
+                        // Touching the player hands the collision to the player's form and ends
+                        // this update early, skipping the base update.
+                        if (this.overlaps(player))
+                        {
+                            if (!player.flashing)
+                            {
+                                player.form.onCollide(this);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (this.isDying())
+            {
+                // Dying lasts 2.3 seconds of state time before the creature becomes DEAD and
+                // isFinished().
+                if (this.getStateTime() > 2.3f)
+                {
+                    state = CreatureState.DEAD;
+                }
+            }
+        }
+
+        super.update(delta);
+    }
+
+    public final boolean isRunning()
+    {
+        return (state == CreatureState.RUN) || (state == CreatureState.JUMP_FAST);
+    }
+
+    public void onCollide(final float delta)
+    {
+    }
+
+    /**
+     * Sets grounded and, unless air jumps are allowed, spawns 0 to 3 dirt effects graded by
+     * landing speed.
+     */
+    public void onLand()
+    {
+        grounded = true;
+        if (!airJumpAllowed)
+        {
+            // Uses the per-frame velocity from the update step, so the thresholds apply to
+            // distance per frame.
+            final float speed = (float) Math.sqrt(velocity2.d * velocity2.d + velocity2.e * velocity2.e);
+            final EndlessLevel level = this.world;
+
+            float x = this.getX();
+            float y = this.getY();
+
+            if (speed < 0.1f)
+            {
+                // no dirt for slow landings
+            }
+            else if (speed < 0.175f)
+            {
+                level.addEffect(level.backgroundTexture.b(), x, y);
+            }
+            else if (speed < 0.25f)
+            {
+                level.addEffect(level.backgroundTexture.b(), x, y);
+                level.addEffect(level.backgroundTexture.b(), x, y);
+            }
+            else
+            {
+                level.addEffect(level.backgroundTexture.b(), x, y);
+                level.addEffect(level.backgroundTexture.b(), x, y);
+                level.addEffect(level.backgroundTexture.b(), x, y);
+            }
+        }
+    }
+
+    /**
+     * Samples the grid tile under each corner of the bounds. The grid's Y axis is flipped, so row
+     * = height - 1 - y.
+     */
+    private void updateSensors()
+    {
+        // Floor is used for the bottom corners so negative Y maps to a lower row than truncation
+        // would give.
+        int x1 = (int) bounds.c, y1 = (int) Math.floor(bounds.d);
+        int x2 = (int) (bounds.c + bounds.e), y2 = (int) Math.floor(bounds.d);
+        int x3 = (int) (bounds.c + bounds.e), y3 = (int) (bounds.d + bounds.f);
+        int x4 = (int) (bounds.c), y4 = (int) (bounds.d + bounds.f);
+
+        final int[][] grid = this.world.grid;
+
+        try
+        {
+            int t1 = grid[x1][grid[0].length - 1 - y1];
+            int t2 = grid[x2][grid[0].length - 1 - y2];
+            int t3 = grid[x3][grid[0].length - 1 - y3];
+            int t4 = grid[x4][grid[0].length - 1 - y4];
+
+            if (t1 != 0)
+            {
+                sensors[0].a(x1, y1, 1.0f, 1.0f);
+            }
+            else
+            {
+                sensors[0].a(-1, -1, 0.0f, 0.0f);
+            }
+
+            if (t2 != 0)
+            {
+                sensors[1].a(x2, y2, 1.0f, 1.0f);
+            }
+            else
+            {
+                sensors[1].a(-1, -1, 0.0f, 0.0f);
+            }
+
+            if (t3 != 0)
+            {
+                sensors[2].a(x3, y3, 1.0f, 1.0f);
+            }
+            else
+            {
+                sensors[2].a(-1, -1, 0.0f, 0.0f);
+            }
+
+            if (t4 != 0)
+            {
+                sensors[3].a(x4, y4, 1.0f, 1.0f);
+            }
+            else
+            {
+                sensors[3].a(-1, -1, 0.0f, 0.0f);
+            }
+        }
+        catch (ArrayIndexOutOfBoundsException e)
+        {
+            com.badlogic.gdx.h.a.log("Creature", "Creature went off screen");
+            if (this instanceof PlayerBall)
+            {
+                ((PlayerBall) this).die(true);
+            }
+        }
+    }
+
+    public final boolean tryJump()
+    {
+        return jump(false, jumpSpeed);
+    }
+
+    /**
+     * Grounded, air-jump-enabled or forced creatures may jump, but never while inactive. The state
+     * depends on running or sliding.
+     */
+    public boolean jump(final boolean force, final float speed)
+    {
+        if ((force || grounded || airJumpAllowed) && !this.isInactive())
+        {
+            if (state == CreatureState.RUN)
+            {
+                state = CreatureState.JUMP_FAST;
+            }
+            else if (this.isSliding())
+            {
+                state = CreatureState.JUMP_SLIDE;
+            }
+            else
+            {
+                state = CreatureState.JUMP;
+            }
+
+            velocity2.e = speed;
+
+            if (MeatballGame.soundsEnabled)
+            {
+                Assets.get("data/sounds/jump.mp3", com.badlogic.gdx.b.c_2.class).a(0.4f);
+            }
+
+            for (int i = 0; i < 8; i++)
+            {
+                float smokeX = getX() + RandomUtils.nextFloatScaled(1.5f);
+                float smokeY = getY() + RandomUtils.nextFloatScaled(0.4f);
+                this.world.spawnSmokeTwirl(smokeX, smokeY, 0.5f);
+            }
+            for (int i = 0; i < 5; i++)
+            {
+                float smokeX = getX() + RandomUtils.nextFloatScaled(1);
+                float smokeY = getY() - 0.5f + RandomUtils.nextFloatScaled(0.4f);
+                this.world.spawnSmokePuff(smokeX, smokeY, 0.5f);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * SPAWN counts as inactive, so new creatures don't move or jump.
+     */
+    public final boolean isInactive()
+    {
+        return (state == CreatureState.DYING) || (state == CreatureState.DEAD) || (state == CreatureState.SPAWN);
+    }
+
+    public final boolean isSliding()
+    {
+        return (state == CreatureState.SLIDE) || (state == CreatureState.JUMP_SLIDE);
+    }
+
+    protected final boolean isDying()
+    {
+        return (state == CreatureState.DYING);
+    }
+
+    @Override
+    public boolean isFinished()
+    {
+        return state == CreatureState.DEAD;
+    }
+
+    /**
+     * Moves the creature back to its spawn point and resets it to walking with zero velocity. The
+     * visible flag itself is ignored.
+     */
+    @Override
+    public void setVisible(final boolean visible)
+    {
+        velocity.a(spawnPoint);
+        bounds.c = velocity.a;
+        bounds.d = velocity.b;
+
+        state = CreatureState.WALK;
+        moveVelocity.a(0, 0);
+        velocity2.a(0, 0);
+    }
+
+    @Override
+    public void draw(final float delta, final ad batch)
+    {
+        super.draw(delta, batch);
+
+        if ((hat != null) && !Hat.NONE.equals(hat))
+        {
+            float y = this.getY();
+            float w = this.getWidth();
+            float x = 0;
+            // Hats are mirrored for left-facing creatures, except the two caps.
+            if (Direction.LEFT.equals(this.facing)
+                && !Hat.CAP_BLUE.equals(hat)
+                && !Hat.CAP_GREEN.equals(hat))
+            {
+                w *= -1;
+                x = this.getX() + this.getWidth();
+            }
+            else
+            {
+                x = this.getX();
+            }
+            x += drawOffset.d;
+            // The hat bob follows the vertical scale of the squash effect.
+            y += (0.5f + hat.bounceModifier + drawOffset.e) * scaleY;
+
+            if ((hat != null) && !Hat.NONE.equals(hat))
+            {
+                ak creatureHat = Assets.findRegion(hat.assetName);
+                batch.a(creatureHat, x, y, 0.5f, 0.5f, w, this.getHeight(), scale, scale, rotation);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.assets.Assets;
+
+/**
+ * Flying creature that hovers with a looping squash-and-stretch tween and picks its frames by the
+ * player's side.
+ */
+public final class Gull extends Creature {
+
+    private Animation idleAnim;
+    private Animation flyAnim;
+
+    public Gull(float x, float y, Direction dir) {
+        // Spawns 0.6 above the given y.
+        super(x, y + 0.6f);
+        flying = true;
+        facing = dir;
+
+        i();
+
+        // Scales toward 1.2 x 0.8 over 0.5 s; repeat count -1 loops it forever.
+        a.a.f scaleAction = a.a.f.a(this, 3, 0.5f)
+                .a(1.2f, 0.8f);
+        scaleAction.k = a.a.a.c_2.c;
+        a.a.f action = (a.a.f) scaleAction.a(-1);
+        getTweenManager().a(action);
+    }
+
+    @Override
+    public final void loadAssets() {
+        TextureRegion[] frames = new TextureRegion[2];
+        for (int i = 0; i < 2; i++) {
+            frames[i] = Assets.findRegion("gull000"+i);
+        }
+        idleAnim = new Animation(0.5f, frames);
+
+        frames = new TextureRegion[2];
+        for (int i = 2; i < 4; i++) {
+            frames[i - 2] = Assets.findRegion("gull000"+i);
+        }
+        flyAnim = new Animation(0.5f, frames);
+    }
+
+    @Override
+    public final void update(float dt) {
+        super.update(dt);
+
+        // Inactive gulls keep their current horizontal velocity instead of being driven by facing.
+        if (!isInactive()) {
+            moveVelocity.d = runSpeed * facing.sign;
+        }
+    }
+
+    @Override
+    public final float getMaxSpeed() {
+        return 1f;
+    }
+
+    @Override
+    public final void draw(float dt, ad spriteBatch) {
+
+        drawOffset.d = -0f;
+        drawOffset.e = -0.1f;
+
+        // Nothing of the gull's own sprite is drawn while dying; only the base draw runs.
+        if (!isDying()) {
+            // Fly frames only while the player is to the right of the gull.
+            if (world.player.b() > b()) {
+                spriteBatch.a(flyAnim.getKeyFrame(getStateTime()), b(), c(),
+                        d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+            } else {
+                spriteBatch.a(idleAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+            }
+        }
+        super.draw(dt, spriteBatch);
+    }
+
+    @Override
+    public final void setVisible(boolean flag) {
+        super.setVisible(flag);
+    }
+}

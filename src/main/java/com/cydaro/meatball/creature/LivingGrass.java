@@ -1,0 +1,62 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.utils.be;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.balls.PlayerBall;
+
+/**
+ * Short-lived grass that grows at the player's bottom-left sensor over one second.
+ */
+public class LivingGrass extends Actor implements be
+{
+    private com.badlogic.gdx.graphics.g2d.a_2 growAnimation;
+
+    protected String spritePrefix = "livinggrass000";
+
+    public final void spawnNear(final PlayerBall player)
+    {
+        this.setX(player.sensors[0].c);
+        // Sits half a unit below the top of the tile under the player's left foot.
+        this.setY(player.sensors[0].d + player.sensors[0].f - 0.5f);
+        this.x = 1.0f;
+        this.y = 1.0f;
+        this.lifetime = 1.0f;
+        this.timed = true;
+        this.expired = false;
+        this.setRotation(0.0f);
+
+        // Frames are rebuilt on every spawn so a subclass's spritePrefix is picked up.
+        ak[] growFrames = new ak[10];
+        for (int f = 0; f < 10; f++)
+        {
+            growFrames[f] = new ak(Assets.findRegion(spritePrefix + f));
+        }
+
+        // Ten frames fill the lifetime exactly, so each lasts 0.1 seconds.
+        float frameDuration = this.lifetime / 10.0f;
+        growAnimation = new com.badlogic.gdx.graphics.g2d.a_2(frameDuration, growFrames);
+    }
+
+    @Override
+    public final void draw(final float delta, final ad batch)
+    {
+        if (!expired)
+        {
+            batch.a(growAnimation.b(getStateTime()), getX(), getY(), getWidth(), getHeight());
+        }
+    }
+
+    @Override
+    public final boolean isFinished()
+    {
+        return expired;
+    }
+
+    @Override
+    public final void a()
+    {
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.assets.Assets;
+
+/**
+ * Walker whose run frames play four times faster than its walk frames.
+ */
+public final class Penguin extends Walker {
+
+    private Animation walkAnim;
+    private Animation runAnim;
+
+    public Penguin(float x, float y, Direction dir) {
+        super(x, y);
+        setSize(0.7f, 0.7f);
+        state = CreatureState.WALK;
+        facing = dir;
+    }
+
+    @Override
+    public final void loadAssets() {
+        TextureRegion[] frames = new TextureRegion[3];
+        for (int i = 0; i < 3; i++) {
+            frames[i] = Assets.findRegion("penguin000" + i);
+        }
+        walkAnim = new Animation(0.2f, frames);
+
+        frames = new TextureRegion[3];
+        for (int i = 3; i < 6; i++) {
+            frames[i - 3] = Assets.findRegion("penguin000" + i);
+        }
+        // 0.05 s per frame gives a 0.15 s run cycle versus 0.6 s for walking.
+        runAnim = new Animation(0.05f, frames);
+
+        a.a.f scaleAction = a.a.f.a(this, 3, 0.2f)
+                .a(1f, 1.1f);
+        scaleAction.k = a.a.a.c_2.c;
+        a.a.f action = (a.a.f) scaleAction.a(-1);
+        getTweenManager().a(action);
+    }
+
+    @Override
+    public final float getMaxSpeed() {
+        return 1f;
+    }
+
+    @Override
+    public final void draw(float dt, ad spriteBatch) {
+        // Base drawing happens before the sprite here, so the penguin sprite is layered above it.
+        super.draw(dt, spriteBatch);
+        // Run frames are shown whenever the player is right of the penguin.
+        if (world.player.b() > b()) {
+            spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3),
+                    d() / 2, e() / 2,
+                    d(), e(),
+                    f_3, g_3, h_3);
+        } else {
+            spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3),
+                    d() / 2, e() / 2,
+                    d(), e(),
+                    f_3, g_3, h_3);
+        }
+    }
+}

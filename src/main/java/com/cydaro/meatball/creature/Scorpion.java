@@ -1,0 +1,101 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.common.RandomUtils;
+
+/**
+ * Ground creature that jumps when the player gets close behind it.
+ */
+public final class Scorpion extends Creature {
+
+    private Animation walkAnim;
+    private Animation runAnim;
+    private TextureRegion curlFrame;
+
+    public Scorpion(float x, float y, Direction dir) {
+        super(x, y);
+        setSize(0.7f, 0.7f);
+        state = CreatureState.WALK;
+        facing = dir;
+
+        a.a.f scaleAction = a.a.f.a(this, 3, 0.2f)
+                .a(1f, 1.1f);
+        scaleAction.k = a.a.a.c_2.c;
+        a.a.f action = (a.a.f) scaleAction.a(-1);
+        getTweenManager().a(action);
+    }
+
+    @Override
+    public final void loadAssets() {
+        TextureRegion[] frames = new TextureRegion[2];
+        for (int i = 0; i < 2; i++) {
+            frames[i] = Assets.findRegion("scorpy000" + i);
+        }
+        walkAnim = new Animation(0.2f, frames);
+        // Curl pose reuses walk frame 0 rather than a separate image.
+        curlFrame = Assets.findRegion("scorpy0000");
+
+        frames = new TextureRegion[2];
+        for (int i = 2; i < 4; i++) {
+            frames[i - 2] = Assets.findRegion("scorpy000" + i);
+        }
+        runAnim = new Animation(0.20f, frames);
+    }
+
+    @Override
+    public final float getMaxSpeed() {
+        return 1f;
+    }
+
+    @Override
+    public final void update(float dt) {
+        super.update(dt);
+        // Reset every update, overriding any offset set elsewhere.
+        drawOffset.e = -0.35f;
+        if (cooldown > 0) {
+            cooldown -= dt;
+        } else {
+            if (grounded) {
+                cooldown = 0.5f;
+                float x = position.a + 0.7f;
+                float y = position.b - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+                if (RandomUtils.nextBoolean()) {
+                    world.spawnDustCloud(x, y, 0.3f);
+                } else {
+                    world.spawnDustPuff(x, y, 0.3f);
+                }
+            }
+
+        }
+        float playerX = world.player.b();
+        float myX = b();
+        // Jumps once myX - playerX falls below 3, including whenever the player is ahead of it;
+        // the JUMP check stops the jump from restarting mid-air.
+        if (myX - playerX < 3 && !state.equals(CreatureState.JUMP)) {
+            jump(false, 6f);
+        }
+
+        if (!isInactive()) {
+                moveVelocity.d = runSpeed * facing.sign;
+        }
+    }
+
+    @Override
+    public final void draw(float dt, ad spriteBatch) {
+
+        // Dying shows the curl frame; an inactive scorpion that is not dying draws no sprite.
+        if (isDying()) {
+            spriteBatch.a(curlFrame, b(), c(), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+        } else if (!isInactive()) {
+            if (world.player.b() > b()) {
+                spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+            } else {
+                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+            }
+        }
+        super.draw(dt, spriteBatch);
+    }
+}

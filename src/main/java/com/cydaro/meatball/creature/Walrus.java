@@ -1,0 +1,76 @@
+package com.cydaro.meatball.creature;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.assets.Assets;
+
+/**
+ * Ground creature that curls while touching the player and stays IDLE.
+ */
+public final class Walrus extends Creature {
+
+    private Animation walkAnim;
+    private Animation runAnim;
+    private TextureRegion curlFrame;
+
+    public Walrus(float x, float y, Direction dir) {
+        super(x, y);
+        state = CreatureState.IDLE;
+        facing = dir;
+        setSize(0.7f, 0.7f);
+
+        a.a.f scaleAction = a.a.f.a(this, 3, 0.2f)
+                .a(1f, 1.1f);
+        scaleAction.k = a.a.a.c_2.c;
+        a.a.f action = (a.a.f) scaleAction.a(-1);
+        getTweenManager().a(action);
+    }
+
+    @Override
+    public final void loadAssets() {
+        TextureRegion[] frames = new TextureRegion[2];
+        for (int i = 0; i < 2; i++) {
+            frames[i] = Assets.findRegion("walrus000"+i);
+        }
+        walkAnim = new Animation(0.2f, frames);
+        // Frame 2 is the curl pose; run uses frames 3 and 4.
+        curlFrame = Assets.findRegion("walrus000" + 2);
+
+        frames = new TextureRegion[2];
+        for (int i = 3; i < 5; i++) {
+            frames[i - 3] = Assets.findRegion("walrus000"+i);
+        }
+        runAnim = new Animation(0.2f , frames);
+    }
+
+    @Override
+    public final void draw(float dt, ad spriteBatch) {
+        // Offset is pushed left by 0.1 rather than down, unlike the hedgehog.
+        drawOffset.d = -0.1f;
+        drawOffset.e = -0f;
+
+        if(overlaps(world.player)) {
+            spriteBatch.a(curlFrame,
+                    b(), c(),
+                    d()/2, e() / 2,
+                    d(), e(),
+                    f_3, g_3, h_3);
+        } else {
+            if (world.player.b() > b()) {
+                spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(),
+                        d() / 2, e() / 2,
+                        d(), e(),
+                        f_3, g_3, h_3);
+            } else {
+                // Only the walk frame is lowered by height minus g_3; curl and run frames draw at
+                // the plain position.
+                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3),
+                        d() / 2, e() / 2,
+                        d(), e(),
+                        f_3, g_3, h_3);
+            }
+        }
+        super.draw(dt, spriteBatch);
+    }
+}

@@ -1,0 +1,63 @@
+package com.cydaro.meatball.entities;
+
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.balls.PlayerBall;
+
+public class Blocker extends Collectible {
+
+	protected a_2 animation;
+	private boolean triggered = false;
+
+	public Blocker(float x, float y) {
+		super(x, y);
+		this.width = 0.9f;
+		this.height = 0.9f;
+
+		this.updateBounds();
+		this.collectable = false;
+		// Clears the bob tween started by the Collectible constructor, so blockers stay still.
+		this.getAnimation().a();
+
+	}
+
+	@Override
+	public void loadAssets() {
+		ak[] animations = new ak[9];
+		for (int i = 0; i < 9; i++) {
+			animations[i] = Assets.findRegion("blocker-" + i);
+		}
+		this.animation = new a_2(0.1f, animations);
+	}
+
+	@Override
+	public final void update(float delta) {
+		super.update(delta);
+		PlayerBall player = this.world.player;
+
+		// Triggers once, when the distance between the two velocity vectors falls below 10 while
+		// the player is active.
+		if (!this.triggered && this.velocity.c(player.velocity) < 10 && !player.isInactive()) {
+			this.triggered = true;
+			this.setOffset(0f);
+		}
+	}
+
+	@Override
+	public void draw(float delta, ad batch) {
+		batch.a(this.animation.b(this.getStateTime()), this.getX(),
+				this.getY(),
+				this.getWidth() / 2f,
+				this.getHeight() / 2f,
+				this.getWidth(),
+				this.getHeight(),
+				this.scaleX, this.scaleY, this.rotation);
+	}
+
+	@Override
+	public final boolean needsRemoval() {
+		return !this.expired;
+	}
+}

@@ -1,0 +1,90 @@
+package com.cydaro.meatball.entities;
+
+import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.l;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.balls.PlayerBall;
+
+public final class Blower extends Collectible {
+	private a_2 animation;
+	private float blowTimer = 0;
+	private final l zone = new l();
+
+	public Blower(float x, float y) {
+		super(x, y);
+		this.width = 1f;
+		this.height = 0.2f;
+		this.updateBounds();
+		this.collectable = false;
+		this.timed = false;
+		this.zone.a(x, y, 1, 0.3f);
+		this.getAnimation().a();
+	}
+
+	@Override
+	public final void loadAssets() {
+		ak[] regions = new ak[3];
+		for (int i = 1; i <= 3; i++) {
+			regions[i - 1] = new ak(Assets.findRegion("blower-" + i));
+		}
+
+		this.animation = new a_2(0.03f, regions);
+
+		this.animation.b = b_2.e;
+	}
+
+	@Override
+	public final void update(float delta) {
+		PlayerBall player = this.world.player;
+		// The zone only fires when blowTimer has run out, which gives a one-second cooldown after
+		// each successful blow.
+		boolean blow = this.blowTimer <= 0 && this.zone.a(player.bounds);
+		if (blow){
+			this.blowTimer = 1f;
+			// The blow applies only while the ball is falling faster than 0.3 downward; otherwise
+			// the timer resets at once so it can retry next frame.
+			boolean canBlow = player.velocity2.e < -0.3f;
+			if (canBlow) {
+				if (MeatballGame.soundsEnabled)
+					Assets.get("data/sounds/blower.mp3", c_2.class).b();
+				h.a.log("", "Added velocity");
+				// Both vertical velocities become positive and gain 7, so the player is launched
+				// upward however fast they were falling.
+				player.moveVelocity.e = Math.abs(player.moveVelocity.e) + 7;
+				player.velocity2.e = Math.abs(player.velocity2.e) + 7;
+			} else {
+				this.blowTimer = 0;
+			}
+		}
+		this.blowTimer -= delta;
+
+		super.update(delta);
+	}
+
+	@Override
+	public final void draw(float delta, ad batch) {
+		if (this.blowTimer > 0)
+			batch.a(this.animation.b(this.getStateTime()), this.getX(),
+					this.getY(),
+					this.getWidth() / 2f,
+					(this.getHeight() + 0.8f) / 2f,
+					this.getWidth(),
+					this.getHeight() + 0.8f,
+					this.scaleX, this.scaleY, this.rotation);
+		else {
+			// While idle, the frame at state time 0.3 is drawn as a static pose.
+			batch.a(this.animation.b(0.3f), this.getX(),
+					this.getY(),
+					this.getWidth() / 2f,
+					(this.getHeight() + 0.8f) / 2f,
+					this.getWidth(),
+					this.getHeight() + 0.8f, this.scaleX, this.scaleY, this.rotation);
+		}
+	}
+}

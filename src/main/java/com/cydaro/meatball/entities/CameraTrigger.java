@@ -1,0 +1,62 @@
+package com.cydaro.meatball.entities;
+
+import a.a.f;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.k;
+import com.cydaro.meatball.balls.PlayerBall;
+
+/**
+ * One-shot camera tween that shifts the camera by the given offset the first time
+ * the player is inside the trigger's horizontal span
+ */
+public final class CameraTrigger extends Collectible {
+	private boolean fired = false;
+	private final float offset;
+
+	/**
+	 * Constructs a new CameraTrigger at the given coordinates
+	 */
+	public CameraTrigger(float x, float y, float offset) {
+		super(x, y);
+		this.offset = offset;
+		this.collectable = false;
+	}
+
+	@Override
+	public final void update(float delta) {
+		super.update(delta);
+
+		PlayerBall player = this.world.player;
+		// Only the x span is checked; the player's y is ignored.
+		boolean collision = !this.fired
+				&& player.getX() > this.getX()
+				&& player.getX() < this.getX() + this.getWidth();
+
+		if (!this.fired
+				&& !player.isInactive()
+				&& !player.flashing
+				&& collision) {
+			this.fired = true;
+			k camera = this.world.hud.camera;
+
+			// Tweens the camera by offset over one second; the tween runs on the player's
+			// animation, not the trigger's.
+			f effect = f.a(camera, 0, 1.0f)
+					.d(camera.m + this.offset);
+			effect.k = a.a.a.f.c;
+			player.getAnimation().a(effect);
+		}
+	}
+
+	@Override
+	public final void draw(float delta, ad batch) {
+		// this is an invisible trigger
+	}
+
+	@Override
+	public final void setVisible(boolean visible) {
+		super.setVisible(visible);
+
+		this.fired = false;
+	}
+}

@@ -1,0 +1,135 @@
+package com.cydaro.meatball.entities;
+
+import a.a.a.c_2;
+import a.a.f;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.d;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.PlayerStats;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.balls.PlayerBall;
+import com.cydaro.meatball.common.MenuActions;
+import com.cydaro.meatball.common.Praise;
+import com.cydaro.meatball.creature.Actor;
+import com.cydaro.meatball.hud.FloatingTextStyle;
+
+public class Collectible extends Actor {
+	public boolean collectable = true;
+	protected a_2 coinAnimation;
+	public float idleTimer = 0;
+
+	public Collectible() {
+	}
+
+	/**
+	 * Constructs a new Collectible at the given coordinates
+	 */
+	public Collectible(float x, float y) {
+		super();
+		this.width = 0.65f;
+		this.height = 0.65f;
+		this.setX(x);
+		this.setY(y);
+		this.updateBounds();
+
+		// Repeating yoyo bob of 0.05 units above the spawn point; a count of -1 repeats it
+		// indefinitely.
+		f effect = f.a(this, 4, 0.5f).a(this.getX(), this.getY() + 0.05f);
+		effect.k = c_2.c;
+		this.getAnimation().a(effect.a(-1));
+	}
+
+	@Override
+	public void loadAssets() {
+		ak[] animations = new ak[] {
+				Assets.findRegion("coin-front"),
+				Assets.findRegion("coin-front-turning"),
+				Assets.findRegion("coin-side"),
+				Assets.findRegion("coin-back-turning"),
+				Assets.findRegion("coin-back"),
+				new ak(Assets.findRegion("coin-back-turning")),
+				Assets.findRegion("coin-side"),
+				new ak(Assets.findRegion("coin-front-turning")),
+		};
+		// The turning frames are mirrored horizontally so the second half of the spin plays the
+		// first half in reverse.
+		animations[5].a(true, false);
+		animations[7].a(true, false);
+		this.coinAnimation = new a_2(0.2f, animations);
+		this.coinAnimation.b = b_2.c;
+	}
+
+	@Override
+	public void update(float delta) {
+		PlayerBall player = world.player;
+		boolean collision = this.overlaps(player);
+		if (!this.expired &&
+				this.collectable
+				&& collision
+				&& !player.isInactive()
+				&& !player.flashing) {
+			world.addProgress(0.015f);
+			player.score++;
+
+			world.spawnEmitter(Assets.gatherCoinEmitter.b(), this.getX() + this.getWidth() / 2f,
+					this.getY() + this.getHeight() / 2f);
+
+			// needsRemoval decides whether a pickup expires; Blocker overrides it, so subclasses
+			// choose whether they disappear on contact.
+			this.expired = this.needsRemoval();
+			if (MeatballGame.soundsEnabled)
+				Assets.get("data/sounds/coin.mp3", com.badlogic.gdx.b.c_2.class).a(0.5f);
+
+			world.hud.overlay.showText(-5 + d.a(-2, 2), -1.500f + d.a(-2, 2),
+					Praise.messages[d.b(Praise.messages.length - 1)], FloatingTextStyle.COIN);
+
+			if(h.a.getType() == com.badlogic.gdx.b_2.Android) {
+				h.d.d(50);
+			}
+
+			PlayerStats stats = PlayerStats.get();
+			// This counts coin pickups in the totalDeaths field, and the achievement events fire
+			// at exactly 1000 and 5000 of them.
+			stats.totalDeaths++;
+
+			if(stats.totalDeaths == 5000L) {
+				MeatballGame.getInstance().dispatchEvent(MenuActions.canYouLendMeSomeAction);
+			} else if(stats.totalDeaths == 1000L) {
+				MeatballGame.getInstance().dispatchEvent(MenuActions.regularScroogeAction);
+			}
+
+		}
+		super.update(delta);
+	}
+
+	@Override
+	public void draw(float delta, ad batch) {
+		if (this.expired) return;
+
+		batch.a(this.coinAnimation.b(this.getStateTime()), this.getX(),
+				this.getY(),
+				this.getWidth() / 2f,
+				this.getHeight(),
+				this.getWidth(),
+				this.getHeight(),
+				this.scaleX, this.scaleY, 0f);
+	}
+
+	@Override
+	public boolean isFinished() {
+		return false;
+	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
+		// Hiding a collectible resets expired so it can be collected again when shown.
+		if (!visible) {
+			this.expired = false;
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.cydaro.meatball.entities;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.balls.PlayerBall;
+
+public final class KillZone extends Collectible {
+
+	public KillZone(float x, float y) {
+		super(x, y);
+		this.collectable = false;
+		this.timed = false;
+	}
+
+	@Override
+	public final void update(float delta) {
+		super.update(delta);
+		PlayerBall player = this.world.player;
+		// The player is killed once their x passes this.velocity.a, not once they overlap the
+		// zone's bounds.
+		if (player.getX() > this.velocity.a && !player.isInactive()) {
+			this.world.killPlayer();
+		}
+	}
+
+	@Override
+	public final void draw(float delta, ad batch) {
+
+	}
+
+	@Override
+	public final void setVisible(boolean visible) {
+		super.setVisible(visible);
+	}
+}

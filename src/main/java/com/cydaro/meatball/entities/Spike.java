@@ -1,0 +1,42 @@
+package com.cydaro.meatball.entities;
+
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.assets.Assets;
+
+public final class Spike extends Blocker {
+
+	public Spike(float x, float y) {
+		// Shifted up 0.6 and drawn 0.3 lower with a 2.5 vertical scale, so the art is taller than
+		// the 0.4 hit box.
+		super(x, y + 0.6f);
+		this.width = 1f;
+		this.height = 0.4f;
+		this.updateBounds();
+		this.scaleY = 2.5f;
+	}
+
+	@Override
+	public final void loadAssets() {
+		ak[] animations = new ak[1];
+
+		for (int i = 0; i <= 0; i++) {
+			animations[0] = Assets.findRegion("spike-0");
+		}
+		this.animation = new a_2(0.1f, animations);
+	}
+
+	@Override
+	public final void draw(float delta, ad batch) {
+
+		batch.a(this.animation.b(this.getStateTime()), this.getX(),
+				this.getY() - 0.3f,
+				this.getWidth() / 2f,
+				this.getHeight() / 2f,
+				this.getWidth(),
+				this.getHeight(),
+				this.scaleX, this.scaleY, this.rotation);
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.cydaro.meatball.entities;
+
+import a.a.a.c_2;
+import a.a.f;
+import a.a.j;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.balls.PlayerBall;
+import com.cydaro.meatball.scene.Button;
+
+public final class TutorialHint extends Collectible {
+
+	private ak icon;
+	private boolean shown = false;
+	private float timeLeft;
+	private TutorialText hint;
+	private Button hintAnimation;
+
+	public TutorialHint(float x, float y, TutorialText hint) {
+		super(x, y);
+		this.timed = false;
+		this.collectable = false;
+		this.hint = hint;
+		// Starting hidden runs the setVisible reset, which sets timeLeft to 10 s before first use.
+		this.setVisible(false);
+	}
+
+	@Override
+	public final void loadAssets() {
+		super.loadAssets();
+		icon = Assets.findRegion(this.hint.text);
+	}
+
+	@Override
+	public final void update(float delta) {
+		super.update(delta);
+
+		PlayerBall player = this.world.player;
+		// Fires once when the player passes the hint's x; the icon then shows for up to 10
+		// seconds.
+		if (!this.shown && !player.isInactive() && player.getX() > this.getX()) {
+			this.shown = true;
+
+			if (this.hint.equals(TutorialText.CONTROLS_JUMP)) {
+				hintAnimation = this.world.hud.overlay.jumpButton;
+			} else if (this.hint.equals(TutorialText.CONTROLS_DUCK)) {
+				hintAnimation = this.world.hud.overlay.duckButton;
+			} else if (this.hint.equals(TutorialText.CONTROLS_RUN)) {
+				hintAnimation = this.world.hud.overlay.runButton;
+			}
+
+			j animation = this.getAnimation();
+			// A hint not matching one of the three controls leaves hintAnimation null or stale,
+			// and the tween targets it anyway.
+			f effect = f.a(hintAnimation, 3, 0.5f)
+					.a(this.scaleX * 1.2f, this.scaleY * 1.2f);
+			effect.k = c_2.c;
+			// 19 repeats (2*10-1) of a yoyo means an odd count, so the pulse ends on the scaled-up
+			// side and setVisible restores scale.
+			animation.a(effect.a((Math.round(10f) * 2) - 1));
+		}
+
+		if (this.shown && this.timeLeft > 0) {
+			this.timeLeft -= delta;
+		}
+	}
+
+	@Override
+	public final void draw(float delta, ad batch) {
+		if (this.shown && this.timeLeft > 0) {
+			PlayerBall player = this.world.player;
+			batch.a(icon, player.getX(), player.getY()
+					+ 2f, 6f, 3f);
+		}
+	}
+
+	@Override
+	public final void setVisible(boolean visible) {
+		super.setVisible(visible);
+
+		if (!visible) {
+			this.shown = false;
+			this.timeLeft = 10f;
+			if (this.hintAnimation != null) {
+				this.hintAnimation.setScale(1);
+				this.hintAnimation.rotation = 0f;
+			}
+
+			this.getAnimation().a();
+		}
+	}
+}

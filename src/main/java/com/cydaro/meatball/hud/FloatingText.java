@@ -1,0 +1,124 @@
+package com.cydaro.meatball.hud;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.creature.Actor;
+
+/**
+ * Pooled text actor; setup fully resets it so reused instances carry no old text, scale, tint or
+ * animation.
+ */
+public final class FloatingText extends Actor {
+    public final StringBuilder text = new StringBuilder();
+    private BitmapFont fontCache;
+    private GlyphLayout glyphLayout = new GlyphLayout();
+
+    /**
+     * Private; outside code gets instances through the public constructor or the pool.
+     */
+    private FloatingText(CharSequence text, FloatingTextStyle style) {
+        setup(0, 0, text, style, new Color(1f, 1f, 1f, 1f));
+    }
+
+    public FloatingText(String text) {
+        this(text, FloatingTextStyle.FALLING);
+    }
+
+    /**
+     * Called when pooled, to "construct".
+     */
+    public final void setup(float x, float y, CharSequence text, FloatingTextStyle style, Color color) {
+        // Copies the characters, so the caller may reuse its own builder afterwards.
+        this.text.setLength(0);
+        this.text.append(text);
+        reset(x, y, style, color);
+    }
+
+    /**
+     * Called to update the state when being re-used from the pool.
+     */
+    public final void reset(float x, float y, FloatingTextStyle style, Color color) {
+        this.setX(x);
+        this.setY(y);
+        this.setRotation(0f);
+        this.fontCache = Assets.getBigFont();
+        tint.a(color);
+        // Drops the previous use's effects before the new style queues its own.
+        this.getAnimation().a();
+
+        a.a.f effect;
+        // Scale reset to 1 here; the pop-in styles then lower it to 0.01 and grow it.
+        scaleX = scaleY = 1f;
+        switch (style) {
+            case COIN:
+                tint.a(Assets.creamColor);
+                effect = a.a.f.a(tint, 3, 1f).d(0f);
+                getAnimation().a(effect);
+
+                effect = a.a.f.a(this, 4, 1f).a(getX(), getY() - 1f);
+                getAnimation().a(effect);
+
+                break;
+            case SPLOOM:
+                scaleX = scaleY = 0.01f;
+                effect = a.a.f.a(this, 3, 0.5f).a(2f, 2f);
+                getAnimation().a(effect);
+
+                effect = a.a.f.a(tint, 3, 2f).d(0f);
+                getAnimation().a(effect);
+
+                break;
+            case RECORD:
+                scaleX = scaleY = 0.01f;
+                effect = a.a.f.a(this, 3, 0.5f).a(2f, 2f);
+                getAnimation().a(effect);
+
+                tint.a(Assets.orangeColor);
+                // Set after the orange tint so it overrides that colour's component.
+                tint.K = 1;
+                effect = (a.a.f) a.a.f.a(tint, 3, 1.5f).d(0f).a(0.5f);
+                getAnimation().a(effect);
+
+                effect = a.a.f.a(this, 4, 1f).a(getX(), getY() - 1f);
+                getAnimation().a(effect);
+
+                break;
+            case SNAPPY:
+                scaleX = scaleY = 0.01f;
+                effect = a.a.f.a(this, 3, 0.25f).a(2f, 2f);
+                getAnimation().a(effect);
+
+                effect = a.a.f.a(tint, 3, 2f).d(0f);
+                getAnimation().a(effect);
+
+                break;
+            default:
+                effect = a.a.f.a(this, 4, 2f).a(getX(), getY() - 3f);
+                getAnimation().a(effect);
+
+                effect = a.a.f.a(tint, 3, 2f).d(0f);
+                getAnimation().a(effect);
+
+                break;
+        }
+    }
+
+    @Override
+    public final void drawExtras(float delta, ad batch) {
+        // Scale follows the animated scaleX and scaleY, so 1 gives 0.015 and the pop-in peak of 2
+        // gives 0.03.
+        fontCache.a.a(scaleX * 0.015f, scaleY * 0.015f);
+        glyphLayout.setText(fontCache, text);
+        fontCache.setColor(tint);
+        fontCache.draw(batch, text, getX() - glyphLayout.width * .5f, getY() + glyphLayout.height * .5f);
+    }
+
+    @Override
+    public final boolean isFinished() {
+        // Fixed three-second life for every style, whatever its animation length.
+        return !(getStateTime() < 3f);
+    }
+}

@@ -1,0 +1,111 @@
+package com.cydaro.meatball.scene;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.l;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.creature.Actor;
+
+/**
+ * Touchable actor drawn with an optional drop shadow, background and icon; the owning stage sets
+ * its position and handles input.
+ */
+public class Button extends Actor {
+	public ak icon;
+	private ak background, shadowTexture;
+	public boolean pressed, toggle;
+	private boolean shadowed = true;
+	public boolean visible = true;
+	/** If true, the stage offsets this button's position by its own and its layout arranges it,
+	 * so the button moves with the stage. */
+	public boolean inStageLayout = true;
+	public boolean enabled = true;
+	public l bounds2;
+	Stage stage;
+	
+	public Button(float x, float y, float w, float height) {
+		bounds.c = x;
+		bounds.d = y;
+		bounds.e = w;
+		bounds.f = height;
+		// Corrects the size for screens whose aspect ratio differs from 16:9
+		float aspectBase = (16f / 9);
+		float aspect = h.b.b() / (float)h.b.c();
+		float aspectCorrection = aspectBase / aspect;
+		bounds.f = height * 1.0f / aspectCorrection;
+		if(aspectCorrection < 1) {
+			aspectCorrection *= 0.8f;
+			bounds.e *= aspectCorrection;
+			bounds.f *= aspectCorrection;
+		}
+		// bounds2 is the copy the stage tests touches against; setX and setY keep it in step with
+		// bounds.
+		bounds2 = new l(bounds);
+		background = Assets.findRegion("button_default");
+		this.shadowTexture = Assets.findRegion("button_dropshadow");
+	}
+	public Button(float x, float y, float w, float h, ak icon) {
+		this(x, y, w, h);
+		this.icon = icon;
+	}
+	public Button(float x, float y, ak icon) {
+		// Icon-only button: fixed 4 by 8 size, no background and no shadow.
+		this(x, y, 4, 8);
+		this.icon = icon;
+		this.background = null;
+		this.shadowed = false;
+	}
+
+	@Override public final boolean isFinished() {return false;}
+	public boolean isActive() {
+		// Needs the button added to a stage first, or stage is null.
+		return enabled && stage.active;
+	}
+	@Override public final float getX() {
+		if(inStageLayout && stage != null)
+			return bounds.c + stage.getX(); 
+		return bounds.c;
+	}
+	@Override public final float getY() {
+		if(inStageLayout && stage != null)
+			return bounds.d +  stage.getY();
+		return bounds.d;		
+	}
+	@Override public void setX(float x) {
+		super.setX(x);
+		bounds.c = x;
+		bounds2.c = x;
+	}
+	@Override public void setY(float y) {
+		super.setY(y);
+		bounds.d = y;
+		bounds2.d = y;
+	}
+	@Override public final float getWidth() {return bounds.e;}
+	@Override public final float getHeight() {return bounds.f;}
+	
+	
+	public final void click() {
+		if(MeatballGame.soundsEnabled) Assets.get("data/sounds/button_press.mp3", com.badlogic.gdx.b.c_2.class).b();
+		onClick();
+	}
+	public void onClick() {}
+	public void onRelease() {}
+	public void drawButton(float delta, ad batch, float x, float y, float sx, float sy) {
+		if(!visible) return;
+		if(shadowed) batch.a(shadowTexture, x, y - 0.2f, bounds.e / 2, bounds.f / 2, bounds.e, bounds.f, sx, sy, rotation);
+		b_2 prevColor = batch.d();
+		// Inactive buttons are drawn with a tint colour, and the earlier colour is restored
+		// afterwards.
+		if(!isActive()) batch.a(b_2.e);
+		if(background != null) batch.a(background, x, y, bounds.e / 2, bounds.f / 2, bounds.e, bounds.f, sx, sy, rotation);
+		// The icon is drawn at 80% scale so the background frame shows around it.
+		if(icon != null) batch.a(icon, x, y, bounds.e / 2, bounds.f / 2, bounds.e, bounds.f, sx * 0.8f, sy * 0.8f, rotation);
+		drawExtras(delta, batch);
+		if(!isActive()) batch.a(prevColor);
+		super.draw(delta, batch);
+	}
+}

@@ -1,0 +1,299 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.engine.util.GameState;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.Sprite;
+import com.cydaro.meatball.scene.Stage;
+
+/**
+ * Comic cutscene: the panels play as one timed sequence, and the OK button fades to the background
+ * colour and then opens level select.
+ */
+public final class ComicScreen extends BaseScreen
+{
+	/**
+	 * Drives the full-screen fade overlay; its background colour is drawn over everything in
+	 * drawFrame, and its paused flag marks that leaving has begun.
+	 */
+	final GameState fade;
+	private final Array<Sprite> panels;
+	private final Stage uiStage;
+
+	public ComicScreen()
+	{
+		this.fade = new GameState();
+		this.panels = new Array<Sprite>();
+		this.cameraBase.a();
+		this.uiStage = new Stage(this.viewport);
+		this.uiStage.addButton(new Button(6.5f, -4.5f, 2.0f, 2.0f, Assets.findRegion("icon_ok"))
+		{
+			@Override
+			public final void onClick()
+			{
+				// Local copy of the outer fade so the effect below targets the same overlay the
+				// constructor faded in.
+				GameState fade = ComicScreen.this.fade;
+				a.a.h callback = new a.a.h()
+				{
+					@Override
+					public final void a(int type)
+					{
+						// Only event type 8 from the fade effect switches screens; other effect
+						// events are ignored.
+						if (type != 8)
+						{
+							return;
+						}
+						MeatballGame.getInstance().setScreen(new LevelSelectScreen2(0.0f));
+					}
+				};
+				// fade out once, then leave the comic when the fade reports event 8
+				if (!fade.paused)
+				{
+					// Clears running fade effects first so the fade-in from the constructor cannot
+					// fight the fade-out.
+					fade.listeners.a();
+					a.a.f effect = a.a.f.a(fade.background, 3, 1.0f).d(1.0f);
+					effect.k = a.a.a.e.a;
+					fade.listeners.a(effect);
+					// The callback is attached after the effect is registered, before the next
+					// update, so it sees the effect's events.
+					effect.g = callback;
+				}
+				fade.paused = true;
+			}
+		});
+		// Fades the overlay toward 0 at start, revealing the comic over 1 second.
+		GameState fade = this.fade;
+		fade.listeners.a();
+		a.a.f effect = a.a.f.a(fade.background, 3, 1.0f).d(0.0f);
+		effect.k = a.a.a.e.a;
+		fade.listeners.a(effect);
+		this.panels.a(new Sprite(Assets.findRegion("comic_1_a"), -5.0f, -20.0f, 10.0f, 7.0f));
+		this.panels.a(new Sprite(Assets.findRegion("comic_2_a"), 20.0f, -3.5f, 8.0f, 7.0f));
+		this.panels.a(new Sprite(Assets.findRegion("comic_3_a"), -20.0f, -3.5f, 8.0f, 3.5f));
+		this.panels.a(new Sprite(Assets.findRegion("comic_4_a"), 20.0f, -3.5f, 8.0f, 7.0f));
+		this.panels.a(new Sprite(Assets.findRegion("comic_5_a"), -5.0f, -20.0f, 8.0f, 7.0f));
+		this.panels.a(new Sprite(Assets.findRegion("comic_6_a"), -2.0f, -1.0f, 3.0f, 2.0f));
+		// Indices passed to panels.a(int) must match insertion order; 5 through 9 are parts of
+		// panel six and start hidden until the sequence reveals them.
+		this.panels.a(5).alpha = 0.0f;
+		this.panels.a(new Sprite(Assets.findRegion("comic_6_b"), -1.0f, -0.3f, 1.0f, 1.0f));
+		this.panels.a(6).alpha = 0.0f;
+		this.panels.a(new Sprite(Assets.findRegion("comic_6_c"), -1.1f, -0.2f, 1.0f, 1.0f));
+		this.panels.a(7).alpha = 0.0f;
+		this.panels.a(new Sprite(Assets.findRegion("comic_6_e"), -2.6f, -1.2f, 4.0f, 3.0f));
+		// Starts at scale 0 so the later bounce to 3.5 grows it from nothing.
+		this.panels.a(8).setScale(0.0f);
+		this.panels.a(new Sprite(Assets.findRegion("comic_6_d"), -1.1f, -0.2f, 1.0f, 1.0f));
+		this.panels.a(9).alpha = 0.0f;
+		this.panels.a(new Sprite(Assets.findRegion("comic_7_a"), -5.0f, -20.0f, 8.0f, 7.0f));
+		this.panels.a(new Sprite(Assets.findRegion("comic_8_a"), -20.0f, -3.5f, 8.0f, 7.0f));
+		this.panels.a(new Sprite(Assets.findRegion("comic_9_a"), 20.0f, -3.5f, 8.0f, 7.0f));
+		this.panels.a(new Sprite(Assets.findRegion("comic_10_a"), -3.5f, -4.5f, 8.0f, 7.0f));
+		// Index 13 is comic_10_a, hidden until the finale fades it in.
+		this.panels.a(13).alpha = 0.0f;
+		this.panels.a(new Sprite(Assets.findRegion("comic_11_a"), -8.5f, 20.0f, 17.0f, 7.5f));
+
+		// panels 0-4: slide in, drift, slide out
+		a.a.d sequence = a.a.d.j();
+		// Each slide panel is placed off-screen in its constructor and moved to about (-5, -3.5);
+		// its start and exit sides are chosen to alternate between panels.
+		a.a.f slideIn = a.a.f.a(this.panels.a(0), 4, 1.0f).a(-5.0f, -3.5f);
+		slideIn.k = a.a.a.d.b;
+		sequence = sequence.a(slideIn);
+		a.a.f drift = a.a.f.a(this.panels.a(0), 4, 2.0f).a(-5.0f, -2.5f);
+		drift.k = a.a.a.e.a;
+		sequence = sequence.a(drift);
+		a.a.f slideOut = a.a.f.a(this.panels.a(0), 4, 1.0f).a(-5.0f, 20.0f);
+		slideOut.k = a.a.a.c_2.a;
+		sequence = sequence.a(slideOut);
+		slideIn = a.a.f.a(this.panels.a(1), 4, 1.0f).a(-4.0f, -3.5f);
+		slideIn.k = a.a.a.d.b;
+		sequence = sequence.a(slideIn);
+		drift = a.a.f.a(this.panels.a(1), 4, 2.0f).a(-5.0f, -3.5f);
+		drift.k = a.a.a.e.a;
+		sequence = sequence.a(drift);
+		slideOut = a.a.f.a(this.panels.a(1), 4, 1.0f).a(-20.0f, -3.5f);
+		slideOut.k = a.a.a.c_2.a;
+		sequence = sequence.a(slideOut);
+		slideIn = a.a.f.a(this.panels.a(2), 4, 1.0f).a(-6.0f, -3.5f);
+		slideIn.k = a.a.a.d.b;
+		sequence = sequence.a(slideIn);
+		drift = a.a.f.a(this.panels.a(2), 4, 2.0f).a(-5.0f, -3.5f);
+		drift.k = a.a.a.e.a;
+		sequence = sequence.a(drift);
+		slideOut = a.a.f.a(this.panels.a(2), 4, 1.0f).a(20.0f, -3.5f);
+		slideOut.k = a.a.a.c_2.a;
+		sequence = sequence.a(slideOut);
+		slideIn = a.a.f.a(this.panels.a(3), 4, 1.0f).a(-4.0f, -3.5f);
+		slideIn.k = a.a.a.d.b;
+		sequence = sequence.a(slideIn);
+		drift = a.a.f.a(this.panels.a(3), 4, 2.0f).a(-5.0f, -3.5f);
+		drift.k = a.a.a.e.a;
+		sequence = sequence.a(drift);
+		slideOut = a.a.f.a(this.panels.a(3), 4, 1.0f).a(-20.0f, -3.5f);
+		slideOut.k = a.a.a.c_2.a;
+		sequence = sequence.a(slideOut);
+		slideIn = a.a.f.a(this.panels.a(4), 4, 1.0f).a(-5.0f, -3.5f);
+		slideIn.k = a.a.a.d.b;
+		sequence = sequence.a(slideIn);
+		drift = a.a.f.a(this.panels.a(4), 4, 2.0f).a(-5.0f, -2.5f);
+		drift.k = a.a.a.e.a;
+		sequence = sequence.a(drift);
+		slideOut = a.a.f.a(this.panels.a(4), 4, 1.0f).a(-5.0f, 20.0f);
+		slideOut.k = a.a.a.c_2.a;
+		sequence = sequence.a(slideOut);
+
+		// panels 5-9: the animated comic page
+		a.a.d reveal = a.a.d.k();
+		a.a.f fadeIn = a.a.f.a(this.panels.a(5), 7, 1.0f).d(1.0f);
+		fadeIn.k = a.a.a.d.b;
+		reveal = reveal.a(fadeIn);
+		fadeIn = a.a.f.a(this.panels.a(6), 7, 1.0f).d(1.0f);
+		fadeIn.k = a.a.a.d.b;
+		reveal = reveal.a(fadeIn);
+		// The shake target is read from the panel's X now, at build time, so it nudges relative to
+		// the starting position, e.g. -1.0 + 0.05 = -0.95.
+		a.a.f shake = a.a.f.a(this.panels.a(6), 5, 0.1f).d(this.panels.a(6).getX() + 0.05f);
+		shake.k = a.a.a.c_2.c;
+		// shake.a(10) repeats the 0.1 s shake 10 times, about 1 second, inside the parallel reveal
+		// before sprite 6 is hidden and 7 shown instantly with 0-second fades.
+		sequence = sequence.a(reveal.a((a.a.f) shake.a(10))).a(a.a.f.a(this.panels.a(6), 7, 0.0f).d(0.0f))
+				.a(a.a.f.a(this.panels.a(7), 7, 0.0f).d(1.0f));
+		shake = a.a.f.a(this.panels.a(7), 5, 0.1f).d(this.panels.a(7).getX() + 0.1f);
+		shake.k = a.a.a.c_2.c;
+		sequence = sequence.a((a.a.f) shake.a(10)).a(a.a.f.a(this.panels.a(7), 7, 0.0f).d(0.0f))
+				.a(a.a.f.a(this.panels.a(9), 7, 0.0f).d(1.0f));
+		// Grouped so panel 9 grows over 3 s while panel 8 grows and turns 360 degrees over 4 s at
+		// the same time.
+		a.a.d spin = a.a.d.k();
+		a.a.f bounce = a.a.f.a(this.panels.a(9), 3, 3.0f).a(3.0f, 3.0f);
+		bounce.k = a.a.a.b_2.b;
+		spin = spin.a(bounce);
+		bounce = a.a.f.a(this.panels.a(8), 3, 1.0f).a(3.0f, 3.5f);
+		bounce.k = a.a.a.b_2.b;
+		spin = spin.a(bounce);
+		a.a.f rotate = a.a.f.a(this.panels.a(8), 1, 4.0f).d(360.0f);
+		rotate.k = a.a.a.e.a;
+		sequence = sequence.a(spin.a(rotate));
+		// Panel 5 vanishes instantly while 8 and 9 scale to 0 over 1 second.
+		a.a.d shrink = a.a.d.k().a(a.a.f.a(this.panels.a(5), 7, 0.0f).d(0.0f));
+		a.a.f scaleDown = a.a.f.a(this.panels.a(9), 3, 1.0f).a(0.0f, 0.0f);
+		scaleDown.k = a.a.a.a_2.c;
+		shrink = shrink.a(scaleDown);
+		scaleDown = a.a.f.a(this.panels.a(8), 3, 1.0f).a(0.0f, 0.0f);
+		scaleDown.k = a.a.a.a_2.c;
+		sequence = sequence.a(shrink.a(scaleDown));
+
+		// panels 10-12: slide in, drift, slide out
+		slideIn = a.a.f.a(this.panels.a(10), 4, 1.0f).a(-5.0f, -3.5f);
+		slideIn.k = a.a.a.d.b;
+		sequence = sequence.a(slideIn);
+		drift = a.a.f.a(this.panels.a(10), 4, 2.0f).a(-5.0f, -2.5f);
+		drift.k = a.a.a.e.a;
+		sequence = sequence.a(drift);
+		slideOut = a.a.f.a(this.panels.a(10), 4, 1.0f).a(-5.0f, 20.0f);
+		slideOut.k = a.a.a.c_2.a;
+		sequence = sequence.a(slideOut);
+		slideIn = a.a.f.a(this.panels.a(11), 4, 1.0f).a(-6.0f, -3.5f);
+		slideIn.k = a.a.a.d.b;
+		sequence = sequence.a(slideIn);
+		drift = a.a.f.a(this.panels.a(11), 4, 1.0f).a(-5.0f, -3.5f);
+		drift.k = a.a.a.e.a;
+		sequence = sequence.a(drift);
+		slideOut = a.a.f.a(this.panels.a(11), 4, 1.0f).a(20.0f, -3.5f);
+		slideOut.k = a.a.a.c_2.a;
+		sequence = sequence.a(slideOut);
+		slideIn = a.a.f.a(this.panels.a(12), 4, 1.0f).a(-4.0f, -3.5f);
+		slideIn.k = a.a.a.d.b;
+		sequence = sequence.a(slideIn);
+		drift = a.a.f.a(this.panels.a(12), 4, 1.0f).a(-5.0f, -3.5f);
+		drift.k = a.a.a.e.a;
+		sequence = sequence.a(drift);
+		slideOut = a.a.f.a(this.panels.a(12), 4, 1.0f).a(-20.0f, -3.5f);
+		slideOut.k = a.a.a.c_2.a;
+		sequence = sequence.a(slideOut);
+
+		// panels 13-14: ending
+		a.a.d finale = a.a.d.k();
+		fadeIn = a.a.f.a(this.panels.a(13), 7, 3.0f).d(1.0f);
+		fadeIn.k = a.a.a.d.b;
+		finale = finale.a(fadeIn);
+		a.a.f grow = a.a.f.a(this.panels.a(13), 3, 2.0f).a(3.0f, 3.0f);
+		grow.k = a.a.a.e.a;
+		sequence = sequence.a(finale.a(grow)).a(a.a.f.a(this.panels.a(13), 7, 1.0f).d(0.0f));
+		a.a.d ending = a.a.d.k();
+		a.a.f drop = a.a.f.a(this.panels.a(14), 6, 2.0f).d(-3.5f);
+		drop.k = a.a.a.b_2.b;
+		sequence = sequence.a(ending.a(drop));
+		// The whole chain is handed to the screen timer only once it is fully built.
+		this.timer.a(sequence);
+		if (MeatballGame.soundsEnabled)
+		{
+			// Stops the other track before looping the game theme; hide reverses this, so both
+			// calls must stay paired with the sound setting.
+			Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).d();
+			final com.badlogic.gdx.b.a_2 music = Assets.get("data/sounds/gametheme.mp3", com.badlogic.gdx.b.a_2.class);
+			music.f();
+			music.b();
+		}
+	}
+
+	@Override
+	protected final void updateScreen()
+	{
+		// Fixed 1/60 s step regardless of real frame time.
+		this.fade.listeners.a(0.016666668f);
+		this.uiStage.update(0.016666668f);
+	}
+
+	@Override
+	protected final void drawFrame(final float delta)
+	{
+		this.shapeRenderer.a(this.viewport.f);
+		this.shapeRenderer.b();
+		for (int i = 0; i < this.panels.b; ++i)
+		{
+			this.panels.a(i).draw(delta, this.shapeRenderer);
+		}
+		// Resets the projection after panel drawing so the UI and overlay use viewport
+		// coordinates.
+		this.shapeRenderer.a(this.viewport.f);
+		this.uiStage.draw(this.shapeRenderer);
+		this.stage.a(this.uiStage);
+		final Vector3 position = this.cameraBase.a;
+		final GameState fade = this.fade;
+		final ad batch = this.shapeRenderer;
+		// A 17.7 by 10 quad centred on the camera (offsets 8.85, 5.0) covers the view and is
+		// tinted with the fade colour.
+		final ak region = Assets.findRegion("placeholder");
+		final float x = position.a - 8.85f;
+		final float y = position.b - 5.0f;
+		final Color previousColor = batch.d();
+		batch.a(fade.background);
+		batch.a(region, x, y, 17.7f, 10.0f);
+		// Restores the batch colour so later draws are not tinted by the fade.
+		batch.a(previousColor);
+		this.shapeRenderer.c();
+	}
+
+	@Override
+	public final void hide()
+	{
+		super.hide();
+		if (MeatballGame.soundsEnabled)
+		{
+			Assets.get("data/sounds/gametheme.mp3", com.badlogic.gdx.b.a_2.class).d();
+			Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).b();
+		}
+	}
+}

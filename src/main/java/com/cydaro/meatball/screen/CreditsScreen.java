@@ -1,0 +1,151 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.math.Vector3;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.background.BackgroundLayers;
+import com.cydaro.meatball.background.BackgroundStyle;
+import com.cydaro.meatball.hud.TextRenderer;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.Stage;
+
+/**
+ * Credits that auto-scroll upward and can be dragged, with a restart button and back key returning
+ * to the main menu at levelIndex.
+ */
+public final class CreditsScreen extends BaseScreen {
+	private String creditsText = "Go! Go! Meatball!\n"
+			+ "1.2.1\n\n" + "Game Developers:\n" + "Alex Lindqvist\n"
+			+ "Ben Marsh\n\n" + "Original Idea:\n"
+			+ "Alex Lindqvist\n" + "Carl Orwin\n\n" + "Intern\n"
+			+ "Dan Pell\n\n" + "External Tester Group:\n"
+			+ "Eric Brook\n" + "Fiona Marsh\n" + "Greta Dunmore\n"
+			+ "Hugo Fenwick\n" + "Ivan Hollis\n"
+			+ "Julia Marsh\n" + "Karl Quill\n" + "Leo Rowe\n"
+			+ "Max Tallis\n" + "Nina Lindqvist\n" + "Oscar Vance\n"
+			+ "Paul Whitlock\n" + "Rita Brook\n" + "Sam Brook\n"
+			+ "Tom Dunmore\n" + "Vera Brook\n" + "Carl Orwin\n\n"
+			+ "Special Thanks:\n" + "Our Lord and Savior\n"
+			+ "Our families and friends\n\n" + "Official Animals:\n"
+			+ "Iiris The Cat\n" + "Lotta The Dog\n" + "Mauri The Cat\n\n";
+
+	private String copyrightText = "Copyright 2015 Moss Hollow Studio\n\n"
+			+ "Thanks for playing!";
+	private Stage stage3;
+	private Vector3 touchPoint = new Vector3();
+	private float levelIndex = 0;
+	private float lastTouchY;
+	private com.badlogic.gdx.graphics.g2d.d font;
+	private float scrollY;
+	private ShapeRenderer shapeRenderer3;
+	private BackgroundLayers background = new BackgroundLayers(
+			BackgroundStyle.DEFAULT);
+	private float textHeight;
+
+	public CreditsScreen(float levelIndex) {
+		this.levelIndex = levelIndex;
+		shapeRenderer3 = new ShapeRenderer();
+		stage3 = new Stage(viewport);
+
+		Button restart = new Button(-8.5f, -4.5f, 2.0f, 2.0f,
+				Assets.findRegion("icon_restart")) {
+			@Override
+			public void onClick() {
+				openLevel();
+			}
+		};
+		restart.inStageLayout = false;
+		stage3.addButton(restart);
+		stage.a(stage3);
+		font = Assets.getBigFont();
+		font.a(Assets.creamColor);
+		scrollY = -5;
+	}
+
+	@Override
+	protected void updateScreen() {
+		// fixed 60 Hz time step
+		stage3.update(0.016666668f);
+		background.scroll(0.016666668f, cameraBase.a, 1);
+		// auto-scroll while the screen is not held
+		if (!Gdx.input.a() && scrollY < textHeight + 5) {
+			scrollY += 0.016666668f;
+		}
+	}
+
+	protected void drawFrame(float delta) {
+		shapeRenderer.a(cameraBase.f);
+		shapeRenderer.b();
+		background.draw(delta, shapeRenderer, cameraBase.a);
+		shapeRenderer.c();
+
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		shapeRenderer3.a(q.Filled);
+		shapeRenderer3.a(Assets.shadowColor);
+		// Shade a centered column 60% of the screen width, e.g. 1280 px wide gives 768 px starting
+		// at x 256.
+		float w = Gdx.graphics.b() * 0.6f;
+		float x = (Gdx.graphics.b() - w) * 0.5f;
+		shapeRenderer3.a(x, 0, w, Gdx.graphics.c());
+		shapeRenderer3.b();
+		Gdx.gl.glDisable(GL20.GL_BLEND);
+
+		shapeRenderer.a(viewport.f);
+		shapeRenderer.b();
+		stage3.draw(shapeRenderer);
+
+		// textHeight is only known after drawing, so the scroll limit in updateScreen uses the
+		// previous frame's value, starting at 0.
+		textHeight = TextRenderer.drawTop(creditsText, scrollY, shapeRenderer);
+
+		if (scrollY < textHeight) {
+			TextRenderer.drawText(copyrightText, 0, scrollY - textHeight, 0,
+					shapeRenderer);
+		} else {
+			TextRenderer.drawText(copyrightText, 0, 0, 0, shapeRenderer);
+		}
+
+		shapeRenderer.c();
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		switch (keycode) {
+		case Keys.BACKSPACE:
+		case Keys.BACK:
+			openLevel();
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean touchDown(int x, int y, int pointer, int button) {
+		touchPoint.a(x, y, 0);
+		cameraBase.a(touchPoint);
+		lastTouchY = touchPoint.b;
+		return super.touchDown(x, y, pointer, button);
+	}
+
+	@Override
+	public boolean touchDragged(int x, int y, int pointer) {
+		touchPoint.a(x, y, 0);
+		cameraBase.a(touchPoint);
+		// Dragging moves the text half the finger distance in world units.
+		scrollY -= (lastTouchY - touchPoint.b) * 0.5f;
+		lastTouchY = touchPoint.b;
+		return super.touchDragged(x, y, pointer);
+	}
+
+	void openLevel() {
+		MeatballGame.getInstance().dispatchEvent(
+				new MainMenuScreen(levelIndex));
+	}
+}

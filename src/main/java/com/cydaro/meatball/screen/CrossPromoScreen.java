@@ -1,0 +1,146 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.t;
+import com.badlogic.gdx.utils.Array;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.meatball.background.BackgroundLayers;
+import com.cydaro.meatball.background.BackgroundStyle;
+import com.cydaro.meatball.hud.TextRenderer;
+import com.cydaro.meatball.scene.Stage;
+import com.cydaro.meatball.button.RestartButton;
+import com.cydaro.meatball.screen.crosspromo.CrossPromoJson;
+import com.cydaro.meatball.screen.crosspromo.CrossPromoJsonItem;
+
+/**
+ * Fetches a promo JSON, then one image per game, and only builds the cards once every image has
+ * arrived.
+ */
+public final class CrossPromoScreen extends BaseScreen {
+	private final BackgroundLayers background;
+	private Stage stage4;
+	private ShapeRenderer shapeRenderer4;
+	private final Array<CrossPromoCard> cards = new Array<CrossPromoCard>();
+	private t request = null;
+	CrossPromoJson promo = null;
+	private float levelIndex = 0;
+	com.badlogic.gdx.utils.d<String, ak> images = new com.badlogic.gdx.utils.d<String, ak>();
+	private final TextRenderer textRenderer;
+	int state = CrossPromoState.INITIAL;
+	public static final ObjectMapper mapper = new ObjectMapper();
+
+	public CrossPromoScreen(float levelIndex) {
+		background = new BackgroundLayers(BackgroundStyle.DEFAULT);
+		stage4 = new Stage(viewport);
+		RestartButton button = new RestartButton(new MainMenuScreen(
+				levelIndex));
+		button.inStageLayout = false;
+		stage4.addButton(button);
+		this.levelIndex = levelIndex;
+		shapeRenderer4 = new ShapeRenderer();
+		stage.a(stage4);
+		textRenderer = new TextRenderer();
+
+		request = new t("GET");
+		request.b = "https://www.mosshollow.example/service/crosspromo/v2/meatball_crosspromo.json";
+		// The JSON request times out after 5 s; image requests allow 30 s.
+		request.d = 5000;
+		state = CrossPromoState.LOADING_JSON;
+		Gdx.net.a(request, new JsonCallback(this));
+	}
+
+	@Override
+	protected void updateScreen() {
+		// fixed 60 Hz time step
+		background.scroll(0.016666668f, cameraBase.a, 1);
+		stage4.update(0.016666668f);
+
+		// State changes come from the network callbacks, while requests and cards are made here on
+		// the update loop.
+		if (state == CrossPromoState.JSON_LOADED) {
+			state = CrossPromoState.LOADING_IMAGES;
+			for (CrossPromoJsonItem game : promo.getGames()) {
+				t request2 = new t("GET");
+				request2.b = game.getImgUrl();
+				request2.d = 30000;
+				Gdx.net.a(request2, new ImageCallback(this, game.getImgUrl()));
+			}
+		}
+
+		if (state == CrossPromoState.LOADING_IMAGES
+				&& images.c >= promo.getGames().size()) {
+			state = CrossPromoState.CREATING_CARDS;
+			int x = 0;
+			for (CrossPromoJsonItem game : promo.getGames()) {
+				// Cards are 5.5 units apart, starting from the left edge of the 17.7-wide view
+				// plus an offset that depends on the game count; for 3 games the first sits at
+				// about -7.95.
+				CrossPromoCard card = new CrossPromoCard(
+						-8.85f + (17.7f / promo.getGames().size() - 5.0f) + x
+								* 5.5f, images.a(game.getImgUrl()),
+						game.getName(), game.getDescription(),
+						game.getAppStoreUrl(), game.getPlayStoreUrl());
+				stage4.addButton(card.button);
+				cards.a(card);
+				x++;
+			}
+			state = CrossPromoState.READY;
+		}
+	}
+
+	protected void drawFrame(float delta) {
+		shapeRenderer.a(cameraBase.f);
+		shapeRenderer.b();
+		background.draw(delta, shapeRenderer, cameraBase.a);
+		shapeRenderer.c();
+
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		shapeRenderer4.a(viewport.f);
+		shapeRenderer4.a(q.Filled);
+		Color c = Color.b;
+		// This sets the alpha on the shared Color constant itself, not on a copy.
+		c.K = 0.5f;
+		shapeRenderer4.a(c);
+		final float x = cameraBase.a.a - 8.85f;
+		final float y = cameraBase.a.b - 5.0f;
+		shapeRenderer4.a(x, y, 17.7f, 10.0f);
+		shapeRenderer4.b();
+		Gdx.gl.glDisable(GL20.GL_BLEND);
+
+		shapeRenderer.b();
+		shapeRenderer.a(viewport.f);
+
+		// The title and cards are drawn only when READY; FAILED shows just the error text.
+		if (state == CrossPromoState.READY || state == CrossPromoState.FAILED) {
+			if (state != CrossPromoState.FAILED) {
+				TextRenderer.draw(
+						"More games from us and our friends!",
+						0.0f,
+						4.25f,
+						shapeRenderer);
+
+				for (CrossPromoCard card : cards) {
+					card.draw(delta, shapeRenderer);
+				}
+			}
+		} else {
+			TextRenderer.draw("Loading...", 0, 0, shapeRenderer);
+		}
+
+		if (state == CrossPromoState.FAILED) {
+			TextRenderer
+					.draw("Sorry, something went wrong! Please try again later.",
+							0, 0, shapeRenderer);
+		}
+
+		stage4.draw(shapeRenderer);
+		shapeRenderer.c();
+	}
+}

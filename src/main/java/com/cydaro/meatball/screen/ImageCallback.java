@@ -1,0 +1,43 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.u;
+import com.badlogic.gdx.v;
+
+/**
+ * Stores the downloaded image under its URL so CrossPromoScreen can count the arrivals and look
+ * each one up.
+ */
+final class ImageCallback implements v {
+	final CrossPromoScreen screen;
+	public String url;
+
+	public ImageCallback(CrossPromoScreen game, String url) {
+		screen = game;
+		this.url = url;
+	}
+
+	@Override
+	public void a(u httpResponse) {
+		Gdx.app.log("CrossPromoScreen", "Got image response.");
+		final byte[] bytes = httpResponse.a();
+		// textures must be created on the render thread
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				l pixmap = new l(bytes, bytes.length);
+				com.badlogic.gdx.graphics.q data = new com.badlogic.gdx.graphics.q(
+						pixmap);
+				screen.images.a(url, new ak(data));
+			};
+		});
+	}
+
+	@Override
+	public void a(Throwable t) {
+		Gdx.app.log("CrossPromoScreen", "Failed to get image response.");
+		// One failed image moves the whole screen to FAILED, so the cards are never built.
+		screen.state = CrossPromoState.FAILED;
+	}
+}

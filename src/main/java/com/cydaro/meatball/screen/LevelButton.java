@@ -1,0 +1,105 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.GameProgress;
+import com.cydaro.meatball.Level;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.World;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.analytics.GameplayEvent;
+import com.cydaro.meatball.scene.Button;
+
+/**
+ * Button for one world; opens its level list, or the unlock dialog when locked behind a previous
+ * world.
+ */
+final class LevelButton extends Button
+{
+	final LevelSelectScreen2 screen;
+	private boolean unlockPending = false;
+	private final World prerequisite;
+	private final World level;
+	private boolean locked;
+	private final boolean showLock;
+	
+	LevelButton(final LevelSelectScreen2 screen2, final float x, final float y, final ak region, final World prerequisite, final World level, final boolean locked, final boolean showLock)
+	{
+		super(x, y, region);
+		this.screen = screen2;
+		this.prerequisite = prerequisite;
+		this.level = level;
+		this.locked = locked;
+		this.showLock = showLock;
+		this.refresh();
+	}
+	
+	@Override
+	public final void update(final float delta)
+	{
+		super.update(delta);
+	}
+	
+	@Override
+	public final void onClick()
+	{
+		// Opens normally unless all hold: showLock is set, a previous world exists and this one is
+		// locked.
+		if (!this.showLock || this.prerequisite == null || !this.locked)
+		{
+			final LevelSelectScreen selectScreen = new LevelSelectScreen(this.level);
+			selectScreen.elapsed4 = this.screen.delay;
+			GameplayEvent.obtain(this.level);
+			MeatballGame.getInstance().setScreen(selectScreen);
+		}
+		else
+		{
+			// locked world: offer to unlock it
+			final Level level = this.prerequisite.levels.a(this.prerequisite.levels.b - 1);
+			this.unlockPending = true;
+			if (MeatballGame.getInstance().isPlayMode() && MeatballGame.getInstance().isAdSupported())
+			{
+				UnlockDialog.show(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().currentScreen, level, this.level.levels.c(), false);
+			}
+			else
+			{
+				UnlockDialog.show(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().currentScreen, level, this.level.levels.c(), false);
+			}
+		}
+	}
+	
+	public final void refresh()
+	{
+		// Any unlocked level clears locked for good; refresh never sets it back to true.
+		for (final Level level : this.level.levels)
+		{
+			final GameProgress progress = GameProgress.getProgress(level);
+			if (!progress.locked)
+			{
+				this.locked = false;
+			}
+		}
+		if (!this.locked || this.showLock)
+		{
+			this.scaleX = 1.0f;
+			this.scaleY = 1.0f;
+			// Clears existing animations before adding the pulse so repeated refresh calls do not
+			// stack pulses.
+			this.getAnimation().a();
+			final a.a.j animation = this.getAnimation();
+			final a.a.f pulse = a.a.f.a(this, 3, 0.9f).a(1.05f, 1.05f);
+			pulse.k = a.a.a.c_2.c;
+			animation.a((a.a.a_2)((a.a.f)pulse.a(-1)).c());
+		}
+	}
+	
+	@Override
+	public final void drawExtras(final float delta, final ad spriteBatch)
+	{
+		if (this.locked && this.showLock)
+		{
+			spriteBatch.a(Assets.findRegion("icon_lock"), 1.5f + this.getX(), 3.5f + this.getY(), 1.0f, 1.0f);
+		}
+	}
+	
+}

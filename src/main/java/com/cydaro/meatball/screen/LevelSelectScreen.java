@@ -1,0 +1,234 @@
+package com.cydaro.meatball.screen;
+
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.meatball.GameProgress;
+import com.cydaro.meatball.GameProgress2;
+import com.cydaro.meatball.Level;
+import com.cydaro.meatball.LevelProgress;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.World;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.background.BackgroundLayers;
+import com.cydaro.meatball.background.BackgroundStyle;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.GridLayout;
+import com.cydaro.meatball.scene.Sprite;
+import com.cydaro.meatball.scene.Stage;
+import com.cydaro.meatball.button.LeaderboardButton;
+import com.cydaro.meatball.button.LevelButton;
+import com.cydaro.meatball.button.ShopButton;
+
+public final class LevelSelectScreen extends BaseScreen
+{
+	Stage levelStage;
+	
+	private World world;
+	private com.badlogic.gdx.graphics.glutils.p shapeRenderer8;
+	private BackgroundLayers background;
+	private Sprite ball;
+	
+	float time = 0;
+	
+	public LevelSelectScreen(World world)
+	{
+		super();
+		
+		this.world = world;
+		this.shapeRenderer8 = new com.badlogic.gdx.graphics.glutils.p();
+		int style = BackgroundStyle.GRASS;
+		switch (world)
+		{
+		case WINTER:
+			style = BackgroundStyle.WINTER;
+			break;
+			
+		case DESERT:
+			style = BackgroundStyle.DESERT;
+			break;
+		}
+		this.background = new BackgroundLayers(style);
+		this.buildLevels(world);
+		
+		// The animated ball's region is the world's effect name with "0000" added.
+		ball = new Sprite(Assets.findRegion(world.effectName + "0000"), -3, 3, 6, 2);
+		
+		{
+			a.a.j set = ball.getAnimation();
+			{
+				// Scales to 1.05 over 0.5 seconds and repeats forever, giving a pulse.
+				a.a.f effect = a.a.f.a(ball, 3, 0.5f).a(1.05f, 1.05f);
+				effect.k = a.a.a.c_2.c;
+				set.a((a.a.a_2) ((a.a.f) effect.a(-1)).c()); /* Repeat action indefinitely */
+			}
+		}
+		stage.a(levelStage);
+	}
+	
+	private void buildLevels(World world)
+	{
+		this.levelStage = new Stage(this.viewport);
+		// Four columns, matching the four buttons per row counted below.
+		this.levelStage.layout = new GridLayout(4, 13.25f, 8);
+		this.levelStage.setPosition(-6.25f, 1);
+		
+		
+		Stage levels = this.levelStage;
+		
+		LevelProgress lastProgress = null;
+		
+		int x = 0, y = 0, num = 0;
+		for (int i = 0; i < world.levels.b; i++)
+		{
+			Level level = world.levels.a(i);
+			
+			LevelProgress progress = GameProgress.getProgress(level);
+			
+	        String buttonName = (i+1) + "";
+
+	        x++;
+			// Column is num % 4 and row is y, so level index 5 sits at column 1, row 1.
+			LevelButton button = new LevelButton(num % 4, y, level, buttonName, progress);
+
+			// A level is disabled when the one before it is locked; the first is always enabled.
+			if (lastProgress != null && lastProgress.locked)
+				button.enabled = false;
+			levels.addButton(button);
+			
+			Button leaderboard = new LeaderboardButton(button.getX() + 2f, button.getY() + 1.1f, 0.75f * 1f, 0.75f * 1f, level);
+			leaderboard.inStageLayout = false;
+			// The leaderboard button shows only for unlocked levels and sits outside the grid
+			// layout.
+			leaderboard.visible = !progress.locked;
+			levels.addButton(leaderboard);
+			
+			//four buttons per row
+			if (x == 4)
+			{
+				y++;
+				x = 0;
+			}
+			num++;
+			
+			lastProgress = progress;
+		}
+
+		Button backButton = new Button(-8.5f, -4.5f, 2, 2, Assets.findRegion("icon_restart"))
+		{
+		
+			@Override
+			public void onClick()
+			{
+				MeatballGame.getInstance().setScreen(new LevelSelectScreen2(LevelSelectScreen.this.time));
+			}
+		};
+		backButton.inStageLayout = false;
+		levels.addButton(backButton);
+		
+		ShopButton shopButton = new ShopButton(true);
+		shopButton.inStageLayout = false;
+		levels.addButton(shopButton);
+	}
+	
+	@Override
+	protected void updateScreen()
+	{
+		// Advances a fixed 1/60 second each update, not the measured frame time.
+		float delta = 1 / 60f;
+		
+		this.background.scroll(delta, cameraBase.a, 1);
+		
+		levelStage.update(delta);
+		
+		this.ball.update(delta);
+	}
+	
+	@Override
+	protected void drawFrame(float deltaTime)
+	{
+		this.shapeRenderer.a(cameraBase.f);
+		
+		this.shapeRenderer.b();
+		
+		this.background.draw(deltaTime, shapeRenderer, cameraBase.a);
+		
+		this.shapeRenderer.c();
+		
+		com.badlogic.gdx.h.g.glEnable(3042); // GL_BLEND
+		com.badlogic.gdx.h.g.glBlendFunc(770, 771); // source alpha, one minus source alpha
+		{
+			//half transparent panel behind the level buttons
+			this.shapeRenderer8.a(this.viewport.f);
+			this.shapeRenderer8.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+			
+			com.badlogic.gdx.graphics.b_2 c = new com.badlogic.gdx.graphics.b_2();
+			c.K = 0.5f;
+			this.shapeRenderer8.a(c);
+			
+			// Panel is 13.35 by 10 units centred on the camera, spanning 6.675 either side.
+			float x = this.cameraBase.a.a - 6.675f;
+			float y = this.cameraBase.a.b - 5;
+			this.shapeRenderer8.a(x, y, 13.35f, 10);
+			this.shapeRenderer8.b();
+		}
+		com.badlogic.gdx.h.g.glDisable(3042); // GL_BLEND
+		
+		this.shapeRenderer.a(this.viewport.f);
+		this.shapeRenderer.b();
+		this.levelStage.a(this.shapeRenderer);
+		
+		ball.a(deltaTime, shapeRenderer);
+		
+		this.shapeRenderer.c();
+	}
+	
+	@Override
+	public boolean keyDown(int keycode)
+	{
+		// back or backspace
+		if (keycode == 4 || keycode == 67)
+        {
+			MeatballGame.getInstance().a(new LevelSelectScreen2(this.time));
+        }
+		// R
+		else if (keycode == 46)
+		{
+			// R rebuilds the button stage but does not re-add it to stage, which still holds the
+			// old one.
+			this.buildLevels(world);
+		}
+		else
+		{
+			// Only keys not handled here go to the base screen; handled keys return true.
+			return super.keyDown(keycode);
+		}
+		
+		return true;
+	}
+
+	
+
+	@Override
+	public void show()
+	{
+		super.show();
+		
+		if (MeatballGame.soundsEnabled)
+			Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).b();
+		
+		if (MeatballGame.getInstance().isPirateMode())
+		{
+			// Shown once and then saved so the shown state survives a restart.
+			UnlockPopup.showOnce(DialogType.PIRATE, MeatballGame.getInstance().a_3);
+			GameProgress2.save();
+		}
+	}
+
+	@Override
+	public void dispose()
+	{
+		super.dispose();
+		
+		// The second shape renderer is owned by this screen and freed here.
+		this.shapeRenderer8.a();
+	}
+}

@@ -1,0 +1,230 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.math.Vector3;
+import com.cydaro.engine.scene.Actor;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.meatball.GameProgress;
+import com.cydaro.meatball.GameProgress2;
+import com.cydaro.meatball.Level;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.World;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.background.BackgroundLayers;
+import com.cydaro.meatball.background.BackgroundStyle;
+import com.cydaro.meatball.hud.ProgressBar;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.Sprite;
+import com.cydaro.meatball.scene.Stage;
+import com.cydaro.meatball.button.ShopButton;
+
+/**
+ * World selection screen with one button per world, horizontal drag scrolling with friction, and
+ * links to the menu, shop and comic.
+ */
+public final class LevelSelectScreen2 extends BaseScreen {
+   /**
+    * Sized for exactly three worlds; more values in World would overflow this array in the
+    * constructor.
+    */
+   private LevelButton[] levelButtons = new LevelButton[3];
+   private BackgroundLayers background;
+   private Stage stage7;
+   private ProgressBar levelInfo;
+   float delay;
+   private ShopButton soundToggle;
+   /**
+    * scrollY is clamped to [minScrollY, maxScrollY]; both are -7, so scrolling stays pinned at -7.
+    */
+   private float scrollY = -7.0F;
+   private float scrollVelocity = 0.0F;
+   private float maxScrollY = -7.0F;
+   private float minScrollY = -7.0F;
+   private Vector3 touchPoint = new Vector3();
+   private Sprite worldTitle;
+
+   /**
+    * staggerDelay is kept and passed on to menus and level screens opened from here.
+    */
+   public LevelSelectScreen2(float staggerDelay) {
+      this.delay = staggerDelay;
+      this.background = new BackgroundLayers(BackgroundStyle.LEVEL_SELECT);
+      this.stage7 = new Stage(this.viewport);
+      this.stage7.setScroll(this.scrollY, 0.75F);
+      int i = 0;
+      World previous = null;
+      boolean allCompleted = true;
+      int levelNum = 0;
+      World[] array;
+      int n = (array = World.values()).length;
+
+      for (int worldIndex = 0; worldIndex < n; worldIndex++) {
+         World world = array[worldIndex];
+         // completed stays true only when every level's progress is locked, and then marks the
+         // button locked; noneStarted stays true only when no level is locked.
+         boolean completed = true;
+         boolean noneStarted = true;
+
+         for (Level level : world.levels) {
+            GameProgress progress = GameProgress.getProgress(level);
+            if (!progress.locked) {
+               completed = false;
+            } else {
+               noneStarted = false;
+            }
+         }
+
+         // Buttons sit 5 units apart: world 0 at x=0, world 1 at x=5, world 2 at x=10.
+         LevelButton levelButton = new LevelButton(
+            this, 5.0F * (float)(levelNum++), -this.cameraBase.k - 3.5F, Assets.findRegion(world.regionName), previous, world, completed, allCompleted
+         );
+         this.levelButtons[i++] = levelButton;
+         // Only the last world's bar stays in levelInfo, so dispose releases just that one.
+         levelInfo = new ProgressBar(world, levelButton.bounds.e * 0.125F, levelButton.bounds.f / 2.0F, levelButton.bounds.e * 0.75F);
+         levelButton.addChild((Actor) levelInfo);
+         // A locked world stays clickable only when allCompleted still holds from the previous
+         // world.
+         levelButton.enabled = !completed || allCompleted;
+         this.stage7.addButton(levelButton);
+         // Carries into the next world whether every level of this one was unlocked.
+         allCompleted = noneStarted;
+         previous = world;
+      }
+
+      Button backButton = new Button(-8.5F, -4.5F, 2.0F, 2.0F, Assets.findRegion("icon_restart")) {
+         @Override
+         public final void onClick() {
+            MeatballGame.getInstance().setScreen(new MainMenuScreen(delay));
+         }
+      };
+      backButton.inStageLayout = false;
+      this.stage7.addButton(backButton);
+      this.soundToggle = new ShopButton(true);
+      this.stage7.addButton(this.soundToggle);
+      this.soundToggle.inStageLayout = false;
+      Button storyButton = new Button(6.5F, -4.5F, 2.0F, 2.0F, Assets.findRegion("icon_story")) {
+         @Override
+         public final void onClick() {
+            MeatballGame.getInstance().setScreen(new ComicScreen());
+         }
+      };
+      storyButton.inStageLayout = false;
+      this.stage7.addButton(storyButton);
+      this.stage.a(this.stage7);
+      this.worldTitle = new Sprite(Assets.findRegion("select_world0000"), -3.0F, 3.7F, 6.0F, 1.0F);
+      a.a.j pulse = this.worldTitle.getAnimation();
+      a.a.f pulseEffect = a.a.f.a(this.worldTitle, 3, 0.5F).a(1.05F, 1.05F);
+      pulseEffect.k = a.a.a.c_2.c;
+      // a(-1) repeats the pulse without end.
+      pulse.a((a.a.a_2)((a.a.f)pulseEffect.a(-1)).c());
+   }
+
+   @Override
+   protected final void updateScreen() {
+      // Friction of 1/60 per tick toward zero; values under 0.01 snap to 0 so the scroll stops.
+      if (this.scrollVelocity < 0.0F) {
+         this.scrollVelocity += 0.016666668F;
+      } else if (this.scrollVelocity > 0.0F) {
+         this.scrollVelocity -= 0.016666668F;
+      }
+
+      if (Math.abs(this.scrollVelocity) < 0.01F) {
+         this.scrollVelocity = 0.0F;
+      }
+
+      this.scrollY += this.scrollVelocity;
+      this.scrollY = Math.min(this.scrollY, this.maxScrollY);
+      this.scrollY = Math.max(this.scrollY, this.minScrollY);
+      this.background.scroll(0.016666668F, this.cameraBase.a, 1.0F);
+      this.stage7.update(0.016666668F);
+      this.stage7.setScroll(this.scrollY, 0.0F);
+      this.worldTitle.update(0.016666668F);
+   }
+
+   @Override
+   protected final void drawFrame(float delta) {
+      this.shapeRenderer.a(this.cameraBase.f);
+      this.shapeRenderer.b();
+      this.background.draw(delta, this.shapeRenderer, this.cameraBase.a);
+      this.shapeRenderer.a(this.viewport.f);
+      this.stage7.draw(this.shapeRenderer);
+      this.worldTitle.draw(delta, this.shapeRenderer);
+      this.shapeRenderer.c();
+   }
+
+   @Override
+   public final boolean keyDown(int keyCode) {
+      boolean handled = false;
+      // Key codes 4 and 67 both return to the main menu.
+      if (keyCode == 4 || keyCode == 67) {
+         MeatballGame.getInstance().setScreen(new MainMenuScreen(this.delay));
+         handled = true;
+      }
+
+      return handled ? true : super.keyDown(keyCode);
+   }
+
+   @Override
+   public final boolean keyTyped(char character) {
+      return super.keyTyped(character);
+   }
+
+   @Override
+   public final void show() {
+      super.show();
+      LevelButton[] buttons = this.levelButtons;
+      int count = buttons.length;
+
+      for (int index = 0; index < count; index++) {
+         LevelButton levelButton = buttons[index];
+         // Re-reads progress each time the screen is shown, so unlocks made elsewhere appear.
+         levelButton.refresh();
+      }
+
+      ShopButton toggle = this.soundToggle;
+      // The badge animates only while some product is affordable.
+      if (toggle.newBadge != null) {
+         if (GameProgress2.get().canAffordAnyProduct()) {
+            toggle.newBadge.updatesEnabled = true;
+         } else {
+            toggle.newBadge.updatesEnabled = false;
+         }
+      }
+   }
+
+   @Override
+   public final void hide() {
+      super.hide();
+   }
+
+   @Override
+   public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
+      Vector3 touch = new Vector3();
+      touch.a((float)screenX, (float)screenY, 0.0F);
+      this.cameraBase.a(touch);
+      // Stores the world-space touch point that drag deltas are measured from.
+      this.touchPoint.a(touch);
+      return super.touchDown(screenX, screenY, pointer, button);
+   }
+
+   @Override
+   public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
+      return super.touchUp(screenX, screenY, pointer, button);
+   }
+
+   @Override
+   public final boolean touchDragged(int x, int y, int pointer) {
+      Vector3 touch = new Vector3();
+      touch.a((float)x, (float)y, 0.0F);
+      this.cameraBase.a(touch);
+      // A drag of 2 units to the right adds 0.3 to velocity.
+      this.scrollVelocity -= (this.touchPoint.a - touch.a) * 0.15F;
+      this.touchPoint.a(touch);
+      return true;
+   }
+
+   @Override
+   public final void dispose() {
+      super.dispose();
+      this.levelInfo.shapes.a();
+   }
+}

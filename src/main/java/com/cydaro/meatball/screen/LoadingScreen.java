@@ -1,0 +1,100 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.h;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.analytics.GameplayEvent;
+import com.cydaro.meatball.assets.Assets;
+
+	/**
+	 * Shows a loading animation, loads the given {@link Loadable} and switches to its screen after two seconds.
+	 */
+	public final class LoadingScreen extends BaseScreen 
+	{
+	    
+    	private float elapsed5 = 0;
+	    
+    	private boolean switched = false;
+	    
+    	private a_2 animation;
+	    private final d font;
+	    private h layout = new h();
+	    private Loadable<? extends BaseScreen> loadable;
+	    
+    	public LoadingScreen()
+	    {
+	        super();
+	        
+	        ak[] regions = new ak[30];
+	        // Frames are named meatball1 to meatball30 and stored at indices 0 to 29.
+	        for (int i = 1; i <= 30; i++)
+	        	regions[i - 1] = new ak(Assets.findRegion("meatball" + i));
+	        this.animation = new a_2(1 / 30f, regions);
+	        this.animation.b = b_2.c;
+	        
+	        this.font = Assets.getBigFont();
+	        this.font.a(Assets.creamColor);
+	        this.font.a.a(0.015f, 0.015f);
+	    }
+	    
+    	public LoadingScreen(Loadable<? extends BaseScreen> loadDtaa)
+	    {
+	    	this();
+	    	this.loadable = loadDtaa;
+	    }
+	    
+    	@Override
+	    public void show()
+	    {
+	        super.show();
+	        // Loads on the render thread, so the screen freezes until the map is read.
+	        loadable.load();
+	        
+	        if (MeatballGame.soundsEnabled)
+	        	Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).d();
+	        
+	        GameplayEvent.logLoadingScreen(loadable.getClass().toString(), loadable.getName2());
+	    }
+	    
+    	@Override
+	    protected void updateScreen()
+	    {
+	        // Counts a fixed 1/60 per update, so the two seconds are 120 updates whatever the real
+	        // frame rate.
+	        this.elapsed5 += 1 / 60f;
+	        
+	        // The switched flag makes create run only once even though updates keep coming.
+	        if (!switched && elapsed5 > 2f)
+	        {
+	        	BaseScreen screen = loadable.create();
+	            MeatballGame.getInstance().setScreen(screen);
+	            switched = true;
+	            
+	            System.gc();
+	        }
+	    }
+	    
+    	@Override
+	    public void drawFrame(float deltaTime)
+	    {
+	        this.shapeRenderer.a(cameraBase.f);
+	        
+	        this.shapeRenderer.b();
+	        
+	        if (MapLoader.levelName != null)
+	        {
+		        //centre the level name horizontally
+		        this.layout.a(this.font, MapLoader.levelName);
+		        // Starts at minus half the text width so the text is centred on x zero.
+		        this.font.a(this.shapeRenderer, MapLoader.levelName, -0 - this.layout.b / 2f, 1);
+	        }
+	        
+	        this.shapeRenderer.a(this.animation.b(this.elapsed5), this.cameraBase.j / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
+	        
+	        this.shapeRenderer.c();
+	    }
+	}

@@ -1,0 +1,292 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.pay.PurchaseSystem;
+import com.cydaro.event.EventData;
+import com.cydaro.event.EventType;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.meatball.GameProgress2;
+import com.cydaro.meatball.Hat;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.analytics.GameplayEvent;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.background.BackgroundLayers;
+import com.cydaro.meatball.background.BackgroundStyle;
+import com.cydaro.meatball.common.MenuActions;
+import com.cydaro.meatball.entity.Entity;
+import com.cydaro.meatball.hud.TextRenderer;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.Sprite;
+import com.cydaro.meatball.scene.Stage;
+import com.cydaro.meatball.button.SoundButton;
+
+/**
+ * Main menu with a collapsible extra menu (restore purchases, info, sound) and a bouncing logo;
+ * both menus share one viewport and are drawn in one batch.
+ */
+public final class MainMenuScreen extends BaseScreen {
+	private BackgroundLayers background = new BackgroundLayers(BackgroundStyle.DEFAULT);
+
+	Stage extraMenu;
+	private Stage mainMenu;
+	private Entity logo;
+
+	boolean menuOpen;
+	float transitionTime = 0;
+	public boolean purchasesRestored = false;
+
+	public MainMenuScreen(float transitionTime) {
+		this.transitionTime = transitionTime;
+		mainMenu = new Stage(viewport);
+		extraMenu = new Stage(viewport);
+		extraMenu.enabled = false;
+
+		Button restoreBtn = new Button(0, 0, 2, 2, Assets.findRegion("icon_restore_purchases")) {
+			public void drawExtras(float deltaTime, ad loader) {
+				super.drawExtras(deltaTime, loader);
+
+				// Labels are drawn only while the extra menu is visibly open, and their size
+				// follows the menu's current horizontal scale.
+				if (extraMenu.scaleX > 0.01f) {
+					float height = bounds.f / 2;
+
+					TextRenderer.draw("Restore", getX() + 3.75f, getY() + height + 0.25f, extraMenu.scaleX * 0.015f, loader);
+					TextRenderer.draw("Purchases", getX() + 3.75f, height + getY() - 0.25f, extraMenu.scaleX * 0.015f, loader);
+				}
+			}
+
+			@Override
+			public void onClick() {
+				if (PurchaseSystem.b()) {
+					PurchaseSystem.d();
+					// Pausing deactivates both menus so no button reacts while the restore runs;
+					// resume turns them back on.
+					MainMenuScreen.this.pause();
+				}
+			}
+		};
+		extraMenu.addButton(restoreBtn);
+
+		Button infoBtn = new Button(0, 2.1f, 2, 2, Assets.findRegion("icon_info")) {
+			@Override
+			public void onClick() {
+				MeatballGame.getInstance().pushScreen(new InfoScreen(transitionTime));
+			}
+		};
+		extraMenu.addButton(infoBtn);
+
+		Button soundBtn = new SoundButton();
+		extraMenu.addButton(soundBtn);
+
+		Button playBtn = new Button(-1, -2, 2, 2, Assets.findRegion("icon_play")) {
+			@Override
+			public void onClick() {
+				GameplayEvent.logMenuStart();
+				// The first press of play shows the comic once and saves the flag before
+				// switching, so later presses go straight to level select.
+				if (GameProgress2.get().pirateFlag) {
+					MeatballGame.getInstance().setScreen(new LevelSelectScreen2(transitionTime));
+				} else {
+					GameProgress2.get().pirateFlag = true;
+					GameProgress2.save();
+					MeatballGame.getInstance().setScreen(new ComicScreen());
+				}
+			}
+		};
+		mainMenu.addButton(playBtn);
+
+		// Settings button toggles the extra menu
+		Button menuBtn = new Button(-8.5f, -4.5f, 2, 2, Assets.findRegion("icon_settings")) {
+			public void onClick() {
+				if (menuOpen) {
+					menuOpen = false;
+
+					// Clearing the timeline first stops a half-run open or close tween from
+					// fighting the new one when the button is pressed quickly.
+					extraMenu.timeline.a();
+					a.a.f hideMenu = a.a.f.a(extraMenu, 3, 0.25f).a(0, 0);
+					hideMenu.k = a.a.a.f.b;
+					hideMenu.g = new a.a.h() {
+						public void a(int flags) {
+							// hide the menu once the shrink tween has completed
+							if (flags == 8) extraMenu.enabled = false;
+						}
+					};
+					// The menu stays enabled until the shrink finishes, so it is still drawn while
+					// it collapses.
+					extraMenu.timeline.a(hideMenu);
+
+					a.a.f moveFrom = a.a.f.a(extraMenu, 4, 0.25f).a(-8.5f, -5.5f); moveFrom.k = a.a.a.f.b;
+					extraMenu.timeline.a(moveFrom);
+				} else {
+					extraMenu.timeline.a();
+
+					menuOpen = true;
+					// Position and scale are reset before tweening, so every opening starts
+					// collapsed at the button and grows upward by 3.1 units.
+					extraMenu.enabled = true;
+
+					extraMenu.setPosition(-8.5f, -5.5f);
+					extraMenu.scaleY = 0;
+					extraMenu.scaleX = 0;
+
+					a.a.f growMenu = a.a.f.a(extraMenu, 3, 0.25f).a(1, 1); growMenu.k = a.a.a.f.b;
+					extraMenu.timeline.a(growMenu);
+
+					a.a.f moveTo = a.a.f.a(extraMenu, 4, 0.25f).a(-8.5f, -5.5f + 3.1f); moveTo.k = a.a.a.f.b;
+					extraMenu.timeline.a(moveTo);
+				}
+			}
+		};
+		mainMenu.addButton(menuBtn);
+
+		Button facebookBtn = new Button(6.5f, -4.5f, 2, 2, Assets.findRegion("icon_facebook")) {
+			@Override
+			public void onClick() {
+				MeatballGame.getInstance().dispatchEvent(MenuActions.facebookAction);
+			}
+		};
+		mainMenu.addButton(facebookBtn);
+
+		Button twittBtn = new Button(4.5f, -4.5f, 2, 2, Assets.findRegion("icon_twitter")) {
+			@Override
+			public void onClick() {
+				MeatballGame.getInstance().dispatchEvent(MenuActions.twitterAction);
+			}
+		};
+		mainMenu.addButton(twittBtn);
+
+		Button crossPromoBtn = new Button(2.5f, -4.5f, 2, 2, Assets.findRegion("icon_crosspromo")) {
+			@Override
+			public void onClick() {
+				MeatballGame.getInstance().setScreen(new CrossPromoScreen(transitionTime));
+			}
+		};
+		mainMenu.addButton(crossPromoBtn);
+
+		// The no-ads button is offered only in play mode and only while the supporter item is not
+		// yet owned; it is decided once, when the screen is built.
+		if (MeatballGame.getInstance().isPlayMode()) {
+			if (!GameProgress2.get().isPurchased(Hat.SUPPORTER)) {
+				Button noAdsBtn = new Button(0.5f, -4.5f, 2, 2, Assets.findRegion("icon_noads")) {
+					@Override
+					public void onClick() {
+						if (PurchaseSystem.b()) {
+							PurchaseSystem.a(Hat.SUPPORTER.supporterInfo.productId);
+						}
+					}
+				};
+				mainMenu.addButton(noAdsBtn);
+			}
+		}
+
+		Button achivementsBtn = new Button(-6.5f, -4.5f, 2, 2, Assets.findRegion("icon_trophy")) {
+			@Override
+			public void onClick() {
+				EventData achEvent = new EventData(EventType.OPEN_ACHIEVEMENT, null);
+				MeatballGame.getInstance().dispatchEvent(achEvent);
+			}
+		};
+		mainMenu.addButton(achivementsBtn);
+
+		logo = new Sprite(Assets.findRegion("logo"), 0, 0, 12, 3.3f);
+		// Centres the logo horizontally: with width 12 it starts at x = -6.
+		logo.setPosition(0 - logo.getWidth() * 0.5f, 7f);
+		logo.getAnimation().a();
+
+		a.a.f scaleLogo = a.a.f.a(logo, 3, 1).a(1.1f, 0.9f);
+		scaleLogo.k = a.a.a.a_2.c;
+		// The repeat call makes the logo's scale pulse keep running for as long as the screen
+		// exists.
+		scaleLogo = (a.a.f) scaleLogo.a(-1);
+		logo.getAnimation().a(scaleLogo);
+
+		a.a.d timeline = a.a.d.j();
+
+		a.a.f logoFadeIn = a.a.f.a(logo, 6, 1).d(1f);
+		logoFadeIn.k = a.a.a.a_2.c;
+		timeline = timeline.a(logoFadeIn);
+		logo.getAnimation().a(timeline);
+
+		// The main menu is added first, so the extra menu sits above it in the stage order.
+		stage.a(mainMenu);
+		stage.a(extraMenu);
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		if (MeatballGame.musicEnabled) {
+			final com.badlogic.gdx.b.a_2 music = Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class);
+			music.f();
+			music.b();
+		}
+	}
+
+	@Override
+	protected void updateScreen() {
+		// fixed 60 Hz step
+		final float deltaTime = 0.016666668f;
+
+		// Both menus advance by the same fixed step every update, independent of the real frame
+		// time.
+		mainMenu.update(deltaTime);
+		extraMenu.update(deltaTime);
+
+		background.scroll(deltaTime, camera.a, 1);
+
+		logo.update(deltaTime);
+	}
+
+	@Override
+	protected void drawFrame(float deltaTime) {
+		shapeRenderer.a(camera.f);
+
+		shapeRenderer.b();
+
+		background.draw(deltaTime, shapeRenderer, camera.a);
+
+		// Menus and logo switch to the viewport's matrix after the background, so they are laid
+		// out in viewport units rather than by the scrolling camera.
+		shapeRenderer.a(viewport.f);
+		extraMenu.draw(shapeRenderer);
+		mainMenu.draw(shapeRenderer);
+		logo.draw(deltaTime, shapeRenderer);
+
+		shapeRenderer.c();
+
+		// The flag is reset right after showing the popup, so it appears once per restore.
+		if (purchasesRestored) {
+			UnlockPopup.showAlways(DialogType.PURCHASES_RESTORED, this);
+			purchasesRestored = false; 
+		}
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		// back or backspace key
+		if (keycode == 4 || keycode == 67) {
+			// Back and backspace on the main menu close the app.
+			Gdx.app.exit();
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void pause() {
+		super.pause();
+
+		mainMenu.active = false;
+		extraMenu.active = false;
+	}
+
+	@Override
+	public void resume() {
+		super.resume();
+
+		mainMenu.active = true;
+		extraMenu.active = true;
+	}
+}

@@ -1,0 +1,410 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.d.b.c_2;
+import com.badlogic.gdx.d.b.h;
+import com.badlogic.gdx.d.b.l;
+import com.badlogic.gdx.d.b.m;
+import com.badlogic.gdx.d.g;
+import com.badlogic.gdx.d.i;
+import com.badlogic.gdx.utils.a_2;
+import com.cydaro.engine.scene.Actor;
+import com.cydaro.meatball.Level;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.background.BackgroundStyle;
+import com.cydaro.meatball.background.EndlessLevel;
+import com.cydaro.meatball.creature.BeeCreature;
+import com.cydaro.meatball.creature.BirdCreature;
+import com.cydaro.meatball.creature.Chef;
+import com.cydaro.meatball.creature.Direction;
+import com.cydaro.meatball.creature.Entity;
+import com.cydaro.meatball.creature.Fox;
+import com.cydaro.meatball.creature.FoxCreature;
+import com.cydaro.meatball.creature.Gull;
+import com.cydaro.meatball.creature.Hedgehog;
+import com.cydaro.meatball.creature.LightSource;
+import com.cydaro.meatball.creature.Penguin;
+import com.cydaro.meatball.creature.Scorpion;
+import com.cydaro.meatball.creature.Walrus;
+import com.cydaro.meatball.balls.PlayerBall;
+import com.cydaro.meatball.entities.Blocker;
+import com.cydaro.meatball.entities.Blower;
+import com.cydaro.meatball.entities.BreakableBlocker;
+import com.cydaro.meatball.entities.CameraTrigger;
+import com.cydaro.meatball.entities.Collectible;
+import com.cydaro.meatball.entities.Flag;
+import com.cydaro.meatball.entities.KillZone;
+import com.cydaro.meatball.entities.MessageTrigger;
+import com.cydaro.meatball.entities.SolidBlock;
+import com.cydaro.meatball.entities.Spike;
+import com.cydaro.meatball.entities.Teleporter;
+import com.cydaro.meatball.entities.TutorialHint;
+import com.cydaro.meatball.entities.TutorialText;
+import com.cydaro.meatball.hud.FloatingTextStyle;
+
+	/**
+	 * Loads a tiled map file and builds the level from it.
+	 */
+	public final class MapLoader implements Loadable<GameplayScreen>
+	{
+
+	    /**
+	     * Stays UNKOWN when built from a file name, and getName2 then reads UNKOWN's file name,
+	     * not mapFile.
+	     */
+	    public Level world = Level.UNKOWN;
+	    
+	    public final String mapFile;
+	    
+	    /**
+	     * Shared by every loader, so all maps are read through one static instance.
+	     */
+	    private static final l assets = new l();
+	    
+	    private EndlessLevel level;
+	    
+	    /** Name of the map that was loaded last. */
+	    public static String levelName = null;
+	    
+    	/**
+    	 * Must follow load, since level is only set there; called earlier it throws a null pointer
+    	 * exception.
+    	 */
+    	@Override
+	    public GameplayScreen create()
+	    {
+	    	EndlessLevel level = this.level;
+	    	//load the assets of the level's objects
+	    	for (Actor a : level.children)
+	    	{
+	    		// Only Entity children get assets loaded here; other actors such as SolidBlock are
+	    		// skipped.
+	    		if (a instanceof Entity)
+	    			((Entity) a).loadAssets();
+	    	}
+	    	//blockers etc
+	    	for (Blocker b : level.effects)
+	    	{
+	    		// Blockers are kept out of children by buildLevel, so their assets need this
+	    		// separate pass.
+	    		b.loadAssets();
+	    	}
+	    	
+	    	for (TutorialHint coin : level.coins)
+	    	{
+	    		// Tutorial hints are likewise kept out of children and loaded here.
+	    		coin.loadAssets();
+	    	}
+	    	
+	    	level.levelData.loadAssets();
+	    	
+	        // Reuses the one shared gameplay screen instead of building a new one, so setLevel
+	        // replaces whatever level it held.
+	        GameplayScreen game = MeatballGame.getInstance().menuScreen;
+			game.setLevel(level);
+	        return game;
+	    }
+
+	    public MapLoader(String mapFile)
+	    {
+	        this.mapFile = mapFile;
+	    }
+
+	    public MapLoader(Level world)
+	    {
+	        this.world = world;
+	        this.mapFile = world.fileName;
+	    }
+
+    	@Override
+	    public void load()
+	    {
+	        // The map path is always under data/workbench/mapinput/ plus the given file name.
+	        c_2 tiledMap = assets.a("data/workbench/mapinput/" + mapFile, new m());
+
+	        // Passing a null ball lets the first "start" object set the player position; with no
+	        // start object the level gets a null ball.
+	        level = buildLevel(null, tiledMap, world);
+	    }
+
+    private static EndlessLevel buildLevel(PlayerBall ball, final c_2 tiledMap, Level level)
+	    {
+	    	// Static and set on every build, so the loading screen shows the name of the map that
+	    	// was built last.
+	    	levelName = (String) tiledMap.b.a("name");
+	    	
+	    	String backgroundData = (String) tiledMap.b.a("background");
+	    	// An absent or unknown background name falls back to grass.
+	    	int backgroundStyle = BackgroundStyle.GRASS;
+	    	if (backgroundData != null)
+	    	{
+		    	switch (backgroundData)
+		    	{
+		    	case "grass":
+		    		backgroundStyle = BackgroundStyle.GRASS;
+		    		break;
+		    		
+		    	case "winter":
+		    		backgroundStyle = BackgroundStyle.WINTER;
+		    		break;
+		    		
+		    	case "desert":
+		    		backgroundStyle = BackgroundStyle.DESERT;
+		    		break;
+		    		
+		    	case "space":
+		    		backgroundStyle = BackgroundStyle.SPACE;
+		    		break;
+		    	}
+	    	}
+	    	
+	    	String musicData = (String) tiledMap.b.a("music");
+	    	// An absent or unknown music name keeps this default track.
+	    	String musicPath = "data/sounds/grassyknoll.mp3";
+	    	if (musicData != null)
+	    	{
+	        	switch (musicData)
+		    	{
+		    	case "iamscared":
+		    		musicPath = "data/sounds/iamscared.mp3";
+		    		break;
+		    		
+		    	case "frozen":
+		    		musicPath = "data/sounds/frozen.mp3";
+		    		break;
+		    		
+		    	case "beefup":
+		    		musicPath = "data/sounds/beefup.mp3";
+		    		break;
+		    	}
+	    	}
+	    	
+	    	//1 where the tile layer has a cell, 0 where it is empty; rows are flipped
+	    	int [][] tiles = new int[((h) tiledMap.a.a("tiles")).f][((h) tiledMap.a.a("tiles")).g];
+	        // Column x, row y counts from the top, so y 0 reads the layer's last row; with a
+	        // height of 10, y 0 reads row 9.
+	        for (int x = 0; x < ((h) tiledMap.a.a("tiles")).f; x++) 
+	        {
+	            for (int y = 0; y < ((h) tiledMap.a.a("tiles")).g; y++) 
+	            {
+	                if (((h) tiledMap.a.a("tiles")).a(x, ((h) tiledMap.a.a("tiles")).g - (y + 1)) == null)
+	                {
+	                    tiles[x][y] = 0;
+	                }
+
+	                else
+	                {
+	                    tiles[x][y] = 1;
+	                }
+	            }
+	        }
+	        
+	        a_2<Blocker> effects = new a_2<>();
+	        a_2<TutorialHint> tutorialHints = new a_2<>();
+	        
+	        int totalCoins = 0;
+	        a_2<Actor> actors = new a_2<>();
+	        // Only the layer named "objects" is scanned; each object's pixel position is divided
+	        // by 16 to give tile units, so 48 becomes 3.
+	        for (g o : tiledMap.a.a("objects").d)
+	        {
+	        	if (o instanceof com.badlogic.gdx.d.a.e)
+	        	{
+	        		com.badlogic.gdx.d.a.e object = (com.badlogic.gdx.d.a.e) o;
+	        		String type = object.a;
+	        		i oPs = object.c;
+	        		float x = object.d / 16f;
+	        		float y = object.e / 16f;
+	        		
+	        		// Objects with no type are skipped without a log.
+	        		if (type == null || "".equals(type))
+	        			continue;
+	        		
+	        		Entity actor = null;
+	        		// Only the first start object counts; later ones fall through every branch and
+	        		// are dropped.
+	        		if ("start".equals(type) && ball == null)
+	        		{
+	        			//store the start location
+	        			ball = new PlayerBall(x, y);
+	        		}
+	        		else if ("blocker".equals(type))
+	        		{
+	        			// A plain blocker is a left facing hedgehog, not a Blocker, so it goes to
+	        			// the actor list.
+	        			actor = new Hedgehog(x, y, Direction.LEFT);
+	        		}
+	        		else if ("slideblocker".equals(type))
+	        		{
+	        			actor = new Spike(x, y);
+	        			// This cast only works if Spike is a Blocker, and it ends up only in
+	        			// effects, not in actors.
+	        			effects.a((Blocker) actor);
+	        		}
+	        		else if ("breakableblocker".equals(type))
+	        		{
+	        			actor = new BreakableBlocker(x, y);
+	        			effects.a((Blocker) actor);
+	        		}
+					else if ("goal".equals(type))
+					{
+						actor = new KillZone(x, y);
+					}
+					
+					else if ("blower".equals(type) || "trampoline".equals(type))
+					{
+						actor = new Blower(x, y);
+					}
+	        		else if (type.equals("coin"))
+					{
+						actor = new Collectible(x, y);
+						// The coin total counts only coin objects and is handed to the level as
+						// is.
+						totalCoins++;
+					}
+					
+					else if (type.equals("zoom"))
+					{
+						String valueStirng = (String) oPs.a("value");
+						// Float.valueOf throws on a missing or non-numeric value, which stops the
+						// whole load.
+						actor = new CameraTrigger(x, y, Float.valueOf(valueStirng));
+					}
+					else if (type.equals("tutorial"))
+					{
+						String tutorialString = (String) oPs.a("type");
+						// valueOf throws on a missing or unknown name; the same holds for the text
+						// style below.
+						actor = new TutorialHint(x, y, TutorialText.valueOf(tutorialString));
+						tutorialHints.a((TutorialHint) actor);
+					}
+					
+	        		else if ("continue".equals(type))
+					{
+						actor = new Flag(x, y);
+					}
+					
+	        		else if ("teleport".equals(type))
+					{
+						String texture = (String) oPs.a("type");
+						actor = new Teleporter(x, y, texture);
+					}
+					
+					else if ("leveltext".equals(type))
+					{
+						
+						String textStyle = (String) oPs.a("type");
+						String text = (String) oPs.a("text");
+						
+						actor = new MessageTrigger(x, y, FloatingTextStyle.valueOf(textStyle), text);
+					}
+					
+	        		else if ("light".equals(type))
+	        		{
+	        			actor = new LightSource(x, y);
+	        		}
+	        		
+					//enemies
+					else if (type.startsWith("enemy"))
+					{
+						String directionString = (String) oPs.a("dir");
+						Direction direction = null;
+	        			// A missing or unknown direction gives left when missing and null when
+	        			// unknown.
+	        			if (directionString == null || directionString.equalsIgnoreCase("LEFT"))
+	        				direction = Direction.LEFT;
+	        			else if (directionString.equalsIgnoreCase("RIGHT"))
+	        				direction = Direction.RIGHT;
+	        			else if (directionString.equalsIgnoreCase("DOWN"))
+	        				direction = Direction.DOWN;
+	        			else if (directionString.equalsIgnoreCase("UP"))
+	        				direction = Direction.UP;
+	        			
+						String enemyString = (String) oPs.a("type");
+						if ("birdy".equals(enemyString))
+	        			{
+							actor = new BirdCreature(x, y, direction);
+	        			}
+	        			else if ("bee".equals(enemyString))
+	        			{
+	        				actor = new BeeCreature(x, y, direction);
+	        			}
+	        			else if ("gull".equals(enemyString))
+	        			{
+	        				actor = new Gull(x, y, direction);
+	        			}
+	        			else if ("penguin".equals(enemyString))
+	        			{
+	        				actor = new Penguin(x, y, direction);
+	        			}
+	        			else if ("hedgehog".equals(enemyString))
+	        			{
+	        				actor = new Hedgehog(x, y, direction);
+	        			}
+	        			else if ("walrus".equals(enemyString))
+	        			{
+	        				actor = new Walrus(x, y, direction);
+	        			}
+	        			else if ("scorpy".equals(enemyString))
+	        			{
+	        				actor = new Scorpion(x, y, direction);
+	        			}
+	        			else if ("foxie".equals(enemyString))
+	        			{
+	        				actor = new Fox(x, y, direction);
+	        			}
+	        			else if ("angryfoxie".equals(enemyString))
+	        			{
+	        				actor = new FoxCreature(x, y, direction);
+	        			}
+	        			else if ("thechef".equals(enemyString))
+	        			{
+	        				actor = new Chef(x, y);
+	        			}
+	        			else
+	        			{
+	        				// An unknown enemy type is only logged; actor stays null and nothing
+	        				// is added.
+	        				com.badlogic.gdx.h.a.debug("", "Unknown enemy " + enemyString);
+	        			}
+					}
+					
+	        		//blockers and tutorial hints are kept in their own lists
+	        		if (actor != null && !(actor instanceof Blocker) && !(actor instanceof TutorialHint))
+	        		{
+		        		actors.a(actor);
+	        		}
+	        	}
+	        	else if (o instanceof com.badlogic.gdx.d.a.d)
+	        	{
+	        		com.badlogic.gdx.d.a.d object = (com.badlogic.gdx.d.a.d) o;
+	        		
+	        		com.badlogic.gdx.math.l rect = object.d;
+	        		
+	        		Object type = object.c.a("type");
+	        		if ("quicksand".equals(type))
+	        		{
+	        			// The rectangle's x, y, width and height are all turned from pixels to
+	        			// tiles.
+	        			SolidBlock box = new SolidBlock(rect.c / 16f, rect.d / 16f, rect.e / 16f, rect.f / 16f);
+	        			actors.a(box);
+	        		}
+	        		else
+	        		{
+	        			// Rectangles with any other type are dropped after a log.
+	        			com.badlogic.gdx.h.a.debug("", "Unknown rectangle object type " + type);
+	        		}
+	        	}
+	        	else
+	        	{
+	        		com.badlogic.gdx.h.a.debug("", "Unknown object type " + o.getClass().getName());
+	        	}
+	        }
+	        
+	        return new EndlessLevel(ball, actors, effects, tutorialHints, tiledMap, tiles, totalCoins, backgroundStyle, musicPath, level);
+	    }
+
+		@Override
+		public String getName2() {
+			return world.fileName;
+		}
+	}

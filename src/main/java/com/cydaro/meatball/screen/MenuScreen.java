@@ -1,0 +1,239 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.x;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.meatball.GameProgress2;
+import com.cydaro.meatball.Hat;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.Progress;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.background.BackgroundLayers;
+import com.cydaro.meatball.background.BackgroundStyle;
+import com.cydaro.meatball.creature.CreatureState;
+import com.cydaro.meatball.balls.PlayerBall;
+import com.cydaro.meatball.hud.GameHud;
+import com.cydaro.meatball.hud.TextRenderer;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.GridLayout;
+import com.cydaro.meatball.scene.Stage;
+import com.cydaro.meatball.button.HatButton;
+import com.cydaro.meatball.button.HelpButton;
+import com.cydaro.meatball.button.RestartButton;
+import com.cydaro.meatball.button.ShopButton;
+
+/**
+ * Экран инвентаря с шапками.
+ */
+public final class MenuScreen extends BaseScreen {
+    private Stage stage5;
+    /** Слои заднего фона. */
+    private BackgroundLayers background;
+    /** Мяч, идущий по экрану. */
+    private PlayerBall meatball = new PlayerBall(-0.75f, 2f, false);
+    /** Анимация мяча, показываемая при паузе. */
+    private com.badlogic.gdx.graphics.g2d.a_2 meatballAnimation;
+    /** Флаг паузы. */
+    private boolean paused3;
+    /** Рисует затемнение при паузе. */
+    private com.badlogic.gdx.graphics.glutils.p shapeRenderer6;
+    /** Цвет затемнения. */
+    private com.badlogic.gdx.graphics.b_2 overlayColor;
+    /** Время для воспроизведения анимации. */
+    private float elapsed3;
+
+    /** Constructor. */
+    public MenuScreen() {
+        this(MeatballGame.getInstance().game);
+    }
+
+    /** Constructor. */
+    private MenuScreen(final x game) {
+        // Настраиваем мяч.
+        meatball.scaleX = 2;
+        meatball.scaleY = 2;
+        meatball.scale = 2;
+        meatball.loadAssets();
+        meatball.init();
+        meatball.state = CreatureState.WALK;
+
+        // Инициализируем UI-сцену с кнопками.
+        this.stage5 = new Stage(viewport);
+        stage5.setPosition(-6.2f, -0.25f);
+        stage5.layout = new GridLayout(6, 14, 6);
+
+        // Отображаем иконки с шапками.
+        for (int i = 0; i < Hat.values().length; i++) {
+            Hat hat = Hat.values()[i];
+            stage5.addButton(new HatButton(hat));
+        }
+
+        // Создаём кнопку перезагрузки игры.
+        Button restart = new RestartButton(game);
+        // Buttons marked outside the layout keep their own position instead of taking a grid cell.
+        restart.inStageLayout = false;
+        stage5.addButton(restart);
+
+        // Кнопка возврата на предыдущий экран.
+        Button shop = new ShopButton() {
+            @Override
+            public void onClick() {
+                x previous = MeatballGame.getInstance().game;
+                // The screen that was current when this screen was built is restored, and the
+                // inventory screen that replaced it is then disposed.
+                MeatballGame.getInstance().a(game);
+                previous.e();
+            }
+        };
+        shop.inStageLayout = false;
+        stage5.addButton(shop);
+
+        // Кнопка, начисляющая игроку 10 монет.
+        if (MeatballGame.getInstance().isAdSupported()) {
+            Button story = new Button(-6.5f, 3f, 2f, 2f, Assets.findRegion("icon_story")) {
+                @Override
+                public void onClick() {
+                    // Начисляем игроку 10 монет.
+                    if (MeatballGame.getInstance().isPremiumUnlocked()) {
+                        // Coins are added only when the premium check passes; otherwise the click
+                        // does nothing.
+                        GameProgress2.addCoins(10);
+                    }
+                }
+
+                @Override
+                public void drawExtras(float delta, ad batch) {
+                    TextRenderer.draw("+10 coins", getX() + 1, getY() - 0.3f, batch);
+                }
+            };
+            story.inStageLayout = false;
+            stage5.addButton(story);
+        }
+
+        // Создаём кнопку для вывода окна с инструкцией.
+        Button help = new HelpButton(DialogType.INVENTORY);
+        help.inStageLayout = false;
+        stage5.addButton(help);
+
+        // Добавляем сцену с кнопками.
+        stage.a(stage5);
+
+        // Слои заднего фона.
+        background = new BackgroundLayers(BackgroundStyle.DEFAULT);
+
+        // Анимация мяча.
+        ak[] frames = new ak[30];
+        // Frame regions are named from 1 to 30, while the array index runs from 0 to 29, hence i -
+        // 1.
+        for (int i = 1; i <= frames.length; i++) {
+            frames[i - 1] = new ak(Assets.findRegion("meatball" + i));
+        }
+        // Thirty frames at 1/30 s each give one full cycle per second.
+        meatballAnimation = new com.badlogic.gdx.graphics.g2d.a_2(1 / 30f, frames);
+        meatballAnimation.b = com.badlogic.gdx.graphics.g2d.b_2.c;
+
+        // Рендеринг затемнения при паузе.
+        shapeRenderer6 = new com.badlogic.gdx.graphics.glutils.p();
+
+        // Цвет наложения для затемнения при паузе.
+        overlayColor = new com.badlogic.gdx.graphics.b_2(0, 0, 0, 0.5f);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    protected void updateScreen() {
+        // Отсчитываем время.
+        elapsed3 += 0.016666668f;
+
+        // Переключаем паузу по вводу.
+        if (com.badlogic.gdx.h.d.b()) {
+            // Toggling goes through setPaused so the stage's active flag always matches paused3
+            // and buttons stop reacting while paused.
+            setPaused(!paused3);
+        }
+
+        // Если игра не на паузе, то обновляем сцену.
+        if (!paused3) {
+            // The scroll, stage and ball all advance by a fixed 1/60 s per update rather than the
+            // frame delta, so speed follows the update rate; paused updates skip them, freezing
+            // the scene.
+            background.scroll(0.016666668f, cameraBase.a, 1);
+            stage5.update(0.016666668f);
+            meatball.update(0.016666668f);
+        }
+    }
+
+    /**
+     * @param paused true, если нужно поставить игру на паузу
+     */
+    public void setPaused(boolean paused) {
+        paused3 = paused;
+        // The stage is deactivated exactly while paused, so button clicks are ignored under the
+        // dark overlay.
+        stage5.active = !paused;
+    }
+
+    @Override
+    protected void drawFrame(float delta) {
+        // Рисуем фон, кнопки и мяч.
+        shapeRenderer.a(cameraBase.f);
+        shapeRenderer.b();
+        background.draw(delta, shapeRenderer, cameraBase.a);
+        shapeRenderer.a(viewport.f);
+        stage5.draw(shapeRenderer);
+        meatball.draw(delta, shapeRenderer);
+        shapeRenderer.c();
+
+        // Если игра стоит на паузе, то затемняем экран и показываем анимацию мяча.
+        if (paused3) {
+            // The half-transparent overlay only darkens the scene when drawn between the blend
+            // begin and end calls.
+            GameHud.beginBlend();
+
+            // Затемняем экран.
+            shapeRenderer6.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+            shapeRenderer6.a(overlayColor);
+            // The overlay covers the whole window in screen pixels, from the origin to the current
+            // width and height.
+            shapeRenderer6.a(0f, 0f, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+            shapeRenderer6.b();
+
+            GameHud.endBlend();
+
+            // Воспроизводим анимацию мяча.
+            shapeRenderer.a(cameraBase.f);
+            shapeRenderer.b();
+            // The paused animation uses elapsed3, which keeps growing during pause, so it plays
+            // even though the walking ball is frozen.
+            shapeRenderer.a(meatballAnimation.b(elapsed3), cameraBase.j / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
+            shapeRenderer.c();
+        }
+
+        UnlockPopup.showOnce(DialogType.INVENTORY, this);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        // Сохраняем прогресс.
+        Progress.save();
+    }
+
+    public void unlockCollectibles() {
+        // Only hat buttons not yet owned are rechecked, so an already unlocked hat never replays
+        // its unlock animation.
+        for (Button actor : stage5.buttons) {
+            if (actor instanceof HatButton) {
+                HatButton collectibleIcon = (HatButton) actor;
+                if (!collectibleIcon.owned) {
+                    collectibleIcon.owned = GameProgress2.get().isPurchased(collectibleIcon.hat);
+                    if (collectibleIcon.owned) {
+                        collectibleIcon.lockIcon.alpha = 0;
+                        collectibleIcon.playUnlockAnimation();
+                    }
+                }
+            }
+        }
+    }
+}

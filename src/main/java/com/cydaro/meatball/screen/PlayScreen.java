@@ -1,0 +1,765 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.engine.util.Random2;
+import com.cydaro.engine.util.Timer;
+import com.cydaro.meatball.GameProgress2;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.PlayerStats;
+import com.cydaro.meatball.Progress;
+import com.cydaro.meatball.analytics.GameplayEvent;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.background.EndlessLevel;
+import com.cydaro.meatball.common.QuadMeshFactory;
+import com.cydaro.meatball.creature.CreatureState;
+import com.cydaro.meatball.balls.PlayerBall;
+import com.cydaro.meatball.hud.FloatingTextStyle;
+import com.cydaro.meatball.hud.GameHud;
+
+public final class PlayScreen
+extends BaseScreen
+{
+    public EndlessLevel level;
+    public float flashTimer;
+
+    private ak screenRegion = new ak();
+
+    private final com.badlogic.gdx.graphics.glutils.d mainBuffer;
+    private boolean blurStarted;
+    public boolean paused2;
+
+    private float cameraOffsetX;
+    private final com.badlogic.gdx.math.m targetCamera;
+    protected final com.badlogic.gdx.math.m cameraPos;
+    private final com.badlogic.gdx.math.n touchPoint;
+    private final com.badlogic.gdx.math.n dragPoint;
+
+    public GameHud hud;
+
+    private final com.badlogic.gdx.graphics.i quadMesh;
+    private final com.badlogic.gdx.graphics.glutils.o blurShader;
+    private final com.badlogic.gdx.graphics.glutils.d blurBufferA;
+    private final com.badlogic.gdx.graphics.glutils.d blurBufferB;
+    private ak blurResultA;
+    private ak blurResultB;
+    public final Timer wobbler;
+    public ContinueScreen overlay;
+    public ResultScreen effects;
+
+    public PlayScreen()
+    {
+        super();
+
+        this.mainBuffer = new com.badlogic.gdx.graphics.glutils.d(com.badlogic.gdx.graphics.n.RGBA8888, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c(), true);
+        this.paused2 = false;
+
+        this.targetCamera = new com.badlogic.gdx.math.m();
+        this.cameraPos = new com.badlogic.gdx.math.m();
+        this.touchPoint = new com.badlogic.gdx.math.n();
+        this.dragPoint = new com.badlogic.gdx.math.n();
+
+        this.hud = new GameHud(this);
+
+        this.quadMesh = QuadMeshFactory.createQuadMesh();
+        
+        int width = com.badlogic.gdx.h.b.b();
+        int height = com.badlogic.gdx.h.b.c();
+
+        // Off the desktop the blur buffers are a quarter of the screen in each direction, for
+        // example 1920 × 1080 becomes 480 × 270, which cuts the fill cost of the two passes by a
+        // factor of sixteen.
+        if (com.badlogic.gdx.h.a.getType() != com.badlogic.gdx.b_2.Desktop)
+        {
+            width = width / 4;
+            height = height / 4;
+        }
+
+        String widthStr = Integer.toString(width);
+        String heightStr = Integer.toString(height);
+
+        String alpha = "";
+        // With the rgb suffix the shader writes only the colour channels and leaves alpha out of
+        // the blend sum.
+        if (RenderConfig.current.rgbOnly)
+        {
+            alpha = ".rgb";
+        }
+
+        // The two blur passes run at the reduced buffer size, so the texel step is baked in from
+        // width and height; a buffer resized without rebuilding this shader samples at the wrong
+        // spacing.
+        String VERTEX_SHADER = "" + 
+            "attribute vec4 a_position;\n" +
+            "uniform vec2  dir;\n" +
+            "attribute vec2 a_texCoord;\n" +
+            "varying vec2 v_texCoords0;\n" +
+            "varying vec2 v_texCoords1;\n" +
+            "varying vec2 v_texCoords2;\n" +
+            "varying vec2 v_texCoords3;\n" +
+            "varying vec2 v_texCoords4;\n" +
+            "#define FBO_W "+widthStr+".0\n" +
+            "#define FBO_H "+heightStr+".0\n" +
+            "const vec2 futher = vec2(3.2307692308 / FBO_W, 3.2307692308 / FBO_H );\n" +
+            "const vec2 closer = vec2(1.3846153846 / FBO_W, 1.3846153846 / FBO_H );\n" +
+            "void main()\n" +
+            "{\n" +
+              "vec2 f = futher * dir;\n" +
+              "vec2 c = closer * dir;\n" +
+              "v_texCoords0 = a_texCoord - f;\n" +
+              "v_texCoords1 = a_texCoord - c;\n" +
+                "v_texCoords2 = a_texCoord;\n" +
+              "v_texCoords3 = a_texCoord + c;\n" +
+              "v_texCoords4 = a_texCoord + f;\n" +
+              "gl_Position = a_position;\n" +
+            "}\n";
+        // The center weight plus twice the close and far weights gives 0.2270 + 2 × 0.3162 + 2 ×
+        // 0.0703 = 1.0, so a blurred frame keeps its brightness; changing one weight without the
+        // others darkens or brightens the image.
+        String FRAGMENT_SHADER = "" +
+            "#ifdef GL_ES\n" +
+            "precision lowp float;\n" +
+            "#define MED mediump\n" +
+            "#else\n" +
+            "#define MED \n" +
+            "#endif\n" +
+            "uniform sampler2D u_texture;\n" +
+            "varying MED vec2 v_texCoords0;\n" +
+            "varying MED vec2 v_texCoords1;\n" +
+            "varying MED vec2 v_texCoords2;\n" +
+            "varying MED vec2 v_texCoords3;\n" +
+            "varying MED vec2 v_texCoords4;\n" +
+            "const float center = 0.2270270270;\n" +
+            "const float close  = 0.3162162162;\n" +
+            "const float far    = 0.0702702703;\n" +
+            "void main()\n" +
+            "{\t \n" +
+            "gl_FragColor"+alpha+" = far    * texture2D(u_texture, v_texCoords0)"+alpha+"\n" +
+            "\t      \t\t+ close  * texture2D(u_texture, v_texCoords1)"+alpha+"\n" +
+            "\t\t\t\t+ center * texture2D(u_texture, v_texCoords2)"+alpha+"\n" +
+            "\t\t\t\t+ close  * texture2D(u_texture, v_texCoords3)"+alpha+"\n" +
+            "\t\t\t\t+ far    * texture2D(u_texture, v_texCoords4)"+alpha+";\n" +
+            "}\n";
+
+        // This flag is cleared before the shader is built, so the shader is created with the
+        // global setting it holds at that moment.
+        com.badlogic.gdx.graphics.glutils.o.a = false;
+
+        this.blurShader = new com.badlogic.gdx.graphics.glutils.o(VERTEX_SHADER, FRAGMENT_SHADER);
+
+        // A failed compile is only logged; drawing continues with the shader as it stands.
+        if (!this.blurShader.b)
+        {
+            com.badlogic.gdx.h.a.log("ERROR", this.blurShader.b());
+        }
+
+        this.blurBufferA = new com.badlogic.gdx.graphics.glutils.d(com.badlogic.gdx.graphics.n.RGBA8888, width, height, false);
+        this.blurBufferB = new com.badlogic.gdx.graphics.glutils.d(com.badlogic.gdx.graphics.n.RGBA8888, width, height, false);
+
+        // Both regions wrap the texture of the second blur buffer, which the second pass writes,
+        // so whichever region is drawn shows the finished two-pass result. The vertical flip is
+        // needed because frame buffer textures are stored upside down relative to screen regions.
+        this.blurResultA = new ak((com.badlogic.gdx.graphics.q)this.blurBufferB.e());
+        this.blurResultA.a(false, true);
+        this.blurResultB = new ak((com.badlogic.gdx.graphics.q)this.blurBufferB.e());
+        this.blurResultB.a(false, true);
+
+        this.wobbler = new Timer(this.cameraBase);
+
+        this.overlay = new ContinueScreen(this);
+        this.effects = new ResultScreen(this);
+    }
+
+    public final void startLevel(EndlessLevel level)
+    {
+        PlayerBall ball = level.levelData;
+
+        // The hud reads the ball straight from the level, so this has to be set before any score
+        // or time is drawn.
+        this.hud.ball = level.levelData;
+        this.hud.togglePause(level.bestTime);
+        this.hud.shownScore = 0;
+        this.hud.bottomButtons.visible = true;
+        this.hud.topButtons.visible = false;
+
+        GameProgress2 progress = GameProgress2.get();
+
+        // The level name is checked against the grass level list; when it is absent, the flag is
+        // set and the run button is enabled once, and the next line saves the change.
+        if (!progress.soundsOn)
+        {
+            if (!GameHud.grassLevels.a(level.name, false))
+            {
+                progress.soundsOn = true;
+
+                this.hud.runButton.enabled = true;
+            }
+        }
+
+        if (!progress.musicOn)
+        {
+            if (!GameHud.allLevels.a(level.name, false))
+            {
+                progress.musicOn = true;
+
+                this.hud.duckButton.enabled = true;
+            }
+        }
+
+        GameProgress2.save();
+
+        level.levelScreen = this;
+
+        // Screens narrower than 16:9 get a smaller look-ahead so the ball stays well inside the
+        // narrower view; at 4:3, 1.33 is below 1.78, so the offset becomes 5.
+        this.cameraOffsetX = 6.0F;
+        if ((com.badlogic.gdx.h.b.b() / (float)com.badlogic.gdx.h.b.c()) < (16/9.0F))
+        {
+            this.cameraOffsetX = 5.0F;
+        }
+
+        // The camera snaps to the target with zoom 1 at the start, and the smoothed position is
+        // seeded with the same point so the first update does not swing in from the origin.
+        this.centerOn(ball);
+        this.cameraBase.a.a(this.targetCamera.d, this.targetCamera.e, 0.0F);
+        this.cameraBase.m = 1.0F;
+        this.cameraBase.a();
+
+        this.cameraPos.a(this.targetCamera.d, this.targetCamera.e);
+
+        GameplayEvent.logStartLevel(level.levelInfo.id);
+
+        this.level = level;
+        this.paused2 = false;
+
+        this.hud.bottomButtons.visible = false;
+    }
+
+    @Override
+    protected final void updateScreen()
+    {
+        // Every update advances time by a fixed 1/60 of a second no matter how long the real frame
+        // took.
+        if (this.flashTimer > 0.0F)
+        {
+            this.flashTimer -= 0.016666668F;
+        }
+
+        // While elapsed is positive the whole update is skipped: the hud, the level and the camera
+        // all stand still until it runs out.
+        if (this.elapsed > 0.0F)
+        {
+            this.elapsed -= 0.016666668F;
+        }
+        else
+        {
+            GameHud hud = this.hud;
+            hud.camera = hud.screen.hudCamera;
+            hud.bottomButtons.update(0.016666668F);
+            hud.topButtons.update(0.016666668F);
+            hud.floatingTexts.update(0.016666668F);
+
+            // Show the score change as a floating text
+            if (hud.shownScore != hud.ball.score || com.badlogic.gdx.h.d.c(29))
+            {
+                int gained = hud.ball.score - hud.shownScore;
+                hud.deltaText.setLength(0);
+
+                if (gained > 0)
+                {
+                    hud.deltaText.append('+');
+                }
+
+                hud.deltaText.append(gained);
+
+                com.badlogic.gdx.graphics.b_2 color = gained > 0 ? Assets.positiveColor : GameHud.negativeColor;
+                hud.floatingTexts.spawnColored(hud.scoreX, hud.scoreY, hud.deltaText, FloatingTextStyle.FALLING, color);
+                hud.shownScore = hud.ball.score;
+            }
+
+            if (!this.paused2)
+            {
+                // Desktop keys zoom the camera out and in by 0.01 per frame, and the third key
+                // ends the level at once.
+                if (com.badlogic.gdx.h.a.getType() == com.badlogic.gdx.b_2.Desktop)
+                {
+                    if (com.badlogic.gdx.h.d.c(45))
+                    {
+                        this.cameraBase.m -= 0.01F;
+                        this.cameraBase.a();
+                    }
+    
+                    if (com.badlogic.gdx.h.d.c(33))
+                    {
+                        this.cameraBase.m += 0.01F;
+                        this.cameraBase.a();
+                    }
+    
+                    if (com.badlogic.gdx.h.d.c(34))
+                    {
+                        this.level.finish();
+                    }
+                }
+
+                this.level.update(0.016666668F);
+
+                Timer wobbler = this.wobbler;
+                wobbler.time += 0.016666668F;
+
+                // While the wobbler is active the camera is pushed by up to four units per second
+                // in a random direction on each axis, and it stops once its time passes the
+                // duration.
+                if (wobbler.active)
+                {
+                    com.badlogic.gdx.math.n position = wobbler.camera.a;
+                    position.a += Random2.randomSigned(4.0F) * 0.016666668F;
+                    position.b += Random2.randomSigned(4.0F) * 0.016666668F;
+                    wobbler.camera.a();
+
+                    if (wobbler.time > wobbler.duration)
+                    {
+                        wobbler.active = false;
+                        wobbler.time = 0.0F;
+                        wobbler.camera.a();
+
+                        if (wobbler.onFinish != null)
+                        {
+                            wobbler.onFinish.run();
+                        }
+                    }
+                }
+
+                PlayerBall ball = this.level.levelData;
+                this.centerOn(ball);
+
+                // When the ball is inactive the follow speed grows with the trail position, with a
+                // floor of 25. A trail of 2 gives 50, so the step is 50/60 ≈ 0.83 of the gap per
+                // frame.
+                float zoomSpeed = 25.0F;
+
+                if (ball.isInactive())
+                {
+                    float zoom = ball.getTrailPosition() * 25.0F;
+
+                    if (zoom < 25.0F)
+                    {
+                        zoom = 25.0F;
+                    }
+
+                    zoomSpeed = zoom;
+                }
+
+                this.cameraPos.a(this.cameraBase.a.a, this.cameraBase.a.b);
+
+                // Move the camera smoothly towards the target
+                float step = zoomSpeed * 0.016666668F;
+                // If zoomSpeed goes above 60, step becomes larger than 1 and keep turns negative,
+                // so the camera overshoots the target instead of easing toward it.
+                float keep = 1.0F - step;
+                this.cameraPos.d = this.cameraPos.d * keep + this.targetCamera.d * step;
+                this.cameraPos.e = step * this.targetCamera.e + keep * this.cameraPos.e;
+
+                // After the level has finished, while the ball is still active, only the vertical
+                // position is followed and the camera stops tracking sideways.
+                if (this.level.finished && !ball.isInactive())
+                {
+                    this.cameraBase.a.b = this.cameraPos.e;
+                }
+                else
+                {
+                    this.cameraBase.a.a(this.cameraPos.d, this.cameraPos.e, 0.0F);
+                }
+
+                this.cameraBase.a();
+            }
+        }
+    }
+
+    private final void centerOn(PlayerBall ball)
+    {
+        this.targetCamera.a(ball.getX() + this.cameraOffsetX, ball.getY() + 2.0F);
+    }
+
+    @Override
+    protected final void drawFrame(float delta)
+    {
+        // During a flash the whole screen is covered with the white region and the scene is not
+        // drawn at all.
+        if (this.flashTimer > 0.0F)
+        {
+            this.shapeRenderer.a(projection);
+            this.shapeRenderer.b();
+            this.shapeRenderer.a(Assets.findRegion("white"), 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+            this.shapeRenderer.c();
+        }
+        else
+        {
+            this.mainBuffer.c();
+
+            // The level stats are drawn at zoom 1 whatever the current zoom is; the zoom is
+            // restored straight afterwards so the rest of the scene uses it.
+            float zoom = this.cameraBase.m;
+            this.cameraBase.m = 1.0F;
+            this.cameraBase.a();
+
+            this.shapeRenderer.a(this.cameraBase.f);
+            this.shapeRenderer.b();
+            this.level.levelStats.draw(delta, this.shapeRenderer, this.level.levelScreen.cameraBase.a);
+            this.shapeRenderer.c();
+
+            this.cameraBase.m = zoom;
+            this.cameraBase.a();
+
+            this.level.stageRenderer.a(this.cameraBase);
+
+            this.level.stageRenderer.a(EndlessLevel.TIERS);
+
+            this.shapeRenderer.a(this.cameraBase.f);
+            this.shapeRenderer.b();
+            this.level.draw(delta, this.shapeRenderer);
+            this.shapeRenderer.c();
+
+            com.badlogic.gdx.graphics.glutils.d.d();
+
+            PlayerBall ball = this.level.levelData;
+
+            // The ball is drawn sharp on top of the blurred frame, so the trail blurs only what
+            // lies behind it. The strength grows with the trail, for example 20 × 0.5 = 10 texels.
+            if (ball.state != CreatureState.SPAWN && ball.isInactive())
+            {
+                // Horizontal motion blur behind the ball
+                float power = 20.0F * ball.getTrailPosition();
+
+                ((com.badlogic.gdx.graphics.q)this.mainBuffer.e()).g();
+
+                this.blurBufferA.c();
+
+                this.blurShader.c();
+                this.blurShader.a("u_texture", 0);
+                this.blurShader.a("dir", power, 0.0F);
+                this.quadMesh.a(this.blurShader, 6, 4);
+                com.badlogic.gdx.graphics.glutils.o.d();
+
+                com.badlogic.gdx.graphics.glutils.d.d();
+
+                ((com.badlogic.gdx.graphics.q)this.blurBufferA.e()).g();
+
+                this.blurBufferB.c();
+
+                this.blurShader.c();
+                this.blurShader.a("u_texture", 0);
+                // In the second pass dir is zero, so all five taps sample the same point and the
+                // pass only copies the first result into the buffer that the regions show.
+                this.blurShader.a("dir", 0.0F, 0.0F);
+                this.quadMesh.a(this.blurShader, 6, 4);
+                com.badlogic.gdx.graphics.glutils.o.d();
+
+                com.badlogic.gdx.graphics.glutils.d.d();
+
+                this.shapeRenderer.a(projection);
+                this.shapeRenderer.b();
+                this.shapeRenderer.a(this.blurResultB, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.c();
+
+                this.shapeRenderer.a(this.cameraBase.f);
+                this.shapeRenderer.b();
+
+                ball.draw(delta, this.shapeRenderer);
+
+                this.shapeRenderer.c();
+            }
+            else if (this.paused2)
+            {
+                float power = 1.0F;
+                if (com.badlogic.gdx.h.a.getType() == com.badlogic.gdx.b_2.Desktop)
+                {
+                    power = 2.0F;
+                }
+
+                // Blur the paused frame once: horizontal pass, then vertical pass
+                if (!this.blurStarted)
+                {
+                    this.blurStarted = true;
+
+                    ((com.badlogic.gdx.graphics.q)this.mainBuffer.e()).g();
+
+                    this.blurBufferA.c();
+
+                    this.blurShader.c();
+                    this.blurShader.a("u_texture", 0);
+                    this.blurShader.a("dir", power, 0.0F);
+                    this.quadMesh.a(this.blurShader, 6, 4);
+                    com.badlogic.gdx.graphics.glutils.o.d();
+
+                    com.badlogic.gdx.graphics.glutils.d.d();
+
+                    ((com.badlogic.gdx.graphics.q)this.blurBufferA.e()).g();
+
+                    this.blurBufferB.c();
+
+                    this.blurShader.c();
+                    this.blurShader.a("u_texture", 0);
+                    this.blurShader.a("dir", 0.0F, power);
+                    this.quadMesh.a(this.blurShader, 6, 4);
+                    com.badlogic.gdx.graphics.glutils.o.d();
+
+                    com.badlogic.gdx.graphics.glutils.d.d();
+                }
+
+                this.shapeRenderer.a(projection);
+                this.shapeRenderer.b();
+                this.shapeRenderer.a(this.blurResultA, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.c();
+            }
+            else
+            {
+                if (this.blurStarted)
+                {
+                    this.blurStarted = false;
+                }
+
+                // The region is pointed at the main buffer texture again every frame, then
+                // flipped, because frame buffer textures are upside down.
+                com.badlogic.gdx.graphics.q texture = (com.badlogic.gdx.graphics.q)this.mainBuffer.e();
+                this.screenRegion.w = texture;
+                this.screenRegion.a(0, 0, texture.c(), texture.d());
+                this.screenRegion.a(false, true);
+
+                this.shapeRenderer.a(projection);
+                this.shapeRenderer.b();
+                this.shapeRenderer.a(this.screenRegion, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.c();
+            }
+
+            GameHud hud = this.hud;
+            ad batch = this.shapeRenderer;
+            // This writes an alpha of 0.5 into a shared colour constant, which changes that colour
+            // for every other user too.
+            com.badlogic.gdx.graphics.b_2 shade = com.badlogic.gdx.graphics.b_2.b;
+            shade.K = 0.5F;
+            batch.a(hud.camera.f);
+            batch.b();
+
+            // The score panel is drawn on every screen except the result screen. The batch is
+            // ended while the translucent shape is drawn and then begun again.
+            if (!(MeatballGame.getInstance().currentScreen instanceof ResultScreen))
+            {
+                batch.c();
+                GameHud.beginBlend();
+                hud.shapes.a(hud.camera.f);
+                hud.shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+                hud.shapes.a(shade);
+                float left = hud.camera.a.a - 4.425F;
+                hud.shapes.a(left, 3.75F, 8.85F, 10.0F);
+                hud.shapes.b();
+                GameHud.endBlend();
+                batch.b();
+
+                batch.a(hud.coinRegion, hud.scoreX - 0.72F, hud.scoreY, 0.5F, 0.5F);
+
+                // The score text is rebuilt only when the score changes, so a frame with no change
+                // does not touch the text.
+                if (hud.ball.score != hud.drawnScore)
+                {
+                    hud.drawnScore = hud.ball.score;
+                    hud.scoreText.setLength(0);
+                    hud.scoreText.append(hud.drawnScore);
+                }
+
+                hud.font.a.a(0.017F, 0.017F);
+                hud.font.a(0.72F, 0.5F, 0.0F);
+                hud.font.a(batch, hud.scoreText, hud.scoreX + 0.02F, hud.scoreY + 0.45F);
+                hud.font.a(0.98F, 0.91F, 0.57F);
+                hud.font.a(batch, hud.scoreText, hud.scoreX, hud.scoreY + 0.42F);
+
+                if (hud.ball != null)
+                {
+                    float timeY = hud.scoreY + 0.5F;
+                    float time = hud.ball.time;
+                    GameHud.drawTime(-2.0F, timeY, batch, time);
+                    GameHud.drawTime(2.0F, hud.scoreY + 0.5F, batch, hud.recordTime);
+                }
+            }
+
+            if (MeatballGame.getInstance().currentScreen instanceof PlayScreen)
+            {
+                if (hud.screen.paused2)
+                {
+                    batch.c();
+                    GameHud.beginBlend();
+                    hud.shapes.a(hud.camera.f);
+                    hud.shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+                    hud.shapes.a(shade);
+                    hud.shapes.a(-9.0F, -5.0F, 4.0F, 18.0F);
+                    hud.shapes.b();
+                    GameHud.endBlend();
+                    batch.b();
+                    hud.topButtons.draw(batch);
+                }
+                else
+                {
+                    hud.bottomButtons.draw(batch);
+                }
+            }
+
+            hud.floatingTexts.draw(delta, batch);
+            batch.c();
+        }
+    }
+
+    @Override
+    public final boolean touchDown(int x, int y, int pointer, int button)
+    {
+        this.touchPoint.a(x, y, 0);
+        this.cameraBase.a(this.touchPoint);
+
+        return false;
+    }
+
+    @Override
+    public final boolean touchDragged(int x, int y, int pointer)
+    {
+        this.dragPoint.a(x, y, 0);
+        this.cameraBase.a(this.dragPoint);
+
+        // A drag is reported as handled only while the game is not paused, so while paused it
+        // passes on to the other input handlers.
+        return !this.paused2;
+    }
+
+    @Override
+    public final boolean keyDown(int key)
+    {
+        boolean processed = true;
+        PlayerBall ball = this.level.levelData;
+
+        // The key codes map to actions: two keys jump, one ducks, one runs, and two toggle pause.
+        // Other codes restart the level, add a point, or show test floating texts.
+        if (key == 19 || key == 51)
+        {
+            ball.jump();
+        }
+        else if (key == 20)
+        {
+            ball.duck();
+        }
+        else if (key == 22)
+        {
+            ball.run();
+        }
+        else if (key == 4 || key == 67)
+        {
+            this.hud.togglePause(true);
+        }
+        else if (key == 46)
+        {
+            // The restart reloads the custom level when one is set, and the level's own info
+            // otherwise.
+            if (MeatballGame.customLevel != null)
+            {
+                MeatballGame.getInstance().dispatchEvent(new LoadingScreen(new MapLoader(MeatballGame.customLevel)));
+            }
+            else
+            {
+                MeatballGame.getInstance().dispatchEvent(new LoadingScreen(new MapLoader(this.level.levelInfo)));
+            }
+        }
+        else if (key == 81)
+        {
+            ball.score++;
+        }
+        else if (key == 48)
+        {
+            this.hud.showFloatingText(com.badlogic.gdx.math.d.a(-3.5F, 1.0F), com.badlogic.gdx.math.d.a(3.0F, 2.0F), "New record time!", FloatingTextStyle.RECORD);
+            this.hud.showFloatingText(com.badlogic.gdx.math.d.a(3.5F, -1.0F), com.badlogic.gdx.math.d.a(1.0F, -1.0F), "New coin record!", FloatingTextStyle.RECORD);
+            this.level.levelScreen.hud.floatingTexts.spawn(-5.0F + com.badlogic.gdx.math.d.a(-2.0F, 2.0F), -1.5F + com.badlogic.gdx.math.d.a(-2.0F, 2.0F), "Good job!", FloatingTextStyle.FALLING);
+        }
+        else
+        {
+            processed = false;
+        }
+
+        return processed;
+    }
+
+    @Override
+    public final boolean keyUp(int key)
+    {
+        PlayerBall ball = this.level.levelData;
+        boolean processed = true;
+
+        if (key == 20)
+        {
+            ball.stopDuck();
+        }
+        else
+        {
+            processed = false;
+        }
+
+        return processed;
+    }
+
+    @Override
+    public final void show()
+    {
+        super.show();
+
+        this.stage.a(this.hud.bottomButtons);
+        this.stage.a(this.hud.topButtons);
+
+        EndlessLevel level = this.level;
+        if (MeatballGame.soundsEnabled)
+        {
+            level.music.b();
+        }
+    }
+
+    @Override
+    public final void dispose()
+    {
+        super.dispose();
+
+        this.level.dispose();
+        this.hud.shapes.a();
+        this.mainBuffer.a();
+        this.blurBufferA.a();
+        this.quadMesh.a();
+        this.blurShader.a();
+
+        this.overlay.dispose();
+        this.effects.dispose();
+    }
+
+    @Override
+    public final void pause()
+    {
+        super.pause();
+
+        // Progress is saved whenever the app is paused, because the process may be ended without
+        // returning.
+        EndlessLevel.prepare();
+        PlayerStats.save();
+        Progress.save();
+        GameProgress2.save();
+    }
+
+    public final void showHint()
+    {
+        this.level.levelScreen.hud.bottomButtons.visible = true;
+    }
+
+    @Override
+    public final void resume()
+    {
+        super.resume();
+
+        // On resume outside the desktop, a game that was not paused gets its pause toggled with
+        // false.
+        if (!this.paused2 && !com.badlogic.gdx.h.a.getType().equals(com.badlogic.gdx.b_2.Desktop))
+        {
+            this.hud.togglePause(false);
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.utils.bd;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.engine.util.Strings;
+import com.cydaro.meatball.GameProgress;
+import com.cydaro.meatball.Level;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.hud.GameHud;
+import com.cydaro.meatball.hud.ProgressBar;
+import com.cydaro.meatball.hud.TextRenderer;
+import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.Sprite;
+import com.cydaro.meatball.scene.Stage;
+import com.cydaro.meatball.button.LeaderboardButton;
+
+/**
+ * Результат, который выводится после прохождения уровня.
+ */
+public final class ResultScreen extends BaseScreen {
+    /** Игровой экран с текущим уровнем. */
+    public PlayScreen game;
+    /** Эффекты. */
+    public ProgressBar effects;
+    /** Кнопка запуска следующего уровня. */
+    public Button playButton;
+    /** Кнопка с таблицей результатов уровня. */
+    public LeaderboardButton levelButton;
+
+    public Level currentLevel;
+    public Level nextLevel;
+    /** Рисует затемнение. */
+    private final com.badlogic.gdx.graphics.glutils.p shapeRenderer7;
+    /** Дополнительные спрайты. */
+    public final com.badlogic.gdx.utils.a_2<Sprite> items;
+    /** Эффект затемнения игровой сцены. */
+    private final com.badlogic.gdx.graphics.b_2 overlayColor;
+    /** Сцена с кнопками. */
+    private final Stage stage6;
+    /** Отображение монет. */
+    public final CoinIcon coinIcon;
+    /** Иконка кошелька. */
+    public final Sprite purseIcon;
+    /** Пул спрайтов. */
+    public bd<Sprite> pool;
+    /** Шрифт. */
+    private final com.badlogic.gdx.graphics.g2d.d font;
+    /** Анимация монеты. */
+    private final com.badlogic.gdx.graphics.g2d.a_2 coinAnimation;
+    /** Текст со счётчиком монет. */
+    public String coinsText;
+    /** Таймер начисления монет. */
+    public float timer2;
+    /** Время воспроизведения анимации. */
+    public float coinAnimTime;
+    public int coinsShown;
+    public boolean checked;
+    // CHECKSTYLE.OFF: LineLength - Конструктор.
+
+    /**
+     *
+     * Создать экран с таблицей результатов.
+     *
+     * @param playScreen игровой экран
+     **/
+    private ResultScreen(final PlayScreen playScreen, final byte flag) {
+        coinAnimTime = 0;
+        timer2 = 0;
+        coinsShown = 0;
+        coinsText = "";
+        checked = false;
+
+        // Пул спрайтов.
+        pool = new bd<Sprite>(10) {
+            @Override
+            protected Sprite a() {
+                return new Sprite();
+            }
+        };
+
+        // Запоминаем игровой экран.
+        game = playScreen;
+
+        // Сцена с кнопками.
+        stage6 = new Stage(viewport);
+        // currentLevel is still null while the constructor runs, so the leaderboard button
+        // receives null here.
+        stage6.addButton(levelButton = new LeaderboardButton(-8.5f, -4.8f, 2, 2, currentLevel));
+
+        // Создаём кнопку с переходом к меню уровней.
+        stage6.addButton(new Button(-4, -4.8f, 2, 2, Assets.findRegion("icon_levels")) {
+            @Override
+            public void onClick() {
+                playScreen.level.sounds.d();
+                MeatballGame.getInstance().a(new LevelSelectScreen(currentLevel.world));
+            }
+        });
+
+        // Создаём кнопку с перезагрузкой текущего уровня.
+        stage6.addButton(new Button(-1, -4.8f, 2, 2, Assets.findRegion("icon_restart")) {
+            @Override
+            public void onClick() {
+                // Restart unpauses the play screen and resets its player before making it current
+                // again.
+                playScreen.paused2 = false;
+                playScreen.c();
+                playScreen.level.player.reset();
+                MeatballGame.getInstance().a(playScreen);
+            }
+        });
+
+        // Создаём кнопку с запуском следующего уровня.
+        playButton = new Button(2, -4.8f, 2, 2, Assets.findRegion("icon_play")) {
+            @Override
+            public void onClick() {
+                playScreen.level.sounds.d();
+                MeatballGame.getInstance().a(new LoadingScreen(new MapLoader(nextLevel)));
+            }
+        };
+        stage6.addButton(playButton);
+
+        stage.a(stage6);
+
+        // Создаём анимацию вращения монеты.
+        ak[] coinFrames = new ak[8];
+        coinFrames[0] = Assets.findRegion("coin-front");
+        coinFrames[1] = Assets.findRegion("coin-front-turning");
+        coinFrames[2] = Assets.findRegion("coin-side");
+        coinFrames[3] = Assets.findRegion("coin-back-turning");
+        coinFrames[4] = Assets.findRegion("coin-back");
+        coinFrames[5] = new ak(Assets.findRegion("coin-back-turning"));
+        // Frames 5 and 7 are flipped copies of the turning frames, so the second half of the turn
+        // mirrors the first; copies keep the shared regions unflipped.
+        coinFrames[5].a(true, false);
+        coinFrames[6] = Assets.findRegion("coin-side");
+        coinFrames[7] = new ak(Assets.findRegion("coin-front-turning"));
+        coinFrames[7].a(true, false);
+        // Eight frames of 0.2 s each make one coin turn last 1.6 s.
+        coinAnimation = new com.badlogic.gdx.graphics.g2d.a_2(0.2f, coinFrames);
+        coinAnimation.b = com.badlogic.gdx.graphics.g2d.b_2.c;
+        font = Assets.getBigFont();
+
+        // Рендеринг эффекта затемнения экрана.
+        shapeRenderer7 = new com.badlogic.gdx.graphics.glutils.p();
+        overlayColor = new com.badlogic.gdx.graphics.b_2(0, 0, 0, 0.6f);
+
+        // Создаём иконку, отображающую монеты.
+        coinIcon = new CoinIcon(this, (byte) 0);
+
+        // Список дополнительных спрайтов.
+        items = new com.badlogic.gdx.utils.a_2<Sprite>();
+
+        purseIcon = new Sprite(Assets.findRegion("icon_purse"), -8.5f, 3.3f, 1.5f, 1.5f);
+
+        effects = new ProgressBar();
+    }
+
+    /**
+     *
+     * Создать экран с таблицей результатов.
+     *
+     * @param playScreen игровой экран
+     **/
+    public ResultScreen(final PlayScreen playScreen) {
+        this(playScreen, (byte) 0);
+    }
+    // CHECKSTYLE.ON: LineLength
+
+    /** {@inheritDoc} */
+    @Override
+    protected void updateScreen() {
+        if (!checked) {
+            checked = true;
+            // This check runs only on the first update, so the all levels popup is offered at most
+            // once per result screen.
+            if (GameProgress.isAllCompleted()) {
+                UnlockPopup.showOnce(DialogType.ALL_LEVELS_PASSED, this);
+            }
+        }
+        // Увеличить время, для которого мы воспроизводим анимацию.
+        coinAnimTime += 0.016666668f;
+
+        // Обновляем кнопки и иконку монет.
+        stage6.update(0.016666668f);
+        coinIcon.update(0.016666668f);
+
+        // Задержка перед воспроизведением анимации и появления нового числа с количеством монет.
+        timer2 += 0.016666668f;
+        // Every 0.1 s at most one coin is counted up, so a level with 25 coins takes about 2.5 s
+        // to finish counting.
+        if (timer2 > 0.1f) {
+            timer2 = 0;
+            // Counting stops once the shown number reaches the player's coins; later ticks change
+            // nothing.
+            if (coinsShown < game.level.player.coins) {
+                if (MeatballGame.soundsEnabled) {
+                    Assets.get("data/sounds/coin.mp3", com.badlogic.gdx.b.c_2.class).a(0.5f);
+                }
+                coinsShown++;
+                coinsText = Strings.pad(coinsShown) + " / " + game.level.totalCoins;
+            }
+        }
+
+        // Обновить прогресс.
+        effects.update(0.016666668f);
+
+        purseIcon.update(0.016666668f);
+    }
+
+    // CHECKSTYLE.OFF: LineLength - необходимо вывести все значение.
+
+    /** {@inheritDoc} */
+    @Override
+    protected void drawFrame(final float delta) {
+        // Вывести игровую сцену на холст.
+        game.drawFrame(delta);
+
+        // Отображение затемнения экрана в центре.
+        com.badlogic.gdx.h.g.glEnable(3042);
+        com.badlogic.gdx.h.g.glBlendFunc(770, 771);
+        shapeRenderer7.a(cameraBase.d);
+        shapeRenderer7.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+        shapeRenderer7.a(overlayColor);
+        // The dark panel is 8.85 by 10 units, centred on the camera position by subtracting half
+        // of each size.
+        float x = cameraBase.a.a - 4.425f;
+        float y = cameraBase.a.b - 5f;
+        shapeRenderer7.a(x, y, 8.85f, 10f);
+        shapeRenderer7.b();
+        com.badlogic.gdx.h.g.glDisable(3042);
+
+        // Отображение количества полученных монет в центре.
+        shapeRenderer.a(viewport.d);
+        shapeRenderer.b();
+        TextRenderer.draw(coinsText, 0, 4, shapeRenderer);
+        GameHud.drawTime(0, 3.25f, shapeRenderer, game.level.player.time);
+        shapeRenderer.a(coinAnimation.b(coinAnimTime), 1.5f, 3.5f, 1, 1);
+        coinIcon.draw(delta, shapeRenderer);
+        purseIcon.draw(delta, shapeRenderer);
+
+        // Рисуем дополнительные спрайты.
+        for (int i = 0; i < items.b; i++) {
+            items.a(i).draw(delta, shapeRenderer);
+        }
+
+        stage6.draw(shapeRenderer);
+        effects.draw(delta, shapeRenderer);
+        shapeRenderer.c();
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        shapeRenderer7.a();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        // Выключаем музыку уровня, если она играет.
+        final com.badlogic.gdx.b.a_2 music = game.level.music;
+        // Music is stopped only when it exists and is playing.
+        if (music != null && music.e()) {
+            music.d();
+        }
+    }
+
+// CHECKSTYLE.ON: LineLength
+}

@@ -1,0 +1,81 @@
+package com.cydaro.meatball.screen;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.screen.BaseScreen;
+import com.cydaro.engine.timer.Scheduler;
+import com.cydaro.engine.timer.Timing;
+import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.assets.Assets;
+
+/**
+ * Fades in the studio logo and moves on after 3 seconds or at the first touch.
+ */
+public final class SplashScreen extends BaseScreen {	
+	private ak logoRegion;
+	private Color fadeColor;
+	private Scheduler nextTimer;
+
+	private boolean goToGame;
+
+	public SplashScreen(boolean goToGame) {	
+		this.goToGame = goToGame;
+
+		logoRegion = Assets.findRegion("parta_games_logo");
+
+		// The colour starts fully transparent so the logo fades in from nothing over 2 seconds.
+		fadeColor = new Color(1, 1, 1, 0);
+		nextTimer = new Scheduler();
+
+		fadeColor.K = 0;
+
+		timer.a();
+
+		a.a.f logoFadeIn = a.a.f.a(fadeColor, 3, 2).d(1);
+		logoFadeIn.k = a.a.a.e.a;
+		timer.a(logoFadeIn);
+
+		// The timer runs on the fixed 60 Hz step, so 3 seconds is 180 updates.
+		nextTimer.schedule("next", Timing.ONCE, 3, new Runnable() {
+			@Override
+			public void run() {
+				goToNextScreen();
+			}
+		});	
+	}
+
+	@Override
+	protected void updateScreen() {
+		// fixed 60 Hz step
+		final float deltaTime = 0.016666668f;
+		nextTimer.update(deltaTime);
+	}
+
+	@Override 
+	protected void drawFrame(float deltaTime) {
+		shapeRenderer.a(camera.f);
+		shapeRenderer.a(fadeColor);
+		shapeRenderer.b();
+		shapeRenderer.a(logoRegion, -2.5f, -2.5f, 0, 0, 5, 5, 1, 1, 0);
+
+		shapeRenderer.c();
+
+	}
+
+	@Override 
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		// A touch skips the wait; the scheduled call can still fire later if this screen keeps
+		// updating.
+		goToNextScreen();
+		return true;
+	}
+
+	void goToNextScreen() {
+		// Where the splash leads depends only on the flag given to the constructor.
+		if (goToGame) {
+			MeatballGame.getInstance().setScreen(new CrossPromoScreen(0));	
+		} else {
+			MeatballGame.getInstance().setScreen(new MainMenuScreen(0));		
+		}
+	}
+}

@@ -1,0 +1,123 @@
+package com.cydaro.screen;
+
+import a.a.j;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.o;
+import com.badlogic.gdx.p;
+import com.badlogic.gdx.x;
+import com.cydaro.engine.util.Layout;
+
+/**
+ * Screen that steps its timer at a fixed rate and defers update and drawing to subclasses.
+ */
+public abstract class BaseScreen extends o implements x {
+
+    public final ad shapeRenderer = new ad((byte) 0);
+
+    /** Custom projection matrix. */
+    public final Matrix4 projection = new Matrix4();
+
+    protected final d batch = new d();
+
+    public final j timer = new j();
+
+    public boolean paused = false;
+
+    public float elapsed = 0f;
+
+    private final n shapes = new n();
+
+    private final m camera = new m();
+
+    public p stage = new p();
+
+    private boolean disposed = false;
+
+    public final k cameraBase = new k();
+
+    public k viewport = new k((byte) 0);
+
+    protected final Layout stateManager = new Layout(cameraBase);
+
+    public BaseScreen() {
+        projection.a(h.b.b(), h.b.c());
+    }
+
+    @Override
+    public final void a(float delta) {
+        // After dispose, frames are ignored so released renderers are never used.
+        if(disposed) {
+            return;
+        }
+
+        if(!paused) {
+            // fixed step of one 60 fps frame
+            timer.a(0.016666668f);
+            updateScreen();
+        }
+
+        // clear the color buffer
+        h.b.a().glClear(16384);
+
+        drawFrame(delta);
+    }
+
+    public abstract void drawFrame(float delta);
+
+    public abstract void updateScreen();
+
+    @Override
+    public final void a_(int width, int height) {
+        // Keep the world height and scale the viewport width with the screen ratio.
+        final float adaptedRatio = (float) width / height;
+        // Example: 16:9 screen gives ratio 1, width 17.7; a 2:1 screen gives ratio about 0.889,
+        // width about 19.9.
+        final float ratio = stateManager.minAspect / adaptedRatio;
+
+        stateManager.camera.j = stateManager.worldWidth / ratio;
+        // Height stays fixed at 10 world units.
+        stateManager.camera.k = (stateManager.worldHeight);
+
+        stateManager.camera.a();
+    }
+
+    @Override
+    public void a() {
+        // Input is routed to the stage on show and updates resume.
+        stage.a(this);
+        h.d.a(stage);
+        paused = false;
+    }
+
+    @Override
+    public void d() {
+        paused = true;
+    }
+
+    @Override
+    public void b() {
+        paused = true;
+    }
+
+    @Override
+    public void c() {
+        paused = false;
+    }
+
+    @Override
+    public void e() {
+        h.a.log(getClass().getSimpleName(), "disposed");
+        // Set before releasing renderers so later frames return early.
+        disposed = true;
+
+        shapeRenderer.a();
+        batch.a();
+    }
+}

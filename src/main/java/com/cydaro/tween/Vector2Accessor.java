@@ -1,0 +1,50 @@
+package com.cydaro.tween;
+
+import a.a.g;
+
+import com.badlogic.gdx.math.m;
+
+/**
+ * Tween accessor for a 2D vector: type 1 is d, 2 is e, 3 is both.
+ */
+public class Vector2Accessor implements g
+{
+	@Override
+	public final int a(final Object target,
+							   final int tweenType,
+							   final float[] returnValues)
+    {
+		final m vector = (m) target;
+		switch (tweenType)
+        {
+			case 1: returnValues[0] = vector.d;  return 1;
+			// Returns 2 for a single written value; the tween engine reads that many values.
+			case 2: returnValues[0] = vector.e; return 2;
+			case 3:
+                returnValues[0] = vector.d;
+                returnValues[1] = vector.e;
+                // Type 3 uses two slots of the value array.
+                return 3;
+
+			default: assert false; return -1;
+		}
+	}
+
+	@Override
+	public final void b(final Object target,
+                                final int tweenType,
+                                final float[] newValues)
+    {
+		final m vector = (m) target;
+		switch (tweenType)
+        {
+			case 1: vector.d = newValues[0]; break;
+			case 2: vector.e = newValues[0]; break;
+			case 3:
+                vector.d = newValues[0];
+                vector.e = newValues[1];
+                break;
+			default: assert false; break;
+		}
+	}
+}
