@@ -153,11 +153,11 @@ public final class ContinueScreen extends BaseScreen {
 	}
 
 	private float getCenterY() {
-		return heartButton.getY() + heartButton.bounds.height / 2.0f;
+		return heartButton.getY() + heartButton.bounds.f / 2.0f;
 	}
 
 	private float getCenterX() {
-		return heartButton.getX() + heartButton.bounds.width / 2.0f;
+		return heartButton.getX() + heartButton.bounds.e / 2.0f;
 	}
 
 	/**

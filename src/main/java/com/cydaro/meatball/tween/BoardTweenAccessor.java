@@ -68,9 +68,9 @@ public class BoardTweenAccessor implements g  {
 			// Position types also copy x and y into bounds, so bounds stays in step with setX and
 			// setY after each tween step.
 			case TWEEN_TYPE_SETXY: s.setX(newValues[0]); s.setY(newValues[1]); 
-				s.bounds.x     = newValues[0]; s.bounds.y     = newValues[1]; break;
-			case TWEEN_TYPE_SETX: s.setX(newValues[0]); s.bounds.x     = newValues[0]; break;
-		    case TWEEN_TYPE_SETY: s.setY(newValues[0]); s.bounds.y     = newValues[0]; break;
+				s.bounds.c     = newValues[0]; s.bounds.d     = newValues[1]; break;
+			case TWEEN_TYPE_SETX: s.setX(newValues[0]); s.bounds.c     = newValues[0]; break;
+		    case TWEEN_TYPE_SETY: s.setY(newValues[0]); s.bounds.d     = newValues[0]; break;
 		    case TWEEN_TYPE_ALPHA :  s.alpha = newValues[0]; break;
 		    default:
 		        assert false;
