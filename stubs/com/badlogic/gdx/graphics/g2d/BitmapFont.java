@@ -1,0 +1,82 @@
+// Stand-in for libGDX's BitmapFont (real name): keeps scale and colour, measures text with a fixed glyph size, draws nothing.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
+
+public class BitmapFont {
+    /** Stand-in for BitmapFontData: scale and fixed glyph metrics (pixels at scale 1). */
+    public static class BitmapFontData {
+        public static final float GLYPH_WIDTH = 20f;
+        public static final float CAP_HEIGHT = 24f;
+        public static final float LINE_HEIGHT = 32f;
+
+        /** scaleX */
+        public float m = 1f;
+        /** scaleY */
+        public float n = 1f;
+
+        /** setScale(scaleX, scaleY) */
+        public void a(float scaleX, float scaleY) {
+            m = scaleX;
+            n = scaleY;
+        }
+
+        float width(CharSequence text) {
+            int longest = 0;
+            int current = 0;
+            for (int i = 0; i < text.length(); i++) {
+                if (text.charAt(i) == '\n') {
+                    current = 0;
+                } else {
+                    longest = Math.max(longest, ++current);
+                }
+            }
+            return longest * GLYPH_WIDTH * m;
+        }
+
+        float height(CharSequence text) {
+            int lines = 1;
+            for (int i = 0; i < text.length(); i++) {
+                if (text.charAt(i) == '\n') lines++;
+            }
+            return (CAP_HEIGHT + (lines - 1) * LINE_HEIGHT) * n;
+        }
+    }
+
+    /** data */
+    public final BitmapFontData a = new BitmapFontData();
+    public final Color color = new Color(1f, 1f, 1f, 1f);
+
+    /** BitmapFont(): the built-in font; no file is read. */
+    public BitmapFont() {
+    }
+
+    /** setColor(color) */
+    public void a(Color c) {
+        setColor(c);
+    }
+
+    public void setColor(Color c) {
+        color.H = c.H;
+        color.I = c.I;
+        color.J = c.J;
+        color.K = c.K;
+    }
+
+    /** setColor(r, g, b); alpha is kept. */
+    public void a(float r, float g, float b) {
+        color.H = r;
+        color.I = g;
+        color.J = b;
+    }
+
+    /** draw(batch, text, x, y): draws nothing. */
+    public void a(ad batch, CharSequence text, float x, float y) {
+    }
+
+    public void draw(ad batch, CharSequence text, float x, float y) {
+    }
+
+    public void draw(ad batch, GlyphLayout layout, float x, float y) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for libGDX's ShapeRenderer.ShapeType (obfuscated name q).
+package com.badlogic.gdx.graphics.glutils;
+
+public enum q {
+    Point, Line, Filled
+}

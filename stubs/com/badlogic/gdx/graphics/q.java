@@ -1,0 +1,32 @@
+// Stand-in for libGDX's Texture (obfuscated name q): keeps its size, uploads and binds nothing.
+package com.badlogic.gdx.graphics;
+
+public class q {
+    private final int width;
+    private final int height;
+
+    /** Texture(Pixmap) */
+    public q(l pixmap) {
+        this(pixmap.width, pixmap.height);
+    }
+
+    /** A texture of the given size without GL (atlas pages, frame buffers). */
+    public q(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** getWidth() */
+    public int c() {
+        return width;
+    }
+
+    /** getHeight() */
+    public int d() {
+        return height;
+    }
+
+    /** bind(): nothing to bind. */
+    public void g() {
+    }
+}
