@@ -1,0 +1,10 @@
+// Stand-in for the Universal Tween Engine's TweenAccessor (obfuscated name g): reads and writes a target's tweened values.
+package a.a;
+
+public interface g {
+    /** getValues(target, tweenType, returnValues): the number of values written. */
+    int a(Object target, int tweenType, float[] returnValues);
+
+    /** setValues(target, tweenType, newValues) */
+    void b(Object target, int tweenType, float[] newValues);
+}
