@@ -1,0 +1,62 @@
+package com.cydaro.engine.state;
+
+import com.badlogic.gdx.utils.d;
+
+/**
+ * Named timers. DEFAULT entries count up; ONCE entries count down, run their Runnable when they
+ * reach zero and are then dropped.
+ */
+public final class Timeline {
+    /** Index of "stateTimer", the first entry every actor adds. */
+    public static final int STATE_TIMER = 0;
+
+    /** Each entry is stored as its own key, so both the key and the value at an index are the entry. */
+    public d<TimelineEntry, TimelineEntry> variables = new d<TimelineEntry, TimelineEntry>();
+
+    public void add(String name, Timing timing, float value) {
+        a(name, timing, value, null);
+    }
+
+    public void a(String name, Timing timing, float seconds, Runnable runnable) {
+        TimelineEntry entry = new TimelineEntry();
+        entry.name = name;
+        entry.timing = timing;
+        entry.value = seconds;
+        entry.runnable = runnable;
+        variables.a(entry, entry);
+    }
+
+    public void schedule(String name, Timing timing, float seconds, Runnable runnable) {
+        a(name, timing, seconds, runnable);
+    }
+
+    /**
+     * Entries added by a Runnable during this call start counting on the next call.
+     */
+    public void update(float delta) {
+        final int count = variables.c;
+        boolean fired = false;
+        for (int i = 0; i < count; i++) {
+            TimelineEntry entry = variables.b(i);
+            if (entry.timing == Timing.ONCE) {
+                entry.value -= delta;
+                if (entry.value <= 0) {
+                    fired = true;
+                    entry.runnable.run();
+                }
+            } else {
+                entry.value += delta;
+            }
+        }
+        if (fired) {
+            d<TimelineEntry, TimelineEntry> kept = new d<TimelineEntry, TimelineEntry>();
+            for (int i = 0; i < variables.c; i++) {
+                TimelineEntry entry = variables.b(i);
+                if (i >= count || entry.timing != Timing.ONCE || entry.value > 0) {
+                    kept.a(entry, entry);
+                }
+            }
+            variables = kept;
+        }
+    }
+}
