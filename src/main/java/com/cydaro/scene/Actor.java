@@ -16,6 +16,8 @@ import com.cydaro.engine.state.Timing;
  */
 public abstract class Actor {
     public final n position = new n();
+    /** The same vector as position, under the name the creature code uses. */
+    public final n velocity = position;
     public final l bounds = new l();
     public float width;
     public float height;
@@ -27,15 +29,21 @@ public abstract class Actor {
     public final com.badlogic.gdx.utils.a_2<Actor> children = new com.badlogic.gdx.utils.a_2<>();
     protected Actor parent;
     public final Timeline stateMachine;
+    /** The same timers as stateMachine. */
+    public final Timeline scheduler;
     public String name;
     public final AnimationManager animations;
+    /** The same tween manager as animations.actions. */
+    public final j tweens;
 
     public Actor() {
         Timeline timeline = new Timeline();
         // Registers the timer that getStateTime and setStateTime read and write.
         timeline.add("stateTimer", Timing.DEFAULT, 0f);
         stateMachine = timeline;
+        scheduler = timeline;
         animations = new AnimationManager();
+        tweens = animations.actions;
     }
 
     public float getX() {
@@ -54,6 +62,22 @@ public abstract class Actor {
         position.b = y;
     }
 
+    public final float b() {
+        return getX();
+    }
+
+    public final float c() {
+        return getY();
+    }
+
+    public final void a(float x) {
+        setX(x);
+    }
+
+    public final void b(float y) {
+        setY(y);
+    }
+
     public final void setPosition(float x, float y) {
         position.a(x, y, 0);
     }
@@ -64,6 +88,22 @@ public abstract class Actor {
 
     public float getHeight() {
         return height;
+    }
+
+    public final float d() {
+        return getWidth();
+    }
+
+    public final float e() {
+        return getHeight();
+    }
+
+    public final void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public final void g(float rotation) {
+        setRotation(rotation);
     }
 
     public final float getStateTime() {
@@ -111,6 +151,14 @@ public abstract class Actor {
         return animations.actions;
     }
 
+    public final j getTweenManager() {
+        return getAnimation();
+    }
+
+    public final j getTweens() {
+        return getAnimation();
+    }
+
     public final Actor getParent() {
         return parent;
     }
@@ -118,7 +166,7 @@ public abstract class Actor {
     /**
      * Identity check, so adding the same child twice keeps one entry and one parent link.
      */
-    public final void addActor(Actor child) {
+    public final void addChild(Actor child) {
         if(!children.a(child, true)) {
             child.parent = this;
             children.a(child);
@@ -129,7 +177,7 @@ public abstract class Actor {
         return true;
     }
 
-    public void onChildRemoved(Actor child) {
+    protected void onChildRemoved(Actor child) {
 
     }
 
@@ -137,12 +185,12 @@ public abstract class Actor {
      * Children act before this node's timeline and animations; with updates disabled, nothing
      * advances, children included.
      */
-    public void act(float delta) {
+    public void update(float delta) {
         if(updatesEnabled) {
             for(int i = 0; i < children.b; i++) {
                 Actor child = children.a(i);
 
-                child.act(delta);
+                child.update(delta);
 
                 // Finished children are reported to onChildRemoved and removed in the same pass.
                 if(child.isFinished()) {
@@ -175,5 +223,9 @@ public abstract class Actor {
 
     public final void updateBounds() {
         bounds.a(position.a, position.b, width, height);
+    }
+
+    public final void i() {
+        updateBounds();
     }
 }

@@ -2,7 +2,7 @@ package com.cydaro.meatball.balls;
 
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.utils.Pool;
-import com.cydaro.engine.scene.Node;
+import com.cydaro.scene.Actor;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.LivingGrass;
 
@@ -47,7 +47,7 @@ public final class GreenBall extends BallBase
     }
 
     @Override
-    protected final void onChildRemoved(Node child)
+    protected final void onChildRemoved(Actor child)
     {
         super.onChildRemoved(child);
         // Returning removed trail pieces keeps the pool from allocating new ones.

@@ -6,7 +6,7 @@ import com.cydaro.meatball.background.EndlessLevel;
 /**
  * Adds the level, tint, a timed lifetime and an expiry flag to the engine actor.
  */
-public class Actor extends com.cydaro.engine.scene.Actor
+public class Actor extends com.cydaro.scene.Actor
 {
     public EndlessLevel world;
 
@@ -20,8 +20,8 @@ public class Actor extends com.cydaro.engine.scene.Actor
 
     public Actor()
     {
-        this.x = 1;
-        this.y = 1;
+        this.width = 1;
+        this.height = 1;
     }
 
     public void drawExtras(final float delta, final ad batch)

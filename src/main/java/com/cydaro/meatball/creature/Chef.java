@@ -38,10 +38,10 @@ public final class Chef extends Walker {
     @Override
     public final void draw(float dt, ad spriteBatch) {
         spriteBatch.a(walkAnim.getKeyFrame(getStateTime()),
-                b(), c() - (e() - g_3),
+                b(), c() - (e() - scaleY),
                 d() / 2, e() / 2,
                 d(), e(),
-                f_3, g_3, h_3);
+                scaleX, scaleY, rotation);
         super.draw(dt, spriteBatch);
     }
 

@@ -117,9 +117,9 @@ public class Fox extends Creature {
             TextureRegion frame = currentAnim.getKeyFrame(getStateTime());
             // Shifting by the width keeps the flipped sprite over the same box; posX = x + width.
             float posX = b() + d();
-            spriteBatch.a(frame, posX, c() - (e() - g_3), d() / 2, e() / 2, -1 * d(), e(), f_3, g_3, h_3);
+            spriteBatch.a(frame, posX, c() - (e() - scaleY), d() / 2, e() / 2, -1 * d(), e(), scaleX, scaleY, rotation);
         } else {
-            spriteBatch.a(currentAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+            spriteBatch.a(currentAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
         }
 
         // Base drawing runs after the sprite so it layers on top.

@@ -71,9 +71,9 @@ public final class Gull extends Creature {
             // Fly frames only while the player is to the right of the gull.
             if (world.player.b() > b()) {
                 spriteBatch.a(flyAnim.getKeyFrame(getStateTime()), b(), c(),
-                        d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+                        d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
             } else {
-                spriteBatch.a(idleAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+                spriteBatch.a(idleAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
             }
         }
         super.draw(dt, spriteBatch);

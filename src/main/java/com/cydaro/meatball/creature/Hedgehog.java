@@ -56,21 +56,21 @@ public final class Hedgehog extends Creature {
                     b(), c(),
                     d()/2, e() / 2,
                     d(), e(),
-                    f_3, g_3, h_3);
+                    scaleX, scaleY, rotation);
         } else {
             if (world.player.b() > b()) {
                 spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(),
                         d() / 2, e() / 2,
                         d(), e(),
-                        f_3, g_3, h_3);
+                        scaleX, scaleY, rotation);
             } else {
-                // Only the walk frame is lowered by height minus the g_3 scale factor; run and
+                // Only the walk frame is lowered by height minus scaleY; run and
                 // curl draw at the plain position.
                 spriteBatch.a(walkAnim.getKeyFrame(getStateTime()),
-                        b(), c() - (e() - g_3),
+                        b(), c() - (e() - scaleY),
                         d() / 2, e() / 2,
                         d(), e(),
-                        f_3, g_3, h_3);
+                        scaleX, scaleY, rotation);
             }
         }
         super.draw(dt, spriteBatch);

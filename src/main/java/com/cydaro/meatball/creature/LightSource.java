@@ -28,7 +28,7 @@ public final class LightSource extends Actor {
         spriteBatch.a(Assets.findRegion("light"), b(), c(),
                 0.5f, 0.5f,
                 d(), e(),
-                f_3, g_3, 0f);
+                scaleX, scaleY, 0f);
         spriteBatch.a(b_2.c);
     }
 }

@@ -20,8 +20,8 @@ public class LivingGrass extends Actor implements be
         this.setX(player.sensors[0].c);
         // Sits half a unit below the top of the tile under the player's left foot.
         this.setY(player.sensors[0].d + player.sensors[0].f - 0.5f);
-        this.x = 1.0f;
-        this.y = 1.0f;
+        this.width = 1.0f;
+        this.height = 1.0f;
         this.lifetime = 1.0f;
         this.timed = true;
         this.expired = false;

@@ -53,15 +53,15 @@ public final class Penguin extends Walker {
         super.draw(dt, spriteBatch);
         // Run frames are shown whenever the player is right of the penguin.
         if (world.player.b() > b()) {
-            spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3),
+            spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
                     d() / 2, e() / 2,
                     d(), e(),
-                    f_3, g_3, h_3);
+                    scaleX, scaleY, rotation);
         } else {
-            spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3),
+            spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
                     d() / 2, e() / 2,
                     d(), e(),
-                    f_3, g_3, h_3);
+                    scaleX, scaleY, rotation);
         }
     }
 }

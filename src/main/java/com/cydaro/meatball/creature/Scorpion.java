@@ -88,12 +88,12 @@ public final class Scorpion extends Creature {
 
         // Dying shows the curl frame; an inactive scorpion that is not dying draws no sprite.
         if (isDying()) {
-            spriteBatch.a(curlFrame, b(), c(), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+            spriteBatch.a(curlFrame, b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
         } else if (!isInactive()) {
             if (world.player.b() > b()) {
-                spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+                spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
             } else {
-                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3), d() / 2, e() / 2, d(), e(), f_3, g_3, h_3);
+                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
             }
         }
         super.draw(dt, spriteBatch);

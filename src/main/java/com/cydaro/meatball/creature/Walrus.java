@@ -55,20 +55,20 @@ public final class Walrus extends Creature {
                     b(), c(),
                     d()/2, e() / 2,
                     d(), e(),
-                    f_3, g_3, h_3);
+                    scaleX, scaleY, rotation);
         } else {
             if (world.player.b() > b()) {
                 spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(),
                         d() / 2, e() / 2,
                         d(), e(),
-                        f_3, g_3, h_3);
+                        scaleX, scaleY, rotation);
             } else {
-                // Only the walk frame is lowered by height minus g_3; curl and run frames draw at
+                // Only the walk frame is lowered by height minus scaleY; curl and run frames draw at
                 // the plain position.
-                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - g_3),
+                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
                         d() / 2, e() / 2,
                         d(), e(),
-                        f_3, g_3, h_3);
+                        scaleX, scaleY, rotation);
             }
         }
         super.draw(dt, spriteBatch);

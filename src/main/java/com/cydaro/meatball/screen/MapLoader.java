@@ -7,7 +7,7 @@ import com.badlogic.gdx.d.b.m;
 import com.badlogic.gdx.d.g;
 import com.badlogic.gdx.d.i;
 import com.badlogic.gdx.utils.a_2;
-import com.cydaro.engine.scene.Actor;
+import com.cydaro.meatball.creature.Actor;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.background.BackgroundStyle;
@@ -16,7 +16,6 @@ import com.cydaro.meatball.creature.BeeCreature;
 import com.cydaro.meatball.creature.BirdCreature;
 import com.cydaro.meatball.creature.Chef;
 import com.cydaro.meatball.creature.Direction;
-import com.cydaro.meatball.creature.Entity;
 import com.cydaro.meatball.creature.Fox;
 import com.cydaro.meatball.creature.FoxCreature;
 import com.cydaro.meatball.creature.Gull;
@@ -74,12 +73,12 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    {
 	    	EndlessLevel level = this.level;
 	    	//load the assets of the level's objects
-	    	for (Actor a : level.children)
+	    	for (com.cydaro.scene.Actor a : level.children)
 	    	{
-	    		// Only Entity children get assets loaded here; other actors such as SolidBlock are
-	    		// skipped.
-	    		if (a instanceof Entity)
-	    			((Entity) a).loadAssets();
+	    		// Only creature actors get assets loaded here; a SolidBlock is one too, with nothing
+	    		// to load.
+	    		if (a instanceof Actor)
+	    			((Actor) a).loadAssets();
 	    	}
 	    	//blockers etc
 	    	for (Blocker b : level.effects)
@@ -219,7 +218,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	        		if (type == null || "".equals(type))
 	        			continue;
 	        		
-	        		Entity actor = null;
+	        		Actor actor = null;
 	        		// Only the first start object counts; later ones fall through every branch and
 	        		// are dropped.
 	        		if ("start".equals(type) && ball == null)

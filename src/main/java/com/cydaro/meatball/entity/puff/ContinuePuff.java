@@ -37,8 +37,8 @@ public final class ContinuePuff extends SmokeTwirl {
         // Ignores the flag and resets the puff for reuse: the expired flag, scale 1, a 1.5 second
         // lifetime and the animation restarting from frame zero.
         expired = false;
-        x = 1.0f;
-        y = 1.0f;
+        width = 1.0f;
+        height = 1.0f;
         setScale(1f);
         lifetime = 1.5f;
         setStateTime(0f);

@@ -6,11 +6,11 @@ import com.cydaro.meatball.assets.Assets;
 
 public final class SmokePuff extends SmokeTwirl {
     public SmokePuff() {
-        // Position is set by the spawner; the scale and lifetime below replace the values set in
+        // Position is set by the spawner; the size and lifetime below replace the values set in
         // SmokeTwirl's constructor.
         super(0, 0);
-        x = 0.7f;
-        y = 0.7f;
+        width = 0.7f;
+        height = 0.7f;
         lifetime = 0.4f;
     }
 

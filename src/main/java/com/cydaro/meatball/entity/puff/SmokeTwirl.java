@@ -15,9 +15,9 @@ public class SmokeTwirl extends Actor {
     public SmokeTwirl(float x, float y) {
         setX(x);
         setY(y);
-        // Here x and y are the scale fields, not the position set just above.
-        this.y = 0.5f;
-        this.x = 0.5f;
+        // The size, not the position set just above.
+        this.height = 0.5f;
+        this.width = 0.5f;
         timed = true;
         lifetime = 0.6f;
     }
