@@ -5,7 +5,7 @@ public final class Random2 {
     /**
      * Returns a random value from the library call on val, negated when the 0..10 draw exceeds 5.
      */
-    public static float randomSign(float val) {
+    public static float randomSigned(float val) {
         float random = com.badlogic.gdx.math.d.c(val);
 
         // flip the sign at random

@@ -1,19 +1,19 @@
 package com.cydaro.engine.util;
 
 /**
- * Holds an interval of 2 by default, elapsed time, an action and a done flag.
+ * Holds a duration of 2 by default, the time so far, an action run at the end and an active flag.
  */
 public final class Timer {
-    public float interval = 2f;
-    public float elapsed;
-    public Runnable action;
-    public boolean done;
+    public float duration = 2f;
+    public float time;
+    public Runnable onFinish;
+    public boolean active;
     public com.badlogic.gdx.graphics.a_2 camera;
 
     public Timer(com.badlogic.gdx.graphics.a_2 camera) {
         this.camera = camera;
 
-        elapsed = 0f;
-        done = false;
+        time = 0f;
+        active = false;
     }
 }

@@ -14,11 +14,10 @@ import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.j;
 import com.cydaro.actor.BaseActor;
-import com.cydaro.engine.entity.Entity;
 import com.cydaro.event.EventData;
 import com.cydaro.event.EventType;
 import com.cydaro.event.Pair;
-import com.cydaro.engine.schedule.Timing;
+import com.cydaro.engine.state.Timing;
 import com.cydaro.engine.util.Random2;
 import com.cydaro.engine.util.Strings;
 import com.cydaro.engine.util.Timer;
@@ -61,9 +60,11 @@ public final class EndlessLevel extends BaseActor implements j {
   public final a_2<Blocker> effects = new a_2<Blocker>();
   public final a_2<TutorialHint> coins = new a_2<TutorialHint>();
   public final PlayerBall levelData;
+  /** The same ball as levelData. */
+  public final PlayerBall player;
   public final com.badlogic.gdx.b.a_2 music;
   public final e stageRenderer;
-  public final LevelBackground levelStats;
+  public final BackgroundLayers levelStats;
   public final int[][] grid;
   public final int coinCount;
   public PlayScreen levelScreen;
@@ -94,6 +95,7 @@ public final class EndlessLevel extends BaseActor implements j {
 
     // Reference level data.
     this.levelData = levelData;
+    this.player = levelData;
     this.coinCount = coins;
     this.music = Assets.get(music, com.badlogic.gdx.b.a_2.class);
     levelData.world = this;
@@ -119,13 +121,13 @@ public final class EndlessLevel extends BaseActor implements j {
 
     this.grid = grid;
 
-    levelStats = new LevelBackground(backgroundType);
+    levelStats = new BackgroundLayers(backgroundType);
     // Only grass and snow have a wind or snowfall emitter; any other type leaves background null,
     // so later code must check for null.
-    if (backgroundType == BackgroundType.GRASS) {
+    if (backgroundType == BackgroundStyle.GRASS) {
       this.background = Assets.grassWindEmitter.b();
       this.backgroundTexture = Assets.grassEmitter;
-    } else if (backgroundType == BackgroundType.SNOW) {
+    } else if (backgroundType == BackgroundStyle.WINTER) {
       this.background = Assets.snowfallEmitter.b();
       this.backgroundTexture = Assets.snowEmitter;
     } else {
@@ -168,7 +170,7 @@ public final class EndlessLevel extends BaseActor implements j {
     }
     if (updatesEnabled) {
       for (int i = 0; i < children.b; i++) {
-        Entity effect = children.a(i);
+        com.cydaro.scene.Actor effect = children.a(i);
         effect.update(dt);
         // A finished puff goes back to the pool of its exact type. ContinuePuff and SmokePuff are
         // both SmokeTwirls, so they must be tested before SmokeTwirl.
@@ -218,7 +220,7 @@ public final class EndlessLevel extends BaseActor implements j {
       }
 
       com.badlogic.gdx.math.n camera = levelScreen.cameraBase.a;
-      levelStats.update(dt, camera, levelData.body.d);
+      levelStats.scroll(dt, camera, levelData.velocity2.d);
       // Overlay rectangle tracks the camera: 20.2 by 10 units, starting 11.35 left of and 5 below
       // its centre.
       overlayRect.a(camera.a - 8.85F - 2.5F, camera.b - 5F, 20.2F, 10F);
@@ -275,13 +277,13 @@ public final class EndlessLevel extends BaseActor implements j {
     }
   }
 
-  public void setSpeed(float multiplier) {
-    Timer timer = levelScreen.timer;
-    // Replaces the timer's interval and clears its action, marking it done with zero elapsed time.
-    timer.interval = multiplier;
-    timer.action = null;
-    timer.done = true;
-    timer.elapsed = 0f;
+  public void shake(float duration) {
+    Timer timer = levelScreen.wobbler;
+    // Restarts the camera shake for the given duration, with no action at its end.
+    timer.duration = duration;
+    timer.onFinish = null;
+    timer.active = true;
+    timer.time = 0f;
   }
 
   private Runnable fireworkAction = new Runnable() {
@@ -299,8 +301,8 @@ public final class EndlessLevel extends BaseActor implements j {
         fx = Assets.fireworks3Emitter;
       }
       // Placed within 5 units sideways and 3 up or down of the camera centre.
-      addEffect(fx.b(), levelScreen.cameraBase.a.a + Random2.randomSign(5.0f),
-          levelScreen.cameraBase.a.b + Random2.randomSign(3.0f));
+      addEffect(fx.b(), levelScreen.cameraBase.a.a + Random2.randomSigned(5.0f),
+          levelScreen.cameraBase.a.b + Random2.randomSigned(3.0f));
 
       if (MeatballGame.soundsEnabled) {
         Assets.get("data/sounds/fireworks.mp3", com.badlogic.gdx.b.c_2.class).b();
@@ -317,13 +319,25 @@ public final class EndlessLevel extends BaseActor implements j {
     fireworks.a(effect);
   }
 
+  public void spawnEmitter(m effect, float x, float y) {
+    addEffect(effect, x, y);
+  }
+
   @Override
   public void a() {
     stage.a();
   }
 
+  public void dispose() {
+    a();
+  }
+
   public void setZoom(float factor) {
     levelScreen.zoom = factor;
+  }
+
+  public void addProgress(float amount) {
+    levelScreen.zoom += amount;
   }
 
   /**
@@ -333,7 +347,7 @@ public final class EndlessLevel extends BaseActor implements j {
   public void setVisible(boolean visible) {
     // Clears finished so finish() can run again after the level is shown again.
     finished = false;
-    for (Entity a : children) {
+    for (com.cydaro.scene.Actor a : children) {
       a.setVisible(visible);
     }
     for (Blocker b : effects) {
@@ -342,6 +356,14 @@ public final class EndlessLevel extends BaseActor implements j {
     for (TutorialHint h : coins) {
       h.setVisible(visible);
     }
+  }
+
+  public void setActive(boolean active) {
+    setVisible(active);
+  }
+
+  public void a(boolean active) {
+    setVisible(active);
   }
 
   public void finish() {
@@ -412,8 +434,8 @@ public final class EndlessLevel extends BaseActor implements j {
           coin.setX(-1.5f);
           coin.setY(-2);
 
-          coin.x = 3f;
-          coin.y = 3f;
+          coin.width = 3f;
+          coin.height = 3f;
           coin.setScale(1.0f);
           coin.getTweenManager().a();
 
@@ -455,7 +477,7 @@ public final class EndlessLevel extends BaseActor implements j {
           // scaled by its index.
           float delay = coins * 0.10F;
           for (int i = 0; i < resultScreen.effects.b; i++) {
-            float startDelay = i * RandomUtils.random(0.1F) + delay;
+            float startDelay = i * RandomUtils.nextFloatScaled(0.1F) + delay;
             d sequence = d.k();
 
             f action1 = f.a(resultScreen.effects.a(i), 4, 0.5F)
@@ -469,7 +491,7 @@ public final class EndlessLevel extends BaseActor implements j {
             action2.k = a.a.a.a_2.a;
             sequence = sequence.a((f) action2.a(startDelay));
 
-            float deltaY = RandomUtils.random(-3f);
+            float deltaY = RandomUtils.nextFloatScaled(-3f);
             f action3 = f.a(resultScreen.effects.a(i), 6, 0.25F).d(deltaY);
             action3.k = a.a.a.c_2.b;
             f action4 = (f) action3.a(startDelay);
@@ -490,7 +512,7 @@ public final class EndlessLevel extends BaseActor implements j {
           }
           resultScreen.levelButton.level = resultScreen.currentLevel;
 
-          resultScreen.coinsShownText = Strings.format(0L) + " / "
+          resultScreen.coinsShownText = Strings.pad(0L) + " / "
               + resultScreen.game.level.coinCount;
           resultScreen.timer = 0F;
           resultScreen.coinsShown = 0;
@@ -525,6 +547,14 @@ public final class EndlessLevel extends BaseActor implements j {
 
   private a_2<SmokeTwirl> smokeTwirls = new a_2<SmokeTwirl>();
 
+  public void spawnDust(float x, float y, float t) {
+    spawnSmokeTwirl(x, y, t);
+  }
+
+  public void spawnDustPuff(float x, float y, float t) {
+    spawnSmokeTwirl(x, y, t);
+  }
+
   public void spawnSmokeTwirl(float x, float y, float t) {
     // Does nothing when the pool is empty, so at most thirty twirls show at once.
     if (smokeTwirls.b > 0) {
@@ -532,10 +562,10 @@ public final class EndlessLevel extends BaseActor implements j {
       st.setVisible(false);
       st.setX(x);
       st.setY(y);
-      // Here t is the scale; a random start time of up to 0.2 seconds keeps nearby twirls out of
+      // Here t is the size; a random start time of up to 0.2 seconds keeps nearby twirls out of
       // step.
-      st.x = t;
-      st.y = t;
+      st.width = t;
+      st.height = t;
       st.setStateTime(0f + com.badlogic.gdx.math.d.c(0.2f));
       st.world = this;
       addChild(st);
@@ -548,14 +578,22 @@ public final class EndlessLevel extends BaseActor implements j {
   /**
    * Same as spawnSmokeTwirl but takes from the smoke puff pool.
    */
+  public void spawnSparks(float x, float y, float t) {
+    spawnSmokePuff(x, y, t);
+  }
+
+  public void spawnDustCloud(float x, float y, float t) {
+    spawnSmokePuff(x, y, t);
+  }
+
   public void spawnSmokePuff(float x, float y, float t) {
     if (smokePuffs.b > 0) {
       SmokePuff st = smokePuffs.a();
       st.setVisible(false);
       st.setX(x);
       st.setY(y);
-      st.x = t;
-      st.y = t;
+      st.width = t;
+      st.height = t;
       st.setStateTime(0f + com.badlogic.gdx.math.d.c(0.2f));
       st.world = this;
       addChild(st);

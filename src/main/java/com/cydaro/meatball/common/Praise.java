@@ -1,10 +1,10 @@
 package com.cydaro.meatball.common;
 
 /**
- * Index with a value from 0 to praiseWords.length - 1.
+ * Index with a value from 0 to messages.length - 1.
  */
 public final class Praise {
-	public final static String[] praiseWords = {
+	public final static String[] messages = {
 		"Nice!",
 		"Good!",
 		"Great!",

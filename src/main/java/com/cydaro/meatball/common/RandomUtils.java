@@ -18,6 +18,13 @@ public final class RandomUtils {
 		return random.nextInt(maxValue + 1);
 	}
 	
+	/**
+	 * Returns a value from 0 to bound - 1.
+	 */
+	public static final int nextInt(int bound) {
+		return random.nextInt(bound);
+	}
+	
 	public static final boolean nextBoolean() {
 		return random.nextBoolean();
 	}

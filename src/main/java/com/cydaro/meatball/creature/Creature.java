@@ -377,7 +377,7 @@ public abstract class Creature extends Actor
                                                 }
 
                                                 ((BreakableBlocker) blocker).world.setZoom(0.04f);
-                                                ((BreakableBlocker) blocker).world.setSpeed(0.4f);
+                                                ((BreakableBlocker) blocker).world.shake(0.4f);
                                                 ((BreakableBlocker) blocker).expired = true;
 
                                                 final EndlessLevel level = ((BreakableBlocker) blocker).world;

@@ -41,7 +41,7 @@ public class Blocker extends Collectible {
 		// the player is active.
 		if (!this.triggered && this.velocity.c(player.velocity) < 10 && !player.isInactive()) {
 			this.triggered = true;
-			this.setOffset(0f);
+			this.setStateTime(0f);
 		}
 	}
 

@@ -15,10 +15,10 @@ public final class KillZone extends Collectible {
 	public final void update(float delta) {
 		super.update(delta);
 		PlayerBall player = this.world.player;
-		// The player is killed once their x passes this.velocity.a, not once they overlap the
+		// The level finishes once the player's x passes this.velocity.a, not once they overlap the
 		// zone's bounds.
 		if (player.getX() > this.velocity.a && !player.isInactive()) {
-			this.world.killPlayer();
+			this.world.finish();
 		}
 	}
 

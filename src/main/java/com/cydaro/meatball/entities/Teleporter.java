@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.math.d;
-import com.cydaro.engine.timer.TimerType;
+import com.cydaro.engine.state.Timing;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
@@ -83,7 +83,7 @@ public final class Teleporter extends Actor {
 		// Finds the first other Teleporter with the same pairId that is not cooling down; both get
 		// a 2-second cooldown so the player does not bounce straight back.
 		for (int i = 0; i < this.world.children.b; i++) {
-			final com.cydaro.engine.scene.Actor act = this.world.children.a(i);
+			final com.cydaro.scene.Actor act = this.world.children.a(i);
 
 			if (act instanceof Teleporter && !this.equals(act)) {
 				final Teleporter pair = (Teleporter) act;
@@ -94,7 +94,7 @@ public final class Teleporter extends Actor {
 
 						// The move to the partner is delayed 0.125 s (5/40), so it begins after
 						// the departure puffs have spawned.
-						this.scheduler.schedule("teleport-timer", TimerType.ONCE, 5f / 40f, new Runnable() {
+						this.scheduler.schedule("teleport-timer", Timing.ONCE, 5f / 40f, new Runnable() {
 
 							@Override
 							public void run() {
