@@ -98,7 +98,7 @@ public final class IceBall extends BallBase
 
             FrostMeatball frost = frostPool.obtain();
 
-            frost.spawnAt(player);
+            frost.spawnNear(player);
 
             addChild(frost);
         }

@@ -11,8 +11,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.math.n;
-import com.cydaro.framework.scene.Actor;
-import com.cydaro.framework.timer.Timing;
+import com.cydaro.scene.Actor;
+import com.cydaro.engine.state.Timing;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.Hat;
 import com.cydaro.meatball.MeatballGame;
@@ -96,7 +96,7 @@ public final class PlayerBall extends Creature {
 			if (index == 8) {
 				state = CreatureState.IDLE;
 				addLandingEffects();
-				world.screen.showHint();
+				world.levelScreen.showHint();
 			}
 		}
 	};
@@ -178,7 +178,7 @@ public final class PlayerBall extends Creature {
 	private void setForm(BallBase form) {
 		// Removes the previous form before attaching the new one, so only one form child is ever
 		// attached.
-		n.b(this.form, true);
+		children.b(this.form, true);
 		this.form = form;
 		addChild(form);
 	}
@@ -186,8 +186,8 @@ public final class PlayerBall extends Creature {
 	@Override
 	public final void update(float step) {
 		// elapsed2 only counts time while the ball is active, outside a cutscene and while the
-		// world is not busy.
-		if (!isInactive() && !cutscene && (world == null || !world.busy)) {
+		// level is not finished.
+		if (!isInactive() && !cutscene && (world == null || !world.finished)) {
 			elapsed2 += step;
 		}
 
@@ -196,7 +196,7 @@ public final class PlayerBall extends Creature {
 		if (world != null) {
 			for (Actor child : world.children) {
 				if (child instanceof SolidBlock) {
-					if (((SolidBlock) child).isTouching(this)) {
+					if (((SolidBlock) child).overlaps(this)) {
 						airJumpAllowed = true;
 					}
 				}
@@ -291,20 +291,20 @@ public final class PlayerBall extends Creature {
 	@Override
 	public final void setWalking(float step) {
 		if (!readyShown) {
-			world.screen.hud
+			world.levelScreen.hud
 					.showText(0, .0f, "READY?", FloatingTextStyle.SPLOOM);
 			readyShown = true;
 		}
-		setSpeed(0);
+		setStateTime(0);
 		readyTimer += step;
 		if (readyTimer > 2) {
-			world.screen.hud
+			world.levelScreen.hud
 					.showText(0, .0f, "GO! GO!", FloatingTextStyle.SPLOOM);
 			state = CreatureState.WALK;
 			facing = Direction.RIGHT;
 			rotation = 0;
 			addLandingEffects();
-			world.screen.showHint();
+			world.levelScreen.showHint();
 		}
 	}
 
@@ -320,7 +320,7 @@ public final class PlayerBall extends Creature {
 			MeatballGame.getInstance().dispatchEvent(MenuActions.dontGiveUpAction);
 		}
 		
-		world.screen.hud.panel.active = false;
+		world.levelScreen.hud.panel.active = false;
 		// Dying at the exact spawn x is treated as not hit, so it restarts at once instead of
 		// playing the death sequence.
 		if (position.a == spawnX) {
@@ -334,7 +334,7 @@ public final class PlayerBall extends Creature {
 			Assets.get("data/sounds/death.mp3", com.badlogic.gdx.b.c_2.class).a(.4f);
 		}
 		world.shake(0.3f);
-		GameplayEvent.logDeath(world.level.name, getX(), getY(),
+		GameplayEvent.logDeath(world.name, getX(), getY(),
 				velocity2.d * velocity2.d + velocity2.e * velocity2.e, score);
 		if (!hit) {
 			updateSensors();
@@ -352,7 +352,7 @@ public final class PlayerBall extends Creature {
 							Gdx.app.postRunnable(new Runnable() {
 								@Override
 								public void run() {
-									MeatballGame.getInstance().dispatchEvent(world.screen.overlay);
+									MeatballGame.getInstance().dispatchEvent(world.levelScreen.overlay);
 								}
 							});
 						} catch (InterruptedException e) {
@@ -380,11 +380,11 @@ public final class PlayerBall extends Creature {
 		elapsed2 = 0f;
 		// reset any scaling that may have been put in the queue
 		getAnimation().a();
-		world.screen.flashTimer = 0.1f;
-		world.screen.cameraBase.m = 1;
-		world.screen.cameraBase.a();
+		world.levelScreen.flashTimer = 0.1f;
+		world.levelScreen.cameraBase.m = 1;
+		world.levelScreen.cameraBase.a();
 		
-		world.screen.hud.panel.active = false;
+		world.levelScreen.hud.panel.active = false;
 		
 		grounded = false;
 		flashing = false;
@@ -408,6 +408,17 @@ public final class PlayerBall extends Creature {
 		getAnimation().a(effect2);
 		
 		effect2.g = restartCallback;
+	}
+
+	public final void reset() {
+		updateSensors();
+	}
+
+	/**
+	 * Starts the looping squash of a walking ball, for the ball shown outside a level.
+	 */
+	public final void init() {
+		addLandingEffects();
 	}
 
 	public final float getTrailPosition() {
@@ -510,11 +521,11 @@ public final class PlayerBall extends Creature {
 
 	public final boolean tryRun() {
 		// Only starts a run when not already running and not blocked by cutscene, inactivity or a
-		// busy world.
-		if (!cutscene && !isInactive() && !this.world.busy && !isRunning()) {
+		// finished level.
+		if (!cutscene && !isInactive() && !this.world.finished && !isRunning()) {
 			jumpStartX = getX();
 			state = CreatureState.RUN;
-			setSpeed(0);
+			setStateTime(0);
 			setSize(0.9f, 0.9f);
 
 			// Timed actions
@@ -584,7 +595,7 @@ public final class PlayerBall extends Creature {
 	public final boolean jump(boolean power, float step) {
 		// Jumping needs the form ready, unless a solid block currently allows an air jump.
 		if (isInactive() || cutscene||
-				(!airJumpAllowed && !form.isReady()) || world.busy) {
+				(!airJumpAllowed && !form.isReady()) || world.finished) {
 			return false;
 		}
 
@@ -633,7 +644,7 @@ public final class PlayerBall extends Creature {
 	}
 
 	@Override
-	protected final void onLand() {
+	public final void onLand() {
 		super.onLand();
 		this.advanceForms(0.02f);
 
@@ -684,7 +695,7 @@ public final class PlayerBall extends Creature {
 	public final void slide() {
 		// Counted before the guard, so blocked slide attempts still add towards possession.
 		slideCount++;
-		if (cutscene || isInactive() || world.busy || isSliding()) {
+		if (cutscene || isInactive() || world.finished || isSliding()) {
 			return;
 		}
 		
@@ -705,12 +716,28 @@ public final class PlayerBall extends Creature {
 		form.playSlideSound();
 	}
 
+	public final boolean jump() {
+		return tryJump();
+	}
+
+	public final void duck() {
+		slide();
+	}
+
+	public final boolean run() {
+		return tryRun();
+	}
+
+	public final void stopDuck() {
+		startIdle();
+	}
+
 	/**
 	 * Freezes the ball in a flashing cutscene; the move starts after delay seconds, or at once
 	 * when delay is not positive.
 	 */
 	public final void startMove(final float x, final float y, final float waitTime, float delay) {
-		world.screen.cameraBase.m = 1;
+		world.levelScreen.cameraBase.m = 1;
 		getAnimation().a();
 		
 		state = CreatureState.WALK;
@@ -742,7 +769,7 @@ public final class PlayerBall extends Creature {
 		effect2.g = new h() {
 			@Override
 			public final void a(int i) {
-				world.screen.hud.showText(0, .0f, "READY?",
+				world.levelScreen.hud.showText(0, .0f, "READY?",
 						FloatingTextStyle.SPLOOM);
 				// READY? shows on every callback event, but only index 8 schedules the GO! text
 				// and the release from the cutscene after waitTime.
@@ -750,13 +777,13 @@ public final class PlayerBall extends Creature {
 					stateMachine.a("continueWait", Timing.ONCE, waitTime, new Runnable() {
 						@Override
 						public void run() {
-							world.screen.hud.showText(0, .0f, "GO! GO!",
+							world.levelScreen.hud.showText(0, .0f, "GO! GO!",
 									FloatingTextStyle.SPLOOM);
 							flashing = false;
 							cutscene = false;
 							state = CreatureState.IDLE;
 							addLandingEffects();
-							world.screen.showHint();
+							world.levelScreen.showHint();
 						}
 					});
 				}
@@ -765,7 +792,7 @@ public final class PlayerBall extends Creature {
 	}
 
 	@Override
-	protected final void onCollide(float step) {
+	public final void onCollide(float step) {
 		form.update2(step);
 	}
 }

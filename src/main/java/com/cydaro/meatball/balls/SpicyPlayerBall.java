@@ -14,7 +14,7 @@ public final class SpicyPlayerBall extends BallBase {
 	public final void onCollide(Creature other) {
 		// While running, a collided creature is made to jump instead of getting the base collision
 		// handling.
-		if (world2.isRunning()) {
+		if (player.isRunning()) {
 			other.jump(true, 10);
 		} else {
 			super.onCollide(other);
