@@ -1,0 +1,68 @@
+// Stand-in for libGDX's AndroidFileHandle of type Internal: a file read from the Android assets (read only).
+package com.badlogic.gdx.backends.android;
+
+import android.content.res.AssetManager;
+
+import com.badlogic.gdx.files.FileHandle;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+
+public class AssetFileHandle extends FileHandle {
+    private final AssetManager assets;
+    private final String assetPath;
+
+    AssetFileHandle(AssetManager assets, String path) {
+        super(new File(path));
+        this.assets = assets;
+        this.assetPath = path.replace('\\', '/');
+    }
+
+    @Override
+    public InputStream read() {
+        try {
+            return assets.open(assetPath);
+        } catch (IOException e) {
+            throw new UncheckedIOException("Error reading internal file: " + assetPath, e);
+        }
+    }
+
+    @Override
+    public boolean exists() {
+        try {
+            assets.open(assetPath).close();
+            return true;
+        } catch (IOException e) {
+            try {
+                String[] list = assets.list(assetPath);
+                return list != null && list.length > 0;
+            } catch (IOException e2) {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public String path() {
+        return assetPath;
+    }
+
+    @Override
+    public FileHandle child(String name) {
+        return new AssetFileHandle(assets, assetPath.isEmpty() ? name : assetPath + "/" + name);
+    }
+
+    @Override
+    public FileHandle parent() {
+        int slash = assetPath.lastIndexOf('/');
+        return new AssetFileHandle(assets, slash < 0 ? "" : assetPath.substring(0, slash));
+    }
+
+    @Override
+    public FileHandle sibling(String name) {
+        int slash = assetPath.lastIndexOf('/');
+        return new AssetFileHandle(assets, slash < 0 ? name : assetPath.substring(0, slash + 1) + name);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for gdx-pay's Information (product details): b is the localized price text, null when the store has none.
+package com.badlogic.gdx.pay;
+
+public class Information {
+    public String b;
+
+    public Information(String priceText) {
+        b = priceText;
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for gdx-pay's PurchaseSystem (static facade over the store). The store answers unpaid: a purchase
+// ends in the observer's cancel callback and a restore finds nothing, unless a test marked the product bought
+// with markBought(productId). Replies arrive later on the main looper, as the store's replies do.
+package com.badlogic.gdx.pay;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class PurchaseSystem {
+    private static f observer;
+    private static final Set<String> bought = new LinkedHashSet<>();
+
+    private PurchaseSystem() {
+    }
+
+    /** install(observer): the store is there from now on; the observer hears handleInstall. */
+    public static void install(f purchaseObserver) {
+        observer = purchaseObserver;
+        purchaseObserver.a();
+    }
+
+    /** Test hook: a later purchase (or restore) of this product succeeds. */
+    public static void markBought(String productId) {
+        bought.add(productId);
+    }
+
+    /** hasManager. */
+    public static boolean b() {
+        return observer != null;
+    }
+
+    /** getInformation: the stand-in store knows no prices. */
+    public static Information b(String productId) {
+        return new Information(null);
+    }
+
+    /** purchase. */
+    public static void a(final String productId) {
+        final f o = observer;
+        reply(() -> {
+            if (bought.contains(productId)) {
+                o.a(new h(productId));
+            } else {
+                o.b();
+            }
+        });
+    }
+
+    /** purchaseRestore. */
+    public static void d() {
+        final f o = observer;
+        reply(() -> {
+            h[] owned = new h[bought.size()];
+            int i = 0;
+            for (String id : bought) {
+                owned[i++] = new h(id);
+            }
+            o.a(owned);
+        });
+    }
+
+    private static void reply(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Play services' certificate byte holder (obfuscated name k), base of bm and its subclasses.
+package com.google.android.gms.common;
+
+import java.nio.charset.StandardCharsets;
+
+abstract class k {
+    private final byte[] bytes;
+
+    k(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    byte[] a() {
+        return bytes;
+    }
+
+    /** The string's characters as bytes (ISO-8859-1), as they stand. */
+    static byte[] a(String s) {
+        return s.getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
