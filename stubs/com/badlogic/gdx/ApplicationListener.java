@@ -1,0 +1,17 @@
+// Stand-in for libGDX's ApplicationListener interface (real name); the backend drives it.
+package com.badlogic.gdx;
+
+public interface ApplicationListener {
+
+    void create();
+
+    void resize(int width, int height);
+
+    void render();
+
+    void pause();
+
+    void resume();
+
+    void dispose();
+}

@@ -1,0 +1,54 @@
+// Stand-in for libGDX's Game: an ApplicationListener that hands its lifecycle to the current Screen
+// (a = setScreen, e = dispose are the obfuscated twins the code calls).
+package com.badlogic.gdx;
+
+public abstract class Game implements ApplicationListener {
+
+    public Screen screen;
+
+    public void setScreen(Screen screen) {
+        if (this.screen != null) this.screen.hide();
+        this.screen = screen;
+        if (this.screen != null) {
+            this.screen.show();
+            this.screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        }
+    }
+
+    public void a(Screen screen) {
+        setScreen(screen);
+    }
+
+    public Screen getScreen() {
+        return screen;
+    }
+
+    @Override
+    public void render() {
+        if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        if (screen != null) screen.resize(width, height);
+    }
+
+    @Override
+    public void pause() {
+        if (screen != null) screen.pause();
+    }
+
+    @Override
+    public void resume() {
+        if (screen != null) screen.resume();
+    }
+
+    @Override
+    public void dispose() {
+        if (screen != null) screen.hide();
+    }
+
+    public void e() {
+        dispose();
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for libGDX's Input interface with its Keys constants; the obfuscated names delegate to the real ones,
+// which the backend implements.
+package com.badlogic.gdx;
+
+public interface Input {
+
+    /** Android key codes, as libGDX's Input.Keys; those the code names or writes as literals. */
+    final class Keys {
+        public static final int BACK = 4;
+        public static final int DPAD_UP = 19;
+        public static final int DPAD_DOWN = 20;
+        public static final int A = 29;
+        public static final int E = 33;
+        public static final int F = 34;
+        public static final int Q = 45;
+        public static final int R = 46;
+        public static final int W = 51;
+        public static final int BACKSPACE = 67;
+
+        private Keys() {
+        }
+    }
+
+    void setInputProcessor(q processor);
+
+    q getInputProcessor();
+
+    boolean isTouched();
+
+    boolean justTouched();
+
+    int getX(int pointer);
+
+    int getY(int pointer);
+
+    boolean isKeyPressed(int key);
+
+    void vibrate(int milliseconds);
+
+    /** When set, the back key goes to the input processor instead of closing the activity. */
+    void setCatchBackKey(boolean catchBack);
+
+    default void a(q processor) {
+        setInputProcessor(processor);
+    }
+
+    default boolean a() {
+        return isTouched();
+    }
+
+    default boolean b() {
+        return justTouched();
+    }
+
+    default int a(int pointer) {
+        return getX(pointer);
+    }
+
+    default int b(int pointer) {
+        return getY(pointer);
+    }
+
+    default boolean c(int key) {
+        return isKeyPressed(key);
+    }
+
+    default void d(int milliseconds) {
+        vibrate(milliseconds);
+    }
+}

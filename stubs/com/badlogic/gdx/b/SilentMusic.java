@@ -1,0 +1,42 @@
+// Stand-in for a backend's Music: plays nothing and opens no file, but keeps its playing and looping state.
+package com.badlogic.gdx.b;
+
+public class SilentMusic implements a_2 {
+
+    private boolean playing;
+    private boolean looping;
+
+    @Override
+    public void b() {
+        playing = true;
+    }
+
+    @Override
+    public void c() {
+        playing = false;
+    }
+
+    @Override
+    public void d() {
+        playing = false;
+    }
+
+    @Override
+    public void stop() {
+        d();
+    }
+
+    @Override
+    public boolean e() {
+        return playing;
+    }
+
+    @Override
+    public void f() {
+        looping = true;
+    }
+
+    public boolean isLooping() {
+        return looping;
+    }
+}

@@ -1,0 +1,145 @@
+// Stand-in for libGDX's TmxMapLoader under its obfuscated name l: reads a Tiled .tmx file through
+// Gdx.files.internal into a TiledMap (map properties, tile layers with csv or xml data, object groups).
+// Positions become pixels with y up, as in libGDX; tile images are not loaded.
+package com.badlogic.gdx.d.b;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.d.g;
+import java.io.InputStream;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class l {
+
+    /** The flip flags Tiled keeps in the top bits of a global tile id. */
+    private static final int GID_MASK = 0x1FFFFFFF;
+
+    /** load(fileName, parameters) */
+    public c_2 a(String fileName, m parameters) {
+        Element root;
+        try (InputStream in = Gdx.files.internal(fileName).read()) {
+            root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+        } catch (Exception e) {
+            throw new RuntimeException("Couldn't load tilemap '" + fileName + "'", e);
+        }
+        c_2 map = new c_2();
+        int mapHeightPx = intAttr(root, "height", 0) * intAttr(root, "tileheight", 0);
+        for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
+            if (!(node instanceof Element)) continue;
+            Element element = (Element) node;
+            switch (element.getTagName()) {
+                case "properties":
+                    loadProperties(map.b, element);
+                    break;
+                case "layer":
+                    map.a.add(loadTileLayer(element));
+                    break;
+                case "objectgroup":
+                    map.a.add(loadObjectGroup(element, mapHeightPx));
+                    break;
+                default:
+                    break;
+            }
+        }
+        return map;
+    }
+
+    private static h loadTileLayer(Element element) {
+        int width = intAttr(element, "width", 0);
+        int height = intAttr(element, "height", 0);
+        h layer = new h(width, height);
+        layer.a = element.getAttribute("name");
+        Element data = child(element, "data");
+        if (data != null) {
+            int[] ids = tileIds(data, width * height);
+            // Tiled lists rows from the top; libGDX's row 0 is the bottom one.
+            for (int y = 0; y < height; y++)
+                for (int x = 0; x < width; x++) {
+                    int id = ids[y * width + x] & GID_MASK;
+                    if (id != 0) layer.setCell(x, height - 1 - y, new i(id));
+                }
+        }
+        return layer;
+    }
+
+    private static int[] tileIds(Element data, int count) {
+        int[] ids = new int[count];
+        String encoding = data.getAttribute("encoding");
+        if (encoding.equals("csv")) {
+            String[] values = data.getTextContent().trim().split("\\s*,\\s*");
+            for (int n = 0; n < count && n < values.length; n++)
+                ids[n] = (int) Long.parseLong(values[n].trim());
+        } else if (encoding.isEmpty()) {
+            int n = 0;
+            for (Node node = data.getFirstChild(); node != null && n < count; node = node.getNextSibling())
+                if (node instanceof Element && ((Element) node).getTagName().equals("tile"))
+                    ids[n++] = (int) Long.parseLong(attr((Element) node, "gid", "0"));
+        } else {
+            throw new RuntimeException("Unsupported tile layer encoding: " + encoding);
+        }
+        return ids;
+    }
+
+    private static com.badlogic.gdx.d.e loadObjectGroup(Element element, int mapHeightPx) {
+        com.badlogic.gdx.d.e layer = new com.badlogic.gdx.d.e();
+        layer.a = element.getAttribute("name");
+        for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling())
+            if (node instanceof Element && ((Element) node).getTagName().equals("object"))
+                layer.d.add(loadObject((Element) node, mapHeightPx));
+        return layer;
+    }
+
+    private static g loadObject(Element element, int mapHeightPx) {
+        float x = floatAttr(element, "x"), y = floatAttr(element, "y");
+        float width = floatAttr(element, "width"), height = floatAttr(element, "height");
+        g object;
+        if (element.hasAttribute("gid")) {
+            // A tile object's y is its bottom edge, counted down from the top of the map.
+            com.badlogic.gdx.d.a.e tile = new com.badlogic.gdx.d.a.e();
+            tile.d = x;
+            tile.e = mapHeightPx - y;
+            object = tile;
+        } else if (child(element, "ellipse") != null || child(element, "polygon") != null
+                || child(element, "polyline") != null || child(element, "point") != null) {
+            object = new g();
+        } else {
+            com.badlogic.gdx.d.a.d rectangle = new com.badlogic.gdx.d.a.d();
+            rectangle.d.a(x, mapHeightPx - y - height, width, height);
+            object = rectangle;
+        }
+        object.a = element.getAttribute("name");
+        if (element.hasAttribute("type")) object.c.put("type", element.getAttribute("type"));
+        Element properties = child(element, "properties");
+        if (properties != null) loadProperties(object.c, properties);
+        return object;
+    }
+
+    private static void loadProperties(com.badlogic.gdx.d.i target, Element properties) {
+        for (Node node = properties.getFirstChild(); node != null; node = node.getNextSibling()) {
+            if (!(node instanceof Element) || !((Element) node).getTagName().equals("property")) continue;
+            Element property = (Element) node;
+            // A multi-line value is written as the element's text instead of a value attribute.
+            String value = property.hasAttribute("value") ? property.getAttribute("value") : property.getTextContent();
+            target.put(property.getAttribute("name"), value);
+        }
+    }
+
+    private static Element child(Element parent, String tag) {
+        for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling())
+            if (node instanceof Element && ((Element) node).getTagName().equals(tag)) return (Element) node;
+        return null;
+    }
+
+    private static String attr(Element element, String name, String fallback) {
+        return element.hasAttribute(name) ? element.getAttribute(name) : fallback;
+    }
+
+    private static int intAttr(Element element, String name, int fallback) {
+        return Integer.parseInt(attr(element, name, String.valueOf(fallback)));
+    }
+
+    private static float floatAttr(Element element, String name) {
+        return Float.parseFloat(attr(element, name, "0"));
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for libGDX's FileHandle: a local file on disk (c = exists); the Android backend subclasses it for
+// internal files read from the app's assets.
+package com.badlogic.gdx.files;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+
+public class FileHandle {
+
+    protected final File file;
+
+    public FileHandle(File file) {
+        this.file = file;
+    }
+
+    public File file() {
+        return file;
+    }
+
+    /** Path with forward slashes, as given. */
+    public String path() {
+        return file.getPath().replace('\\', '/');
+    }
+
+    public boolean exists() {
+        return file.exists();
+    }
+
+    public boolean c() {
+        return exists();
+    }
+
+    public boolean delete() {
+        return file.delete();
+    }
+
+    public InputStream read() {
+        try {
+            return new FileInputStream(file);
+        } catch (IOException e) {
+            throw new UncheckedIOException("Error reading file: " + path(), e);
+        }
+    }
+
+    public byte[] readBytes() {
+        try (InputStream in = read()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1;)
+                out.write(buffer, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException("Error reading file: " + path(), e);
+        }
+    }
+
+    public String readString() {
+        return new String(readBytes(), StandardCharsets.UTF_8);
+    }
+
+    public FileHandle parent() {
+        File parent = file.getParentFile();
+        return new FileHandle(parent != null ? parent : new File(""));
+    }
+
+    public FileHandle child(String name) {
+        return new FileHandle(path().isEmpty() ? new File(name) : new File(file, name));
+    }
+
+    public FileHandle sibling(String name) {
+        return parent().child(name);
+    }
+
+    @Override
+    public String toString() {
+        return path();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for libGDX's InputProcessor under its obfuscated name q.
+package com.badlogic.gdx;
+
+public interface q {
+
+    /** keyDown */
+    boolean a(int keycode);
+
+    /** keyUp */
+    boolean b(int keycode);
+
+    /** keyTyped */
+    boolean a(char character);
+
+    /** touchDown */
+    boolean a(int screenX, int screenY, int pointer, int button);
+
+    /** touchUp */
+    boolean b(int screenX, int screenY, int pointer, int button);
+
+    /** touchDragged */
+    boolean a(int screenX, int screenY, int pointer);
+
+    /** mouseMoved */
+    boolean a(int screenX, int screenY);
+
+    /** scrolled */
+    boolean c(int amount);
+}
