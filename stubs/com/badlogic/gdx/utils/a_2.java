@@ -28,7 +28,7 @@ public class a_2<T> implements Iterable<T> {
 
     /** addAll */
     public void a(a_2<? extends T> array) {
-        for (int i = 0; i < array.b; i++)
+        for (int i = 0, count = array.b; i < count; i++)
             a(array.a[i]);
     }
 
