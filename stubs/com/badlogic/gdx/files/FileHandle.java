@@ -75,9 +75,4 @@ public class FileHandle {
     public FileHandle sibling(String name) {
         return parent().child(name);
     }
-
-    @Override
-    public String toString() {
-        return path();
-    }
 }
