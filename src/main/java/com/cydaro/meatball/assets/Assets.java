@@ -1,0 +1,109 @@
+package com.cydaro.meatball.assets;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.l;
+
+/**
+ * Static registry of the game's assets: the texture atlas, sounds and music, fonts, colours and
+ * particle effects. {@link #load()} must run before anything is asked for.
+ */
+public final class Assets {
+    private static final String ATLAS = "data/meatball.atlas";
+
+    private static final String[] SOUNDS = {
+            "data/sounds/button_press.mp3", "data/sounds/coin.mp3", "data/sounds/jump.mp3",
+            "data/sounds/slide.mp3", "data/sounds/death.mp3", "data/sounds/run.mp3",
+            "data/sounds/spicyburst.mp3", "data/sounds/icewalk.mp3", "data/sounds/blower.mp3",
+            "data/sounds/continue.mp3", "data/sounds/teleport.mp3", "data/sounds/brickbreak.mp3",
+            "data/sounds/fireworks.mp3"};
+
+    private static final String[] MUSIC = {
+            "data/sounds/ballby.mp3", "data/sounds/gametheme.mp3", "data/sounds/horror.mp3",
+            "data/sounds/fanfareperfect.mp3", "data/sounds/fanfarepass.mp3",
+            "data/sounds/grassyknoll.mp3", "data/sounds/iamscared.mp3", "data/sounds/frozen.mp3",
+            "data/sounds/beefup.mp3"};
+
+    public static final b_2 creamColor = new b_2(0.98f, 0.91f, 0.57f, 1f);
+    public static final b_2 brownColor = new b_2(0.72f, 0.5f, 0f, 1f);
+    public static final b_2 orangeColor = new b_2(1f, 0.6f, 0.1f, 1f);
+    /** Translucent black laid over a screen behind a dialog. */
+    public static final b_2 shadowColor = new b_2(0f, 0f, 0f, 0.5f);
+    public static final b_2 positiveColor = new b_2(0.33f, 1f, 0.33f, 1f);
+
+    private static AssetManager manager;
+    private static TextureAtlas atlas;
+    private static d bigFont;
+    private static d smallFont;
+
+    /** Weather effects, one pool per map background. */
+    public static l grassWindEmitter, snowfallEmitter;
+    /** Landing dust, one pool per map background. */
+    public static l grassEmitter, snowEmitter, sandEmitter;
+    public static l gatherCoinEmitter, rainbowEmitter, brickbreakEmitter, meatballHitEmitter;
+    public static l fireworksEmitter, fireworks2Emitter, fireworks3Emitter;
+    public static l premiumHatGlowEmitter, supporterBadgePool, vectorPool;
+    /** Effects that follow the ball of the matching form. */
+    public static k iceBallEffect, greenBallEffect;
+
+    private Assets() {}
+
+    public static void load() {
+        manager = new AssetManager();
+        manager.load(ATLAS, TextureAtlas.class);
+        for (String sound : SOUNDS) {
+            manager.load(sound, com.badlogic.gdx.b.c_2.class);
+        }
+        for (String music : MUSIC) {
+            manager.load(music, com.badlogic.gdx.b.a_2.class);
+        }
+        manager.finishLoading();
+        atlas = manager.get(ATLAS, TextureAtlas.class);
+
+        bigFont = new d();
+        smallFont = new d();
+
+        grassWindEmitter = pool();
+        snowfallEmitter = pool();
+        grassEmitter = pool();
+        snowEmitter = pool();
+        sandEmitter = pool();
+        gatherCoinEmitter = pool();
+        rainbowEmitter = pool();
+        brickbreakEmitter = pool();
+        meatballHitEmitter = pool();
+        fireworksEmitter = pool();
+        fireworks2Emitter = pool();
+        fireworks3Emitter = pool();
+        premiumHatGlowEmitter = pool();
+        supporterBadgePool = pool();
+        vectorPool = pool();
+        iceBallEffect = new k();
+        greenBallEffect = new k();
+    }
+
+    private static l pool() {
+        return new l(new k(), 4, 20);
+    }
+
+    /** The named atlas region, or null when the atlas has none of that name. */
+    public static ak findRegion(String name) {
+        return atlas.findRegion(name);
+    }
+
+    public static <T> T get(String path, Class<T> type) {
+        return manager.get(path, type);
+    }
+
+    public static d getBigFont() {
+        return bigFont;
+    }
+
+    public static d getSmallFont() {
+        return smallFont;
+    }
+}
