@@ -62,7 +62,7 @@ public enum Hat {
     public static Hat findByHatId(String id) {
         for (Hat hat : Hat.values()) {
             if (hat.supporterInfo != null) {
-                if (hat.supporterInfo.supporterId.equals(id)) {
+                if (hat.supporterInfo.productId.equals(id)) {
                     Gdx.app.log("Hat", "Resolved id " + id + " to hat " + hat);
                     return hat;
                 }

@@ -4,11 +4,11 @@ package com.cydaro.meatball;
  * Links a hat to a purchase id.
  */
 public final class SupporterInfo {
-    public String supporterId;
+    public String productId;
     private boolean claimed;
 
     public SupporterInfo(String supporterId) {
-        this.supporterId = supporterId;
+        this.productId = supporterId;
         this.claimed = false;
     }
 }

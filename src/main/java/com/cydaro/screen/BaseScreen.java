@@ -69,9 +69,9 @@ public abstract class BaseScreen extends o implements x {
         drawFrame(delta);
     }
 
-    public abstract void drawFrame(float delta);
+    protected abstract void drawFrame(float delta);
 
-    public abstract void updateScreen();
+    protected abstract void updateScreen();
 
     @Override
     public final void a_(int width, int height) {
@@ -86,6 +86,11 @@ public abstract class BaseScreen extends o implements x {
         stateManager.camera.k = (stateManager.worldHeight);
 
         stateManager.camera.a();
+
+        // The interface camera gets the same view, so touches on buttons land in world units.
+        viewport.j = stateManager.camera.j;
+        viewport.k = stateManager.camera.k;
+        viewport.a();
     }
 
     @Override

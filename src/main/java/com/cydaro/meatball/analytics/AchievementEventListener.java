@@ -17,11 +17,12 @@ public final class AchievementEventListener implements EventHandler {
             if (!Progress.load().isUnlocked(achievementId)) {
                 Progress progress = Progress.load();
                 // Older saves may have no set yet, so it is created on first unlock.
-                if (progress.unlockedAchievements == null) {
-                    progress.unlockedAchievements = new HashSet<>();
+                if (progress.unlocked == null) {
+                    progress.unlocked = new HashSet<>();
                 }
                 // Duplicates are harmless since the set ignores them.
-                progress.unlockedAchievements.add(achievementId);
+                progress.unlocked.add(achievementId);
+                Progress.save();
             }
         }
     }

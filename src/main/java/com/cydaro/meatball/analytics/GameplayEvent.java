@@ -2,7 +2,7 @@ package com.cydaro.meatball.analytics;
 
 import com.badlogic.gdx.utils.Pool;
 import com.cydaro.event.EventData;
-import com.cydaro.core.event.EventType;
+import com.cydaro.event.EventType;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.World;
 

@@ -3,7 +3,7 @@ package com.cydaro.meatball.analytics;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.cydaro.event.EventData;
-import com.cydaro.core.event.EventType;
+import com.cydaro.event.EventType;
 import com.cydaro.meatball.common.AchievementId;
 
 /**

@@ -11,7 +11,7 @@ import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.Hat;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.analytics.EventPayload;
-import com.cydaro.meatball.analytics.EventType;
+import com.cydaro.meatball.analytics.AnalyticsEventType;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.common.MenuActions;
@@ -111,8 +111,8 @@ public final class HatButton extends Button {
                     PurchaseSystem.a(hat.supporterInfo.productId);
 
                     // On iOS the menu is paused while the store purchase runs.
-                    if (Gdx.app.getType().equals(ApplicationType.iOS) && MeatballGame.getInstance().currentScreen instanceof MenuScreen) {
-                        ((MenuScreen) MeatballGame.getInstance().currentScreen).setPaused(true);
+                    if (Gdx.app.getType().equals(ApplicationType.iOS) && MeatballGame.getInstance().screen instanceof MenuScreen) {
+                        ((MenuScreen) MeatballGame.getInstance().screen).setPaused(true);
                     }
                 }
             }
@@ -138,7 +138,7 @@ public final class HatButton extends Button {
 
                 GameProgress2.save();
 
-                GameplayEvent event = GameplayEvent.obtain(EventType.BUY_ITEM);
+                GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.BUY_ITEM);
                 ((EventPayload) event.payload).properties.put("hat", hat.toString());
                 ((EventPayload) event.payload).properties.put("coinsOnPurchase", Long.toString(coinsBefore));
                 MeatballGame.getInstance().dispatchEvent(event);
@@ -150,7 +150,7 @@ public final class HatButton extends Button {
             // Reached only when owned; selecting replaces the current hat without changing any
             // purchase.
             GameProgress2.get().currentProduct = hat;
-            GameplayEvent event = GameplayEvent.obtain(EventType.SELECT_HAT);
+            GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.SELECT_HAT);
             ((EventPayload) event.payload).properties.put("hat", hat.toString());
             MeatballGame.getInstance().dispatchEvent(event);
             GameplayEvent.free(event);

@@ -23,7 +23,7 @@ public final class HelpButton extends Button {
     public void onClick() {
         // Opens the dialog for the stored type on top of whatever screen is current when clicked,
         // not when the button was built.
-        UnlockPopup.showAlways(screen, MeatballGame.getInstance().currentScreen);
+        UnlockPopup.showAlways(screen, MeatballGame.getInstance().screen);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.button;
 
 import com.cydaro.event.EventData;
-import com.cydaro.engine.event.EventType;
+import com.cydaro.event.EventType;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;

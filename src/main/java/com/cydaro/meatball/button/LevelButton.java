@@ -8,7 +8,7 @@ import com.cydaro.meatball.Level;
 import com.cydaro.meatball.LevelProgress;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.analytics.EventPayload;
-import com.cydaro.meatball.analytics.EventType;
+import com.cydaro.meatball.analytics.AnalyticsEventType;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.hud.TextRenderer;
@@ -54,7 +54,7 @@ public final class LevelButton extends Button {
     public void onClick() {
 
         if (!locked) {
-            GameplayEvent event = GameplayEvent.obtain(EventType.SELECT_LEVEL);
+            GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.SELECT_LEVEL);
             ((EventPayload) event.payload).properties.put("levelId", this.level.fileName);
             MeatballGame.getInstance().dispatchEvent(event);
             GameplayEvent.free(event);
@@ -65,9 +65,9 @@ public final class LevelButton extends Button {
             if (MeatballGame.getInstance().isAdSupported()) {
                 // The level before this one in its world is passed to the popup; for the first
                 // level the index becomes -1.
-                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().currentScreen, level.world.levels.a(level.world.levels.b(level) - 1), level);
+                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().screen, level.world.levels.a(level.world.levels.b(level) - 1), level);
             } else {
-                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().currentScreen, level.world.levels.a(level.world.levels.b(level) - 1), level);
+                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().screen, level.world.levels.a(level.world.levels.b(level) - 1), level);
             }
         }
     }

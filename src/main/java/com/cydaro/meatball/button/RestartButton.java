@@ -27,7 +27,7 @@ public final class RestartButton extends Button {
 
         // The current screen is captured before the switch so the old screen can still be reached
         // and released once the new one is shown.
-        Screen prev = MeatballGame.getInstance().currentScreen;
+        Screen prev = MeatballGame.getInstance().screen;
 
         MeatballGame.getInstance().changeScreen(screen);
         // Called after changeScreen, so the previous screen is never the active one when this

@@ -3,7 +3,7 @@ package com.cydaro.meatball.button;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.MeatballGame;
-import com.cydaro.meatball.analytics.EventType;
+import com.cydaro.meatball.analytics.AnalyticsEventType;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.hud.TextRenderer;
@@ -64,7 +64,7 @@ public class ShopButton extends Button {
     @Override
     public void onClick() {
         // Notify
-        GameplayEvent event = GameplayEvent.obtain(EventType.OPEN_SHOP);
+        GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.OPEN_SHOP);
         MeatballGame.getInstance().dispatchEvent(event);
         GameplayEvent.free(event);
 

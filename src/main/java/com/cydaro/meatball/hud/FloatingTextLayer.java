@@ -53,6 +53,14 @@ public final class FloatingTextLayer extends Actor {
         spawnText(x, y, text, style, Color.c);
     }
 
+    /** Removes every text, giving it back to the pool. */
+    public final void clear() {
+        for (int i = 0; i < texts.size; i++) {
+            POOL.free(texts.get(i));
+        }
+        texts.d();
+    }
+
     public final void spawnText(float x, float y, CharSequence text, FloatingTextStyle style, Color color) {
         FloatingText obj = POOL.obtain();
         obj.setup(x, y, text, style, color);

@@ -2,7 +2,7 @@ package com.cydaro.meatball.hud;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ad;
@@ -25,7 +25,7 @@ import com.cydaro.meatball.screen.PlayScreen;
  * cache.
  */
 public final class GameHud {
-    public static final Color WARNING_COLOR = new Color(1f, 0.33f, 0.33f, 1f);
+    public static final b_2 negativeColor = new b_2(1f, 0.33f, 0.33f, 1f);
 
     /**
      * Cache is static and shared by all callers of formatTime, so the returned builder is
@@ -39,12 +39,12 @@ public final class GameHud {
 
     public ak coinIcon;
     public k camera;
-    public BitmapFont fontCache;
-    public p shapeRenderer = new p();
+    public BitmapFont font;
+    public p shapes = new p();
 
     public PlayerBall ball;
 
-    public int coinsCollected = 0;
+    public int shownScore = 0;
 
     public CharSequence timeText;
 
@@ -56,11 +56,14 @@ public final class GameHud {
     public Button runButton;
 
     public FloatingTextLayer floatingTexts;
-    public int coinCount = 0;
-    public StringBuilder coinText = new StringBuilder("0");
+    public int drawnScore = 0;
+    public StringBuilder deltaText = new StringBuilder("0");
     public float worldWidth = 7, worldHeight = 4;
 
     public StringBuilder scoreText = new StringBuilder();
+    /** Where the coin score is drawn, in hud camera units. */
+    public float scoreX = 0.25f, scoreY = 4.1f;
+    public float recordTime;
 
     /**
      * allLevels is grassLevels plus grass4, so its order starts with the three grass entries.
@@ -83,9 +86,9 @@ public final class GameHud {
 
         coinIcon = Assets.findRegion("coin-front");
 
-        fontCache = Assets.getBigFont();
+        font = Assets.getBigFont();
 
-        camera = screen.camera;
+        camera = screen.viewport;
 
         // Setup the top window.
         topButtons = new Stage(camera);
@@ -98,7 +101,7 @@ public final class GameHud {
         topButtons.addButton(new Button(-9, 1.5f, 2, 2, Assets.findRegion("icon_restart")) {
             @Override
             public void onClick() {
-                screen.level.session.restart();
+                screen.level.player.reset();
                 togglePause(false);
             }
         });
@@ -190,16 +193,20 @@ public final class GameHud {
         }
     }
 
-    public static void disableBlend() {
+    public static void endBlend() {
         Gdx.gl.glDisable(GL20.GL_BLEND);
     }
 
-    public static void enableBlend() {
+    public static void beginBlend() {
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
     }
 
-    public final void showFloatingText(float x, float y, String text, FloatingTextStyle style) {
+    public final void setBestTime(float time) {
+        recordTime = time;
+    }
+
+    public final void showText(float x, float y, String text, FloatingTextStyle style) {
         floatingTexts.addText(x, y, text, style);
     }
 

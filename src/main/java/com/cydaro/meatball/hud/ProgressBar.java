@@ -19,6 +19,8 @@ public final class ProgressBar extends Actor {
 	 * <code>true</code> if the progress bar has at least one unlocked level
 	 */
 	public boolean incomplete = false;
+	/** Set when the result that this bar shows is a new coin record. */
+	public boolean newRecord;
 	private int lastPercent = 0;
 	/**
 	 * Animated progress value, in the interval [0.0, 1.0]

@@ -29,14 +29,14 @@ public final class TextRenderer {
     }
 
     public static void draw(CharSequence text, float x, float y, ad batch) {
-        drawOutlined(text, x, y, 0f, batch);
+        draw(text, x, y, 0f, batch);
     }
 
     /**
      * An outlineWidth of 0 keeps the font's current scale; a positive value is used as the scale
      * and is undone afterwards.
      */
-    public static void drawOutlined(CharSequence text, float x, float y, float outlineWidth, ad batch) {
+    public static void draw(CharSequence text, float x, float y, float outlineWidth, ad batch) {
         float lastScale = 1f;
         BitmapFont font = Assets.getSmallFont();
         if (outlineWidth > 0f) {

@@ -33,6 +33,11 @@ public final class Stage extends Actor implements q {
 		tmpBounds = new l();
 	}
 	
+	/** Scrolls the stage, and with it the buttons in its layout, to the given offset. */
+	public final void setScroll(float x, float y) {
+		setPosition(x, y);
+	}
+
 	public final void addButton(Button button) {
 		buttons.a(button);
 		button.stage = this;

@@ -24,8 +24,8 @@ public final class CrossPromoCard extends Actor {
 	public CrossPromoCard(float x, final ak image, String name2,
 			String description, final String appStoreUrl,
 			final String playStoreUrl2) {
-		this.x3 = 5.0f;
-		this.y3 = 7.5f;
+		this.width = 5.0f;
+		this.height = 7.5f;
 
 		this.setX(x);
 		this.setY(-4);

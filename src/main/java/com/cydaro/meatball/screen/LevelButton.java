@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.GameProgress;
 import com.cydaro.meatball.Level;
+import com.cydaro.meatball.LevelProgress;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.World;
 import com.cydaro.meatball.assets.Assets;
@@ -48,8 +49,8 @@ final class LevelButton extends Button
 		if (!this.showLock || this.prerequisite == null || !this.locked)
 		{
 			final LevelSelectScreen selectScreen = new LevelSelectScreen(this.level);
-			selectScreen.elapsed4 = this.screen.delay;
-			GameplayEvent.obtain(this.level);
+			selectScreen.time = this.screen.delay;
+			GameplayEvent.logSelectWorld(this.level);
 			MeatballGame.getInstance().setScreen(selectScreen);
 		}
 		else
@@ -59,11 +60,11 @@ final class LevelButton extends Button
 			this.unlockPending = true;
 			if (MeatballGame.getInstance().isPlayMode() && MeatballGame.getInstance().isAdSupported())
 			{
-				UnlockDialog.show(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().currentScreen, level, this.level.levels.c(), false);
+				UnlockPopup.show(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().screen, level, this.level.levels.c(), false);
 			}
 			else
 			{
-				UnlockDialog.show(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().currentScreen, level, this.level.levels.c(), false);
+				UnlockPopup.show(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().screen, level, this.level.levels.c(), false);
 			}
 		}
 	}
@@ -73,7 +74,7 @@ final class LevelButton extends Button
 		// Any unlocked level clears locked for good; refresh never sets it back to true.
 		for (final Level level : this.level.levels)
 		{
-			final GameProgress progress = GameProgress.getProgress(level);
+			final LevelProgress progress = GameProgress.getProgress(level);
 			if (!progress.locked)
 			{
 				this.locked = false;

@@ -174,9 +174,9 @@ public final class LevelSelectScreen extends BaseScreen
 		
 		this.shapeRenderer.a(this.viewport.f);
 		this.shapeRenderer.b();
-		this.levelStage.a(this.shapeRenderer);
+		this.levelStage.draw(this.shapeRenderer);
 		
-		ball.a(deltaTime, shapeRenderer);
+		ball.draw(deltaTime, shapeRenderer);
 		
 		this.shapeRenderer.c();
 	}
@@ -218,7 +218,7 @@ public final class LevelSelectScreen extends BaseScreen
 		if (MeatballGame.getInstance().isPirateMode())
 		{
 			// Shown once and then saved so the shown state survives a restart.
-			UnlockPopup.showOnce(DialogType.PIRATE, MeatballGame.getInstance().a_3);
+			UnlockPopup.showOnce(DialogType.PIRATE, MeatballGame.getInstance().screen);
 			GameProgress2.save();
 		}
 	}

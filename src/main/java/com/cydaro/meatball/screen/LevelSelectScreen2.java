@@ -1,11 +1,12 @@
 package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.math.Vector3;
-import com.cydaro.engine.scene.Actor;
+import com.cydaro.scene.Actor;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.GameProgress;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.Level;
+import com.cydaro.meatball.LevelProgress;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.World;
 import com.cydaro.meatball.assets.Assets;
@@ -65,7 +66,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
          boolean noneStarted = true;
 
          for (Level level : world.levels) {
-            GameProgress progress = GameProgress.getProgress(level);
+            LevelProgress progress = GameProgress.getProgress(level);
             if (!progress.locked) {
                completed = false;
             } else {
@@ -75,7 +76,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
 
          // Buttons sit 5 units apart: world 0 at x=0, world 1 at x=5, world 2 at x=10.
          LevelButton levelButton = new LevelButton(
-            this, 5.0F * (float)(levelNum++), -this.cameraBase.k - 3.5F, Assets.findRegion(world.regionName), previous, world, completed, allCompleted
+            this, 5.0F * (float)(levelNum++), -this.cameraBase.k - 3.5F, Assets.findRegion(world.backgroundImage), previous, world, completed, allCompleted
          );
          this.levelButtons[i++] = levelButton;
          // Only the last world's bar stays in levelInfo, so dispose releases just that one.

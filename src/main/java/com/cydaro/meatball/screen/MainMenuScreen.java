@@ -14,7 +14,7 @@ import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.background.BackgroundLayers;
 import com.cydaro.meatball.background.BackgroundStyle;
 import com.cydaro.meatball.common.MenuActions;
-import com.cydaro.meatball.entity.Entity;
+import com.cydaro.meatball.creature.Actor;
 import com.cydaro.meatball.hud.TextRenderer;
 import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.Sprite;
@@ -30,7 +30,8 @@ public final class MainMenuScreen extends BaseScreen {
 
 	Stage extraMenu;
 	private Stage mainMenu;
-	private Entity logo;
+	private Button noAdsBtn;
+	private Actor logo;
 
 	boolean menuOpen;
 	float transitionTime = 0;
@@ -71,7 +72,7 @@ public final class MainMenuScreen extends BaseScreen {
 		Button infoBtn = new Button(0, 2.1f, 2, 2, Assets.findRegion("icon_info")) {
 			@Override
 			public void onClick() {
-				MeatballGame.getInstance().pushScreen(new InfoScreen(transitionTime));
+				MeatballGame.getInstance().pushScreen(new CreditsScreen(transitionTime));
 			}
 		};
 		extraMenu.addButton(infoBtn);
@@ -169,7 +170,7 @@ public final class MainMenuScreen extends BaseScreen {
 		// yet owned; it is decided once, when the screen is built.
 		if (MeatballGame.getInstance().isPlayMode()) {
 			if (!GameProgress2.get().isPurchased(Hat.SUPPORTER)) {
-				Button noAdsBtn = new Button(0.5f, -4.5f, 2, 2, Assets.findRegion("icon_noads")) {
+				noAdsBtn = new Button(0.5f, -4.5f, 2, 2, Assets.findRegion("icon_noads")) {
 					@Override
 					public void onClick() {
 						if (PurchaseSystem.b()) {
@@ -234,18 +235,18 @@ public final class MainMenuScreen extends BaseScreen {
 		mainMenu.update(deltaTime);
 		extraMenu.update(deltaTime);
 
-		background.scroll(deltaTime, camera.a, 1);
+		background.scroll(deltaTime, cameraBase.a, 1);
 
 		logo.update(deltaTime);
 	}
 
 	@Override
 	protected void drawFrame(float deltaTime) {
-		shapeRenderer.a(camera.f);
+		shapeRenderer.a(cameraBase.f);
 
 		shapeRenderer.b();
 
-		background.draw(deltaTime, shapeRenderer, camera.a);
+		background.draw(deltaTime, shapeRenderer, cameraBase.a);
 
 		// Menus and logo switch to the viewport's matrix after the background, so they are laid
 		// out in viewport units rather than by the scrolling camera.
@@ -260,6 +261,16 @@ public final class MainMenuScreen extends BaseScreen {
 		if (purchasesRestored) {
 			UnlockPopup.showAlways(DialogType.PURCHASES_RESTORED, this);
 			purchasesRestored = false; 
+		}
+	}
+
+	/**
+	 * After a restore: the no-ads button goes once the supporter item is owned.
+	 */
+	public void refresh() {
+		if (noAdsBtn != null && GameProgress2.get().isPurchased(Hat.SUPPORTER)) {
+			noAdsBtn.visible = false;
+			noAdsBtn.enabled = false;
 		}
 	}
 

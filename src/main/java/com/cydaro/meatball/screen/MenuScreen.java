@@ -45,7 +45,7 @@ public final class MenuScreen extends BaseScreen {
 
     /** Constructor. */
     public MenuScreen() {
-        this(MeatballGame.getInstance().game);
+        this((x) MeatballGame.getInstance().screen);
     }
 
     /** Constructor. */
@@ -79,7 +79,7 @@ public final class MenuScreen extends BaseScreen {
         Button shop = new ShopButton() {
             @Override
             public void onClick() {
-                x previous = MeatballGame.getInstance().game;
+                x previous = (x) MeatballGame.getInstance().screen;
                 // The screen that was current when this screen was built is restored, and the
                 // inventory screen that replaced it is then disposed.
                 MeatballGame.getInstance().a(game);

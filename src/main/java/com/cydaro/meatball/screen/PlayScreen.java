@@ -17,6 +17,7 @@ import com.cydaro.meatball.creature.CreatureState;
 import com.cydaro.meatball.balls.PlayerBall;
 import com.cydaro.meatball.hud.FloatingTextStyle;
 import com.cydaro.meatball.hud.GameHud;
+import com.cydaro.meatball.scene.Button;
 
 public final class PlayScreen
 extends BaseScreen
@@ -46,7 +47,11 @@ extends BaseScreen
     private ak blurResultB;
     public final Timer wobbler;
     public ContinueScreen overlay;
-    public ResultScreen effects;
+    public ResultScreen resultScreen;
+    /** Set by EndlessLevel.setZoom. */
+    public float zoom;
+    /** Hidden by MainActivity once an ad has closed. */
+    public final Button adButton = new Button(0f, 0f, 2f, 2f, Assets.findRegion("icon_story"));
 
     public PlayScreen()
     {
@@ -168,20 +173,20 @@ extends BaseScreen
         this.wobbler = new Timer(this.cameraBase);
 
         this.overlay = new ContinueScreen(this);
-        this.effects = new ResultScreen(this);
+        this.resultScreen = new ResultScreen(this);
     }
 
-    public final void startLevel(EndlessLevel level)
+    public final void setLevel(EndlessLevel level)
     {
         PlayerBall ball = level.levelData;
 
         // The hud reads the ball straight from the level, so this has to be set before any score
         // or time is drawn.
         this.hud.ball = level.levelData;
-        this.hud.togglePause(level.bestTime);
+        this.hud.setBestTime(level.bestTime);
         this.hud.shownScore = 0;
-        this.hud.bottomButtons.visible = true;
-        this.hud.topButtons.visible = false;
+        this.hud.bottomButtons.active = true;
+        this.hud.topButtons.active = false;
 
         GameProgress2 progress = GameProgress2.get();
 
@@ -228,12 +233,12 @@ extends BaseScreen
 
         this.cameraPos.a(this.targetCamera.d, this.targetCamera.e);
 
-        GameplayEvent.logStartLevel(level.levelInfo.id);
+        GameplayEvent.logStartLevel(level.levelInfo.fileName);
 
         this.level = level;
         this.paused2 = false;
 
-        this.hud.bottomButtons.visible = false;
+        this.hud.bottomButtons.active = false;
     }
 
     @Override
@@ -255,7 +260,7 @@ extends BaseScreen
         else
         {
             GameHud hud = this.hud;
-            hud.camera = hud.screen.hudCamera;
+            hud.camera = hud.screen.viewport;
             hud.bottomButtons.update(0.016666668F);
             hud.topButtons.update(0.016666668F);
             hud.floatingTexts.update(0.016666668F);
@@ -274,7 +279,7 @@ extends BaseScreen
                 hud.deltaText.append(gained);
 
                 com.badlogic.gdx.graphics.b_2 color = gained > 0 ? Assets.positiveColor : GameHud.negativeColor;
-                hud.floatingTexts.spawnColored(hud.scoreX, hud.scoreY, hud.deltaText, FloatingTextStyle.FALLING, color);
+                hud.floatingTexts.spawnText(hud.scoreX, hud.scoreY, hud.deltaText, FloatingTextStyle.FALLING, color);
                 hud.shownScore = hud.ball.score;
             }
 
@@ -543,7 +548,7 @@ extends BaseScreen
 
             // The score panel is drawn on every screen except the result screen. The batch is
             // ended while the translucent shape is drawn and then begun again.
-            if (!(MeatballGame.getInstance().currentScreen instanceof ResultScreen))
+            if (!(MeatballGame.getInstance().screen instanceof ResultScreen))
             {
                 batch.c();
                 GameHud.beginBlend();
@@ -556,7 +561,7 @@ extends BaseScreen
                 GameHud.endBlend();
                 batch.b();
 
-                batch.a(hud.coinRegion, hud.scoreX - 0.72F, hud.scoreY, 0.5F, 0.5F);
+                batch.a(hud.coinIcon, hud.scoreX - 0.72F, hud.scoreY, 0.5F, 0.5F);
 
                 // The score text is rebuilt only when the score changes, so a frame with no change
                 // does not touch the text.
@@ -576,13 +581,13 @@ extends BaseScreen
                 if (hud.ball != null)
                 {
                     float timeY = hud.scoreY + 0.5F;
-                    float time = hud.ball.time;
+                    float time = hud.ball.elapsed2;
                     GameHud.drawTime(-2.0F, timeY, batch, time);
                     GameHud.drawTime(2.0F, hud.scoreY + 0.5F, batch, hud.recordTime);
                 }
             }
 
-            if (MeatballGame.getInstance().currentScreen instanceof PlayScreen)
+            if (MeatballGame.getInstance().screen instanceof PlayScreen)
             {
                 if (hud.screen.paused2)
                 {
@@ -671,9 +676,9 @@ extends BaseScreen
         }
         else if (key == 48)
         {
-            this.hud.showFloatingText(com.badlogic.gdx.math.d.a(-3.5F, 1.0F), com.badlogic.gdx.math.d.a(3.0F, 2.0F), "New record time!", FloatingTextStyle.RECORD);
-            this.hud.showFloatingText(com.badlogic.gdx.math.d.a(3.5F, -1.0F), com.badlogic.gdx.math.d.a(1.0F, -1.0F), "New coin record!", FloatingTextStyle.RECORD);
-            this.level.levelScreen.hud.floatingTexts.spawn(-5.0F + com.badlogic.gdx.math.d.a(-2.0F, 2.0F), -1.5F + com.badlogic.gdx.math.d.a(-2.0F, 2.0F), "Good job!", FloatingTextStyle.FALLING);
+            this.hud.showText(com.badlogic.gdx.math.d.a(-3.5F, 1.0F), com.badlogic.gdx.math.d.a(3.0F, 2.0F), "New record time!", FloatingTextStyle.RECORD);
+            this.hud.showText(com.badlogic.gdx.math.d.a(3.5F, -1.0F), com.badlogic.gdx.math.d.a(1.0F, -1.0F), "New coin record!", FloatingTextStyle.RECORD);
+            this.level.levelScreen.hud.floatingTexts.addText(-5.0F + com.badlogic.gdx.math.d.a(-2.0F, 2.0F), -1.5F + com.badlogic.gdx.math.d.a(-2.0F, 2.0F), "Good job!", FloatingTextStyle.FALLING);
         }
         else
         {
@@ -729,7 +734,7 @@ extends BaseScreen
         this.blurShader.a();
 
         this.overlay.dispose();
-        this.effects.dispose();
+        this.resultScreen.dispose();
     }
 
     @Override
@@ -747,7 +752,7 @@ extends BaseScreen
 
     public final void showHint()
     {
-        this.level.levelScreen.hud.bottomButtons.visible = true;
+        this.level.levelScreen.hud.bottomButtons.active = true;
     }
 
     @Override

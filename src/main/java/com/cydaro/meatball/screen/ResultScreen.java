@@ -22,8 +22,8 @@ import com.cydaro.meatball.button.LeaderboardButton;
 public final class ResultScreen extends BaseScreen {
     /** Игровой экран с текущим уровнем. */
     public PlayScreen game;
-    /** Эффекты. */
-    public ProgressBar effects;
+    /** Прогресс мира. */
+    public ProgressBar levelInfo;
     /** Кнопка запуска следующего уровня. */
     public Button playButton;
     /** Кнопка с таблицей результатов уровня. */
@@ -34,7 +34,7 @@ public final class ResultScreen extends BaseScreen {
     /** Рисует затемнение. */
     private final com.badlogic.gdx.graphics.glutils.p shapeRenderer7;
     /** Дополнительные спрайты. */
-    public final com.badlogic.gdx.utils.a_2<Sprite> items;
+    public final com.badlogic.gdx.utils.a_2<Sprite> effects;
     /** Эффект затемнения игровой сцены. */
     private final com.badlogic.gdx.graphics.b_2 overlayColor;
     /** Сцена с кнопками. */
@@ -93,7 +93,7 @@ public final class ResultScreen extends BaseScreen {
         stage6.addButton(new Button(-4, -4.8f, 2, 2, Assets.findRegion("icon_levels")) {
             @Override
             public void onClick() {
-                playScreen.level.sounds.d();
+                playScreen.level.music.d();
                 MeatballGame.getInstance().a(new LevelSelectScreen(currentLevel.world));
             }
         });
@@ -115,7 +115,7 @@ public final class ResultScreen extends BaseScreen {
         playButton = new Button(2, -4.8f, 2, 2, Assets.findRegion("icon_play")) {
             @Override
             public void onClick() {
-                playScreen.level.sounds.d();
+                playScreen.level.music.d();
                 MeatballGame.getInstance().a(new LoadingScreen(new MapLoader(nextLevel)));
             }
         };
@@ -150,11 +150,11 @@ public final class ResultScreen extends BaseScreen {
         coinIcon = new CoinIcon(this, (byte) 0);
 
         // Список дополнительных спрайтов.
-        items = new com.badlogic.gdx.utils.a_2<Sprite>();
+        effects = new com.badlogic.gdx.utils.a_2<Sprite>();
 
         purseIcon = new Sprite(Assets.findRegion("icon_purse"), -8.5f, 3.3f, 1.5f, 1.5f);
 
-        effects = new ProgressBar();
+        levelInfo = new ProgressBar();
     }
 
     /**
@@ -194,17 +194,17 @@ public final class ResultScreen extends BaseScreen {
             timer2 = 0;
             // Counting stops once the shown number reaches the player's coins; later ticks change
             // nothing.
-            if (coinsShown < game.level.player.coins) {
+            if (coinsShown < game.level.player.score) {
                 if (MeatballGame.soundsEnabled) {
                     Assets.get("data/sounds/coin.mp3", com.badlogic.gdx.b.c_2.class).a(0.5f);
                 }
                 coinsShown++;
-                coinsText = Strings.pad(coinsShown) + " / " + game.level.totalCoins;
+                coinsText = Strings.pad(coinsShown) + " / " + game.level.coinCount;
             }
         }
 
         // Обновить прогресс.
-        effects.update(0.016666668f);
+        levelInfo.update(0.016666668f);
 
         purseIcon.update(0.016666668f);
     }
@@ -235,18 +235,18 @@ public final class ResultScreen extends BaseScreen {
         shapeRenderer.a(viewport.d);
         shapeRenderer.b();
         TextRenderer.draw(coinsText, 0, 4, shapeRenderer);
-        GameHud.drawTime(0, 3.25f, shapeRenderer, game.level.player.time);
+        GameHud.drawTime(0, 3.25f, shapeRenderer, game.level.player.elapsed2);
         shapeRenderer.a(coinAnimation.b(coinAnimTime), 1.5f, 3.5f, 1, 1);
         coinIcon.draw(delta, shapeRenderer);
         purseIcon.draw(delta, shapeRenderer);
 
         // Рисуем дополнительные спрайты.
-        for (int i = 0; i < items.b; i++) {
-            items.a(i).draw(delta, shapeRenderer);
+        for (int i = 0; i < effects.b; i++) {
+            effects.a(i).draw(delta, shapeRenderer);
         }
 
         stage6.draw(shapeRenderer);
-        effects.draw(delta, shapeRenderer);
+        levelInfo.draw(delta, shapeRenderer);
         shapeRenderer.c();
     }
 

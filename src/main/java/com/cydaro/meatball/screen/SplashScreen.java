@@ -3,8 +3,8 @@ package com.cydaro.meatball.screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.screen.BaseScreen;
-import com.cydaro.engine.timer.Scheduler;
-import com.cydaro.engine.timer.Timing;
+import com.cydaro.engine.state.Timeline;
+import com.cydaro.engine.state.Timing;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
 
@@ -14,9 +14,9 @@ import com.cydaro.meatball.assets.Assets;
 public final class SplashScreen extends BaseScreen {	
 	private ak logoRegion;
 	private Color fadeColor;
-	private Scheduler nextTimer;
+	private Timeline nextTimer;
 
-	private boolean goToGame;
+	public boolean goToGame;
 
 	public SplashScreen(boolean goToGame) {	
 		this.goToGame = goToGame;
@@ -24,8 +24,8 @@ public final class SplashScreen extends BaseScreen {
 		logoRegion = Assets.findRegion("parta_games_logo");
 
 		// The colour starts fully transparent so the logo fades in from nothing over 2 seconds.
-		fadeColor = new Color(1, 1, 1, 0);
-		nextTimer = new Scheduler();
+		fadeColor = new com.badlogic.gdx.graphics.b_2(1, 1, 1, 0);
+		nextTimer = new Timeline();
 
 		fadeColor.K = 0;
 
@@ -53,7 +53,7 @@ public final class SplashScreen extends BaseScreen {
 
 	@Override 
 	protected void drawFrame(float deltaTime) {
-		shapeRenderer.a(camera.f);
+		shapeRenderer.a(cameraBase.f);
 		shapeRenderer.a(fadeColor);
 		shapeRenderer.b();
 		shapeRenderer.a(logoRegion, -2.5f, -2.5f, 0, 0, 5, 5, 1, 1, 0);
