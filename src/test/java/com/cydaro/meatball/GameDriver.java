@@ -1,0 +1,91 @@
+package com.cydaro.meatball;
+
+import java.util.concurrent.TimeUnit;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.a_2;
+import com.cydaro.meatball.scene.Button;
+
+/** Runs MainActivity as a player would: time passes on the main looper, touches and keys reach the game's view. */
+public final class GameDriver {
+    public final ActivityController<MainActivity> controller;
+
+    private GameDriver(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+    }
+
+    public static GameDriver start() {
+        return new GameDriver(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    /** Lets the given number of seconds pass, one 16 ms frame at a time. */
+    public GameDriver advance(float seconds) {
+        for (long t = 0; t < seconds * 1000; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        return this;
+    }
+
+    public Screen screen() {
+        return MeatballGame.getInstance().getScreen();
+    }
+
+    public <T extends Screen> T screen(Class<T> type) {
+        return type.cast(screen());
+    }
+
+    public View view() {
+        return ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** A finger down and up at a pixel (y down), a frame apart. */
+    public GameDriver tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        advance(0.05f);
+        touch(MotionEvent.ACTION_UP, x, y);
+        return advance(0.05f);
+    }
+
+    /** A tap at a point of the world that the camera shows. */
+    public GameDriver tapWorld(a_2 camera, float worldX, float worldY) {
+        float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
+        float scale = camera instanceof com.badlogic.gdx.graphics.k ? ((com.badlogic.gdx.graphics.k) camera).m : 1f;
+        float x = (worldX - camera.a.a) / (camera.j * scale) * w + w / 2f;
+        float y = h / 2f - (worldY - camera.a.b) / (camera.k * scale) * h;
+        return tap(x, y);
+    }
+
+    /** A tap on the middle of a button of a stage placed at (stageX, stageY), seen through the camera. */
+    public GameDriver tapButton(a_2 camera, Button button, float stageX, float stageY) {
+        float x = button.bounds2.c + (button.inStageLayout ? stageX : 0) + button.bounds2.e / 2f;
+        float y = button.bounds2.d + (button.inStageLayout ? stageY : 0) + button.bounds2.f / 2f;
+        return tapWorld(camera, x, y);
+    }
+
+    public GameDriver touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view().dispatchTouchEvent(event);
+        event.recycle();
+        return this;
+    }
+
+    /** A key pressed and released (libGDX key codes are Android's). */
+    public GameDriver key(int keyCode) {
+        view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        advance(0.05f);
+        view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        return advance(0.05f);
+    }
+}
