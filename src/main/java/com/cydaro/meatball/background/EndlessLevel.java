@@ -23,7 +23,7 @@ import com.cydaro.engine.util.Strings;
 import com.cydaro.engine.util.Timer;
 import com.cydaro.meatball.GameProgress;
 import com.cydaro.meatball.Level;
-import com.cydaro.meatball.LevelStats;
+import com.cydaro.meatball.LevelProgress;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.assets.Assets;
@@ -39,7 +39,7 @@ import com.cydaro.meatball.scene.Sprite;
 import com.cydaro.meatball.hud.FloatingTextStyle;
 import com.cydaro.meatball.screen.CoinIcon;
 import com.cydaro.meatball.screen.PlayScreen;
-import com.cydaro.meatball.screen.ResultCoinListener;
+import com.cydaro.meatball.screen.CoinTickListener;
 import com.cydaro.meatball.screen.ResultScreen;
 
 import java.util.Iterator;
@@ -137,7 +137,7 @@ public final class EndlessLevel extends BaseActor implements j {
 
     this.levelInfo = levelInfo;
     this.name = levelInfo.fileName;
-    this.bestTime = GameProgress.getStats(levelInfo).bestTime;
+    this.bestTime = GameProgress.getProgress(levelInfo).bestTime;
 
     // Pools of reusable puffs.
     for (int i = 0; i < 30; i++) {
@@ -384,27 +384,27 @@ public final class EndlessLevel extends BaseActor implements j {
       for (int i = 0; i < count; i++) {
         scheduler.schedule("fireworks" + i, Timing.ONCE, com.badlogic.gdx.math.d.c(1.0F), fireworkAction);
       }
-      levelScreen.hud.controls.visible = false;
+      levelScreen.hud.bottomButtons.active = false;
 
       // A best time of zero or less means no record yet, so any finish sets one.
       if (bestTime > levelData.elapsed2 || bestTime <= 0) {
         bestTime = levelData.elapsed2;
         levelScreen.hud.setBestTime(bestTime);
 
-        levelScreen.hud.showFloatingText(com.badlogic.gdx.math.d.a(-3.5F, 1.0F),
+        levelScreen.hud.showText(com.badlogic.gdx.math.d.a(-3.5F, 1.0F),
             com.badlogic.gdx.math.d.a(3.0F, 2.0F),
             "New record time!", FloatingTextStyle.RECORD);
 
         MeatballGame.getInstance()
             .postEvent(
                 new EventData(EventType.UPDATE_LEADERBOARD, new Pair(
-                    Level.find(levelInfo.fileName).leaderboardId, Float.valueOf(bestTime))));
+                    Level.findByFileName(levelInfo.fileName).levelRef, Float.valueOf(bestTime))));
       }
 
       // Saved before the result screen is built so its stats below show this result.
-      final boolean newCoinRecord = GameProgress.saveResult(levelInfo, levelData, coinCount);
+      final boolean newCoinRecord = GameProgress.recordResult(levelInfo, levelData, coinCount);
       if (newCoinRecord) {
-        levelScreen.hud.showFloatingText(com.badlogic.gdx.math.d.a(3.5F, -1.0F),
+        levelScreen.hud.showText(com.badlogic.gdx.math.d.a(3.5F, -1.0F),
             com.badlogic.gdx.math.d.a(1.0F, -1.0F),
             "New coin record!", FloatingTextStyle.RECORD);
       }
@@ -423,7 +423,7 @@ public final class EndlessLevel extends BaseActor implements j {
           ResultScreen resultScreen = levelScreen.resultScreen;
           EndlessLevel lolrobot = levelScreen.level;
           resultScreen.currentLevel = lolrobot.levelInfo;
-          resultScreen.nextLevel = GameProgress.getNextLevel(resultScreen.currentLevel);
+          resultScreen.nextLevel = GameProgress.getPrerequisite(resultScreen.currentLevel);
           if (resultScreen.nextLevel == null) {
             resultScreen.playButton.visible = false;
           }
@@ -461,14 +461,14 @@ public final class EndlessLevel extends BaseActor implements j {
             coin.getTweenManager().a((f) action.a(-1));
           }
 
-          resultScreen.coinsTimer.a();
-          resultScreen.coinsText.a(resultScreen.effects);
+          resultScreen.timer.a();
+          resultScreen.pool.a(resultScreen.effects);
           resultScreen.effects.d();
 
           // One coin sprite for each coin collected this run.
           for (int i = 0; i < coins; i++) {
-            Sprite coin2 = resultScreen.coinsText.c();
-            coin2.setup(Assets.findRegion("coin-front"),
+            Sprite coin2 = resultScreen.pool.c();
+            coin2.setRegion(Assets.findRegion("coin-front"),
                 1.5f, 3.5f, 1.0f, 1.0f);
             resultScreen.effects.a(coin2);
           }
@@ -481,10 +481,10 @@ public final class EndlessLevel extends BaseActor implements j {
             d sequence = d.k();
 
             f action1 = f.a(resultScreen.effects.a(i), 4, 0.5F)
-                .a(resultScreen.items.getX() + 0.2F, resultScreen.items.getY());
+                .a(resultScreen.purseIcon.getX() + 0.2F, resultScreen.purseIcon.getY());
             action1.k = a.a.a.e.a;
             a.a.a_2 actionCompleted = (f) action1.a(startDelay);
-            actionCompleted.g = new ResultCoinListener(resultScreen);
+            actionCompleted.g = new CoinTickListener(resultScreen);
             sequence = sequence.a((f) actionCompleted);
 
             f action2 = f.a(resultScreen.effects.a(i), 3, 0.5F).a(0f, 0f);
@@ -497,14 +497,14 @@ public final class EndlessLevel extends BaseActor implements j {
             f action4 = (f) action3.a(startDelay);
 
             sequence = sequence.a((f) action4.a(1));
-            resultScreen.coinsTimer.a(sequence);
+            resultScreen.timer.a(sequence);
           }
 
-          LevelStats progress = GameProgress.getStats(resultScreen.currentLevel);
+          LevelProgress progress = GameProgress.getProgress(resultScreen.currentLevel);
           // Counts coins still missing across all saved results, not just this run.
-          int coinsLeft = progress.totalCoins - progress.collectedCoins;
+          int coinsLeft = progress.variant - progress.bestScore;
           resultScreen.levelInfo
-              .setup(resultScreen.currentLevel.title, -1.5f, -2.75f, 3F, coinsLeft);
+              .setup(resultScreen.currentLevel.world, -1.5f, -2.75f, 3F, coinsLeft);
           if (newCoinRecord) {
             resultScreen.levelInfo.newRecord = true;
           } else {
@@ -512,9 +512,9 @@ public final class EndlessLevel extends BaseActor implements j {
           }
           resultScreen.levelButton.level = resultScreen.currentLevel;
 
-          resultScreen.coinsShownText = Strings.pad(0L) + " / "
+          resultScreen.coinsText = Strings.pad(0L) + " / "
               + resultScreen.game.level.coinCount;
-          resultScreen.timer = 0F;
+          resultScreen.timer2 = 0F;
           resultScreen.coinsShown = 0;
           resultScreen.coinAnimTime = 0F;
           resultScreen.checked = false;

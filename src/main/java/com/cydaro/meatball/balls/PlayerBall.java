@@ -24,7 +24,7 @@ import com.cydaro.meatball.creature.Creature;
 import com.cydaro.meatball.creature.CreatureState;
 import com.cydaro.meatball.creature.Direction;
 import com.cydaro.meatball.entities.SolidBlock;
-import com.cydaro.meatball.analytics.EventType;
+import com.cydaro.meatball.analytics.AnalyticsEventType;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.hud.FloatingTextStyle;
 
@@ -320,7 +320,7 @@ public final class PlayerBall extends Creature {
 			MeatballGame.getInstance().dispatchEvent(MenuActions.dontGiveUpAction);
 		}
 		
-		world.levelScreen.hud.panel.active = false;
+		world.levelScreen.hud.bottomButtons.active = false;
 		// Dying at the exact spawn x is treated as not hit, so it restarts at once instead of
 		// playing the death sequence.
 		if (position.a == spawnX) {
@@ -369,7 +369,7 @@ public final class PlayerBall extends Creature {
 	 * to spawn with a full spin over 1.5 seconds; restartCallback then sets IDLE.
 	 */
 	public final void updateSensors() {
-		GameplayEvent event = GameplayEvent.obtain(EventType.RESTART);
+		GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.RESTART);
 		MeatballGame.getInstance().dispatchEvent(event);
 		GameplayEvent.free(event);
 
@@ -384,7 +384,7 @@ public final class PlayerBall extends Creature {
 		world.levelScreen.cameraBase.m = 1;
 		world.levelScreen.cameraBase.a();
 		
-		world.levelScreen.hud.panel.active = false;
+		world.levelScreen.hud.bottomButtons.active = false;
 		
 		grounded = false;
 		flashing = false;

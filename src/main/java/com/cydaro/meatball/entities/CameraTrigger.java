@@ -37,7 +37,7 @@ public final class CameraTrigger extends Collectible {
 				&& !player.flashing
 				&& collision) {
 			this.fired = true;
-			k camera = this.world.levelScreen.hud.camera;
+			k camera = this.world.levelScreen.cameraBase;
 
 			// Tweens the camera by offset over one second; the tween runs on the player's
 			// animation, not the trigger's.

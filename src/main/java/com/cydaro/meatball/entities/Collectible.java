@@ -84,7 +84,7 @@ public class Collectible extends Actor {
 			if (MeatballGame.soundsEnabled)
 				Assets.get("data/sounds/coin.mp3", com.badlogic.gdx.b.c_2.class).a(0.5f);
 
-			world.levelScreen.hud.overlay.showText(-5 + d.a(-2, 2), -1.500f + d.a(-2, 2),
+			world.levelScreen.hud.showText(-5 + d.a(-2, 2), -1.500f + d.a(-2, 2),
 					Praise.messages[d.b(Praise.messages.length - 1)], FloatingTextStyle.COIN);
 
 			if(h.a.getType() == com.badlogic.gdx.b_2.Android) {

@@ -31,7 +31,7 @@ public final class MessageTrigger extends Actor {
 
 		if (collision && !player.isInactive() && !player.flashing && !this.fired) {
 			this.fired = true;
-			world.levelScreen.hud.overlay.showText(0, 0, this.text, this.message);
+			world.levelScreen.hud.showText(0, 0, this.text, this.message);
 		}
 	}
 

@@ -43,11 +43,11 @@ public final class TutorialHint extends Collectible {
 			this.shown = true;
 
 			if (this.hint.equals(TutorialText.CONTROLS_JUMP)) {
-				hintAnimation = this.world.levelScreen.hud.overlay.jumpButton;
+				hintAnimation = this.world.levelScreen.hud.jumpButton;
 			} else if (this.hint.equals(TutorialText.CONTROLS_DUCK)) {
-				hintAnimation = this.world.levelScreen.hud.overlay.duckButton;
+				hintAnimation = this.world.levelScreen.hud.duckButton;
 			} else if (this.hint.equals(TutorialText.CONTROLS_RUN)) {
-				hintAnimation = this.world.levelScreen.hud.overlay.runButton;
+				hintAnimation = this.world.levelScreen.hud.runButton;
 			}
 
 			j animation = this.getAnimation();

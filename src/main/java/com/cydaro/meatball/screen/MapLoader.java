@@ -43,7 +43,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	/**
 	 * Loads a tiled map file and builds the level from it.
 	 */
-	public final class MapLoader implements Loadable<GameplayScreen>
+	public final class MapLoader implements Loadable<PlayScreen>
 	{
 
 	    /**
@@ -69,7 +69,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
     	 * exception.
     	 */
     	@Override
-	    public GameplayScreen create()
+	    public PlayScreen create()
 	    {
 	    	EndlessLevel level = this.level;
 	    	//load the assets of the level's objects
@@ -98,7 +98,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    	
 	        // Reuses the one shared gameplay screen instead of building a new one, so setLevel
 	        // replaces whatever level it held.
-	        GameplayScreen game = MeatballGame.getInstance().menuScreen;
+	        PlayScreen game = MeatballGame.getInstance().menuScreen;
 			game.setLevel(level);
 	        return game;
 	    }
