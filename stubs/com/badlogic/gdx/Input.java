@@ -27,8 +27,6 @@ public interface Input {
 
     boolean isTouched();
 
-    boolean justTouched();
-
     int getX(int pointer);
 
     int getY(int pointer);
@@ -48,8 +46,9 @@ public interface Input {
         return isTouched();
     }
 
+    /** isCursorCatched (the shop's pause toggle): a touch screen has no cursor to catch. */
     default boolean b() {
-        return justTouched();
+        return false;
     }
 
     default int a(int pointer) {

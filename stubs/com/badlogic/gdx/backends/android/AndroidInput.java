@@ -41,7 +41,6 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     private final boolean[] touched = new boolean[MAX_POINTERS];
     private final Set<Integer> keysPressed = new HashSet<>();
     private q processor;
-    private boolean justTouched;
     private boolean catchBack;
     /** Duration in ms of the last vibrate call (0 if none). */
     public int lastVibrateMillis;
@@ -58,14 +57,10 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     void processEvents() {
         Event[] queued;
         synchronized (this) {
-            justTouched = false;
             queued = events.toArray(new Event[0]);
             events.clear();
         }
         for (Event e : queued) {
-            if (e.type == TOUCH_DOWN) {
-                justTouched = true;
-            }
             q p = processor;
             if (p == null) {
                 continue;
@@ -191,11 +186,6 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
             }
         }
         return false;
-    }
-
-    @Override
-    public boolean justTouched() {
-        return justTouched;
     }
 
     @Override
