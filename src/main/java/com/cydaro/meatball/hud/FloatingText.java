@@ -46,8 +46,10 @@ public final class FloatingText extends Actor {
         this.setRotation(0f);
         this.fontCache = Assets.getBigFont();
         tint.a(color);
-        // Drops the previous use's effects before the new style queues its own.
+        // Drops the previous use's effects before the new style queues its own, and starts the
+        // three-second life anew.
         this.getAnimation().a();
+        setStateTime(0f);
 
         a.a.f effect;
         // Scale reset to 1 here; the pop-in styles then lower it to 0.01 and grow it.
