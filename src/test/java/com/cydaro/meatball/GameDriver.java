@@ -15,7 +15,9 @@ import org.robolectric.shadows.ShadowLooper;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.a_2;
+import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.scene.Stage;
 
 /** Runs MainActivity as a player would: time passes on the main looper, touches and keys reach the game's view. */
 public final class GameDriver {
@@ -79,6 +81,66 @@ public final class GameDriver {
         view().dispatchTouchEvent(event);
         event.recycle();
         return this;
+    }
+
+    /** The button of the current screen (in one of its Stage fields) whose icon is the named atlas region. */
+    public Button button(String region) {
+        for (Class<?> c = screen().getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() != Stage.class) continue;
+                Stage stage = (Stage) get(f, screen());
+                for (int i = 0; stage != null && i < stage.buttons.b; i++) {
+                    if (stage.buttons.a(i).icon == Assets.findRegion(region)) return stage.buttons.a(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the current screen's button with that icon, through its stage's camera. */
+    public GameDriver tapIcon(String region) {
+        Button button = button(region);
+        if (button == null) throw new AssertionError("no button " + region + " on " + screen());
+        Stage stage = (Stage) get(field(Button.class, "stage"), button);
+        return tapButton((a_2) get(field(Stage.class, "camera"), stage), button, stage.getX(), stage.getY());
+    }
+
+    /** A field that the target's class declares (state a screen keeps to itself). */
+    @SuppressWarnings("unchecked")
+    public static <T> T read(Object target, String name) {
+        return (T) get(field(target.getClass(), name), target);
+    }
+
+    private static java.lang.reflect.Field field(Class<?> c, String name) {
+        try {
+            return c.getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object get(java.lang.reflect.Field f, Object o) {
+        try {
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets frames pass in step with the clock (for answers from other threads) until the condition holds; true when it held. */
+    public boolean await(java.util.function.BooleanSupplier condition, float maxSeconds) {
+        long end = System.nanoTime() + (long) (maxSeconds * 1e9);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) return false;
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        return true;
     }
 
     /** A key pressed and released (libGDX key codes are Android's). */
