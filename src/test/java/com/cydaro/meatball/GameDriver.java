@@ -128,6 +128,38 @@ public final class GameDriver {
         }
     }
 
+    /** Opens the level list of the level's world, as the world button does, and taps the level's button. */
+    public GameDriver openLevel(com.cydaro.meatball.Level level) {
+        World.values(); // sets level.world, as the world select screen does when it is built
+        MeatballGame.getInstance().setScreen(new com.cydaro.meatball.screen.LevelSelectScreen(level.world));
+        advance(0.1f);
+        Stage stage = (Stage) get(field(com.cydaro.meatball.screen.LevelSelectScreen.class, "levelStage"), screen());
+        for (int i = 0; i < stage.buttons.b; i++) {
+            Button b = stage.buttons.a(i);
+            if (b instanceof com.cydaro.meatball.button.LevelButton && ((com.cydaro.meatball.button.LevelButton) b).level == level)
+                return tapButton(((com.cydaro.screen.BaseScreen) screen()).viewport, b, stage.getX(), stage.getY());
+        }
+        throw new AssertionError("no button for " + level);
+    }
+
+    /** A finger put down on (ACTION_DOWN) or lifted from (ACTION_UP) the middle of a button, no time passing. */
+    public GameDriver touchButton(int action, a_2 camera, Button button, float stageX, float stageY) {
+        float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
+        float x = button.bounds2.c + (button.inStageLayout ? stageX : 0) + button.bounds2.e / 2f;
+        float y = button.bounds2.d + (button.inStageLayout ? stageY : 0) + button.bounds2.f / 2f;
+        float zoom = camera instanceof com.badlogic.gdx.graphics.k ? ((com.badlogic.gdx.graphics.k) camera).m : 1f;
+        return touch(action, (x - camera.a.a) / (camera.j * zoom) * w + w / 2f, h / 2f - (y - camera.a.b) / (camera.k * zoom) * h);
+    }
+
+    /** Lets frames pass until the condition holds (at most the given seconds); true when it held. */
+    public boolean until(java.util.function.BooleanSupplier condition, float maxSeconds) {
+        for (float t = 0; t < maxSeconds; t += 0.016f) {
+            if (condition.getAsBoolean()) return true;
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Lets frames pass in step with the clock (for answers from other threads) until the condition holds; true when it held. */
     public boolean await(java.util.function.BooleanSupplier condition, float maxSeconds) {
         long end = System.nanoTime() + (long) (maxSeconds * 1e9);
