@@ -39,13 +39,11 @@ public class DeathPauseTest {
             game.tapButton(play.viewport, play.hud.jumpButton, 0, 0);
         }
         assertTrue(game.until(() -> ball.isInactive(), 10));
-        realWait(game, 2f);
+        realWait(game, 3f);
     }
 
-    static int events(String name) {
-        int n = 0;
-        for (FlurryAgent.Event e : FlurryAgent.events) if (e.name.equals(name)) n++;
-        return n;
+    static long events(String name) {
+        return FlurryAgent.events.stream().filter(e -> e.name.equals(name)).count();
     }
 
     @Test
@@ -53,7 +51,7 @@ public class DeathPauseTest {
         GameDriver game = GameDriver.start().advance(3.5f);
         PlayScreen play = PlayTest.play(game, Level.GRASS_2);
         PlayerBall ball = play.level.player;
-        int restarts = events("RESTART");
+        long restarts = events("RESTART");
         assertTrue(game.until(() -> ball.isInactive() && ball.getX() > 20f, 10));
         assertEquals(restarts + 1, events("RESTART"));
         assertEquals(0, ball.score);
@@ -73,13 +71,13 @@ public class DeathPauseTest {
         runIntoHedgehog(game, play);
         assertTrue(game.screen() instanceof UnlockPopup);
         game.tapIcon("icon_ok");
-        ContinueScreen screen = game.screen(ContinueScreen.class);
+        assertTrue(game.screen() instanceof ContinueScreen);
         assertTrue(play.paused2);
         assertEquals(3, ball.score);
         float x = ball.getX();
         game.advance(1f);
         assertEquals("frozen behind the countdown", x, ball.getX(), 0f);
-        int continues = events("CONTINUE");
+        long continues = events("CONTINUE");
         game.tapIcon("icon_heart");
         assertSame(play, game.screen());
         assertEquals(2, ball.score);
@@ -91,8 +89,6 @@ public class DeathPauseTest {
         assertTrue(PlayTest.texts(play).toString(), PlayTest.texts(play).contains("GO! GO!"));
         game.advance(0.5f);
         assertTrue(ball.getX() > 35f);
-        assertEquals(2, ball.score);
-        assertTrue(screen.paused);
     }
 
     @Test

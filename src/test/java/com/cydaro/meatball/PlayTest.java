@@ -64,6 +64,7 @@ public class PlayTest {
         java.util.Map<String, Integer> kinds = new java.util.TreeMap<>();
         for (com.cydaro.scene.Actor a : play.level.children) kinds.merge(a.getClass().getSimpleName(), 1, Integer::sum);
         for (Object b : play.level.effects) kinds.merge(b.getClass().getSimpleName(), 1, Integer::sum);
+        for (Object h : play.level.coins) kinds.merge(h.getClass().getSimpleName(), 1, Integer::sum);
         return kinds.toString();
     }
 
@@ -87,17 +88,28 @@ public class PlayTest {
         assertEquals(26, play.level.coinCount);
         assertEquals("{BreakableBlocker=1, Chef=1, Collectible=26, Flag=1, KillZone=1, MessageTrigger=1, Scorpion=1,"
                 + " SolidBlock=1, Spike=1}", kinds(play));
-        SolidBlock quicksand = child(play, SolidBlock.class);
-        assertEquals(36f, quicksand.bounds.c, 0f);
-        assertEquals(2f, quicksand.bounds.d, 0f);
-        assertEquals(2f, quicksand.bounds.e, 0f);
-        assertEquals(1f, quicksand.bounds.f, 0f);
+        com.badlogic.gdx.math.l sand = child(play, SolidBlock.class).bounds;
+        assertEquals("quicksand", "36.0 2.0 2.0 1.0", sand.c + " " + sand.d + " " + sand.e + " " + sand.f);
         assertSame(Assets.get("data/sounds/iamscared.mp3", com.badlogic.gdx.b.a_2.class), play.level.music);
         assertTrue(play.level.music.e());
         assertEquals(3f, play.level.player.getX(), 0f);
-        assertEquals(126, play.level.grid.length);
-        assertEquals(1, play.level.grid[0][11]);
-        assertEquals(0, play.level.grid[0][9]);
+        int[][] grid = play.level.grid; // 126 columns, row 0 the top one
+        assertEquals("126 1 0", grid.length + " " + grid[0][11] + " " + grid[0][9]);
+    }
+
+    @Test
+    public void everyObjectKindTheLoaderKnowsIsBuiltFromTheMaps() {
+        GameDriver game = GameDriver.start().advance(3.5f);
+        String[][] maps = {
+            {"GRASS_2", "{Collectible=6, Flag=1, Hedgehog=2, KillZone=1, TutorialHint=1}"},
+            {"GRASS_3", "{BirdCreature=1, CameraTrigger=2, Collectible=15, Hedgehog=1, KillZone=1}"},
+            {"GRASS_5", "{BeeCreature=1, Collectible=16, KillZone=1, Spike=1, TutorialHint=1}"},
+            {"GRASS_7", "{Collectible=14, Fox=2, KillZone=1, Teleporter=2}"},
+            {"GRASS_10", "{BreakableBlocker=1, Collectible=17, Flag=1, FoxCreature=1, KillZone=1, MessageTrigger=1}"},
+            {"EVERY_BOUNCE", "{Blower=2, Collectible=12, KillZone=1, MessageTrigger=1, Penguin=1}"},
+            {"WINTER_HARDBALL", "{BreakableBlocker=1, Collectible=19, Flag=1, Gull=1, KillZone=1, Penguin=1, Walrus=1}"},
+            {"DESERT_2", "{Collectible=14, Flag=1, KillZone=1, LightSource=1, Scorpion=2}"}};
+        for (String[] map : maps) assertEquals(map[0], map[1], kinds(play(game, Level.valueOf(map[0]))));
     }
 
     @Test
@@ -164,6 +176,7 @@ public class PlayTest {
         game.until(() -> ball.getX() > wall.getX() - 2.9f, 15);
         game.tapButton(play.viewport, play.hud.runButton, 0, 0);
         assertTrue(ball.isRunning());
+        assertEquals(100, ((com.badlogic.gdx.backends.android.AndroidInput) Gdx.input).lastVibrateMillis);
         game.until(() -> ball.getX() > wall.getX() + 1, 3);
         assertTrue(wall.expired);
         // DUCK under the spike (HUD button held)
@@ -244,12 +257,11 @@ public class PlayTest {
         PlayScreen play = play(game, Level.GRASS_1);
         PlayerBall ball = play.level.player;
         game.advance(2f);
-        game.key(19);
-        assertEquals(CreatureState.JUMP, ball.state);
-        assertTrue(game.until(() -> ball.grounded, 1.5f));
-        game.key(51);
-        assertEquals(CreatureState.JUMP, ball.state);
-        assertTrue(game.until(() -> ball.grounded, 1.5f));
+        for (int code : new int[] {19, 51}) {
+            game.key(code);
+            assertEquals(CreatureState.JUMP, ball.state);
+            assertTrue(game.until(() -> ball.grounded, 1.5f));
+        }
         game.key(22);
         assertEquals(CreatureState.RUN, ball.state);
         assertTrue(ball.velocity2.d > 7f);
@@ -310,6 +322,10 @@ public class PlayTest {
         assertEquals(1, level.player.score);
         game.key(48);
         assertTrue(texts(play).toString(), texts(play).containsAll(java.util.Arrays.asList("New record time!", "New coin record!", "Good job!")));
+        key(game, KeyEvent.ACTION_DOWN, 29);
+        game.advance(0.1f);
+        key(game, KeyEvent.ACTION_UP, 29);
+        assertTrue("A held shows the score change every frame", java.util.Collections.frequency(texts(play), "0") >= 5);
         game.key(34).key(45);
         assertFalse("desktop keys do nothing on Android", level.finished);
         assertEquals(1f, play.cameraBase.m, 0f);
