@@ -99,6 +99,8 @@ public class ShopTest {
         game.tapIcon("icon_ok");
         assertTrue(game.screen() instanceof MainMenuScreen);
         assertFalse(GameProgress2.get().isPurchased(Hat.SUPPORTER));
+        game.tapIcon("icon_play");
+        assertFalse("the menu answers again after the restore", game.screen() instanceof MainMenuScreen);
     }
 
     private static String last() {

@@ -272,6 +272,8 @@ public final class MainMenuScreen extends BaseScreen {
 			noAdsBtn.visible = false;
 			noAdsBtn.enabled = false;
 		}
+		// The restore that paused the menus has ended.
+		resume();
 	}
 
 	@Override
