@@ -36,7 +36,6 @@ public class MeatballGame extends Game {
     public static MeatballGame instance;
 
     public static boolean soundsEnabled = true;
-    public static boolean musicEnabled = true;
 
     /** Map file that the restart key reloads instead of the current level, when set. */
     public static String customLevel;
@@ -64,7 +63,6 @@ public class MeatballGame extends Game {
     public void create() {
         Assets.load();
         soundsEnabled = Configuration.get().isSounds();
-        musicEnabled = soundsEnabled;
 
         a.a.f.registerAccessor(Actor.class, new BoardTweenAccessor());
         a.a.f.registerAccessor(k.class, new GraphicsTweenAccessor());

@@ -72,11 +72,17 @@ public class MainMenuJobsTest {
         game.tapIcon("icon_settings").advance(0.3f).tapIcon("icon_sound_on");
         assertFalse(MeatballGame.soundsEnabled || menuMusicPlays());
         assertTrue(Gdx.files.local("Configuration.json").readString().contains("\"sounds\":false"));
-        game.tapIcon("icon_sound_off");
+        GameProgress2.get().pirateFlag = true;
+        game.tapIcon("icon_play").key(4);
+        assertTrue(game.screen() instanceof MainMenuScreen);
+        assertFalse(menuMusicPlays());
+        game.tapIcon("icon_settings").advance(0.3f).tapIcon("icon_sound_off");
         assertTrue(MeatballGame.soundsEnabled && menuMusicPlays());
         assertTrue(Gdx.files.local("Configuration.json").readString().contains("\"sounds\":true"));
         game.tapIcon("icon_settings").advance(0.3f).tapIcon("icon_sound_on");
         assertTrue(MeatballGame.soundsEnabled);
+        game.tapIcon("icon_play").key(4);
+        assertTrue(menuMusicPlays());
     }
 
     @Test

@@ -218,7 +218,7 @@ public final class MainMenuScreen extends BaseScreen {
 	@Override
 	public void show() {
 		super.show();
-		if (MeatballGame.musicEnabled) {
+		if (MeatballGame.soundsEnabled) {
 			final com.badlogic.gdx.b.a_2 music = Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class);
 			music.f();
 			music.b();
