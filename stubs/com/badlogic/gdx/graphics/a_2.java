@@ -21,7 +21,7 @@ public abstract class a_2 {
     public float near = 1f;
     public float far = 100f;
 
-    /** update(): recomputes the matrices; the stand-in renderer never reads them. */
+    /** update(): a real camera recomputes its matrices here; the stand-in renderer reads none, so they stay as they are. */
     public abstract void a();
 
     /** Scale from viewport units to world units (1 for a plain camera). */

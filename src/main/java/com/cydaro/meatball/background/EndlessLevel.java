@@ -575,9 +575,6 @@ public final class EndlessLevel extends BaseActor implements j {
   private a_2<ContinuePuff> continuePuffs = new a_2<ContinuePuff>();
   private a_2<SmokePuff> smokePuffs = new a_2<SmokePuff>();
 
-  /**
-   * Same as spawnSmokeTwirl but takes from the smoke puff pool.
-   */
   public void spawnSparks(float x, float y, float t) {
     spawnSmokePuff(x, y, t);
   }
@@ -586,6 +583,9 @@ public final class EndlessLevel extends BaseActor implements j {
     spawnSmokePuff(x, y, t);
   }
 
+  /**
+   * Same as spawnSmokeTwirl but takes from the smoke puff pool.
+   */
   public void spawnSmokePuff(float x, float y, float t) {
     if (smokePuffs.b > 0) {
       SmokePuff st = smokePuffs.a();

@@ -167,7 +167,7 @@ public final class MainMenuScreen extends BaseScreen {
 		mainMenu.addButton(crossPromoBtn);
 
 		// The no-ads button is offered only in play mode and only while the supporter item is not
-		// yet owned; it is decided once, when the screen is built.
+		// yet owned; it is added when the screen is built, and refresh() hides it after a restore.
 		if (MeatballGame.getInstance().isPlayMode()) {
 			if (!GameProgress2.get().isPurchased(Hat.SUPPORTER)) {
 				noAdsBtn = new Button(0.5f, -4.5f, 2, 2, Assets.findRegion("icon_noads")) {

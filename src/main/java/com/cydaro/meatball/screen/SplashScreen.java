@@ -71,7 +71,7 @@ public final class SplashScreen extends BaseScreen {
 	}
 
 	void goToNextScreen() {
-		// Where the splash leads depends only on the flag given to the constructor.
+		// Where the splash leads depends on the flag, given to the constructor and set again when the campaign check ends.
 		if (goToGame) {
 			MeatballGame.getInstance().setScreen(new CrossPromoScreen(0));	
 		} else {
