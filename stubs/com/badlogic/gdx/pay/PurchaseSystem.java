@@ -27,6 +27,11 @@ public final class PurchaseSystem {
         bought.add(productId);
     }
 
+    /** Test hook: no product is bought any more. */
+    public static void clearBought() {
+        bought.clear();
+    }
+
     /** hasManager. */
     public static boolean b() {
         return observer != null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import com.unity3d.ads.android.UnityAds;
 /** Issue 7, jobs 9 and 10: death, the continue screen, pausing. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathPauseTest {
+
+    @After
+    public void noAdLeftReady() {
+        UnityAds.setAdReady(false);
+    }
 
     /** Lets frames pass in real time too (a death waits a real second on its own thread) until the screen changes. */
     static void realWait(GameDriver game, float seconds) throws InterruptedException {

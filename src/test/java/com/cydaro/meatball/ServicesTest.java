@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import com.google.android.gms.games.c_2;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class ServicesTest {
+
+    @After
+    public void nothingLeftBought() {
+        PurchaseSystem.clearBought();
+    }
 
     @Test
     public void supporterHatBoughtInTheStoreBecomesOwned() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import com.unity3d.ads.android.UnityAds;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class ShopTest {
+
+    @After
+    public void noAdLeftReady() {
+        UnityAds.setAdReady(false);
+    }
 
     /** From the main menu to the world select, with the given coins, no hats and the comic seen. */
     static GameDriver worlds(long coins) {
