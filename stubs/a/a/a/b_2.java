@@ -1,4 +1,4 @@
-// Stand-in for the Universal Tween Engine's Bounce equations (obfuscated name b_2): a = IN, b = OUT, c = INOUT.
+// Stand-in for the Universal Tween Engine's Bounce equations (obfuscated name b_2): b = OUT, the one the game uses.
 package a.a.a;
 
 import a.a.TweenEquation;
@@ -18,22 +18,10 @@ public abstract class b_2 extends TweenEquation {
         return 7.5625f * t * t + 0.984375f;
     }
 
-    public static final b_2 a = new b_2() {
-        @Override
-        public float compute(float t) {
-            return 1 - out(1 - t);
-        }
-    };
     public static final b_2 b = new b_2() {
         @Override
         public float compute(float t) {
             return out(t);
-        }
-    };
-    public static final b_2 c = new b_2() {
-        @Override
-        public float compute(float t) {
-            return t < 0.5f ? (1 - out(1 - t * 2)) * 0.5f : out(t * 2 - 1) * 0.5f + 0.5f;
         }
     };
 }

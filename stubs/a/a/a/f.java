@@ -1,15 +1,9 @@
-// Stand-in for the Universal Tween Engine's Quad equations (obfuscated name f): a = IN, b = OUT, c = INOUT.
+// Stand-in for the Universal Tween Engine's Quad equations (obfuscated name f): b = OUT, c = INOUT.
 package a.a.a;
 
 import a.a.TweenEquation;
 
 public abstract class f extends TweenEquation {
-    public static final f a = new f() {
-        @Override
-        public float compute(float t) {
-            return t * t;
-        }
-    };
     public static final f b = new f() {
         @Override
         public float compute(float t) {

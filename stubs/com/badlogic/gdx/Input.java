@@ -4,17 +4,9 @@ package com.badlogic.gdx;
 
 public interface Input {
 
-    /** Android key codes, as libGDX's Input.Keys; those the code names or writes as literals. */
+    /** Android key codes, as libGDX's Input.Keys; those the code names. */
     final class Keys {
         public static final int BACK = 4;
-        public static final int DPAD_UP = 19;
-        public static final int DPAD_DOWN = 20;
-        public static final int A = 29;
-        public static final int E = 33;
-        public static final int F = 34;
-        public static final int Q = 45;
-        public static final int R = 46;
-        public static final int W = 51;
         public static final int BACKSPACE = 67;
 
         private Keys() {
@@ -22,8 +14,6 @@ public interface Input {
     }
 
     void setInputProcessor(q processor);
-
-    q getInputProcessor();
 
     boolean isTouched();
 

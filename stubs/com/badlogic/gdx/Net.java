@@ -2,16 +2,10 @@
 // openURI (a(String)) and sendHttpRequest, the obfuscated a(t, v) goes through sendHttpRequest.
 package com.badlogic.gdx;
 
-import java.nio.charset.StandardCharsets;
-
 public interface Net {
 
     interface HttpResponse extends u {
         byte[] getResult();
-
-        default String getResultAsString() {
-            return new String(getResult(), StandardCharsets.UTF_8);
-        }
 
         @Override
         default byte[] a() {

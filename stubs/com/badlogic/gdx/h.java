@@ -1,5 +1,5 @@
-// Stand-in for libGDX's Gdx under its obfuscated name h (a = app, b = graphics, d = input, e = files, f = net,
-// g = gl); the backend fills it together with Gdx.
+// Stand-in for libGDX's Gdx under its obfuscated name h (a = app, b = graphics, d = input, g = gl); the backend
+// fills it together with Gdx.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.graphics.GL20;
@@ -9,8 +9,6 @@ public final class h {
     public static Application a;
     public static Graphics b;
     public static Input d;
-    public static Files e;
-    public static Net f;
     public static GL20 g;
 
     private h() {

@@ -38,13 +38,9 @@ public class AssetManager {
         }
     }
 
-    public boolean isLoaded(String path) {
-        return assets.containsKey(path);
-    }
-
     public <T> T get(String path, Class<T> type) {
         Object asset = assets.get(path);
-        if (!type.isInstance(asset)) throw new RuntimeException("Asset not loaded: " + path);
+        if (!type.isInstance(asset)) throw new RuntimeException("no " + type.getSimpleName() + " was loaded from " + path);
         return type.cast(asset);
     }
 

@@ -1,10 +1,9 @@
-// Stand-in for a backend's Music: plays nothing and opens no file, but keeps its playing and looping state.
+// Stand-in for a backend's Music: plays nothing and opens no file, but keeps its playing state.
 package com.badlogic.gdx.b;
 
 public class SilentMusic implements a_2 {
 
     private boolean playing;
-    private boolean looping;
 
     @Override
     public void b() {
@@ -33,10 +32,5 @@ public class SilentMusic implements a_2 {
 
     @Override
     public void f() {
-        looping = true;
-    }
-
-    public boolean isLooping() {
-        return looping;
     }
 }

@@ -62,17 +62,4 @@ public class FileHandle {
     public String readString() {
         return new String(readBytes(), StandardCharsets.UTF_8);
     }
-
-    public FileHandle parent() {
-        File parent = file.getParentFile();
-        return new FileHandle(parent != null ? parent : new File(""));
-    }
-
-    public FileHandle child(String name) {
-        return new FileHandle(path().isEmpty() ? new File(name) : new File(file, name));
-    }
-
-    public FileHandle sibling(String name) {
-        return parent().child(name);
-    }
 }

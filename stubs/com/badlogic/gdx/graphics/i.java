@@ -1,21 +1,19 @@
-// Stand-in for libGDX's Mesh (obfuscated name i): keeps its vertices, renders nothing.
+// Stand-in for libGDX's Mesh (obfuscated name i): renders nothing.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.graphics.glutils.o;
 
 public class i {
-    /** Stand-in for libGDX's VertexData: holds the vertex floats. */
+    /** Stand-in for libGDX's VertexData: nothing is rendered, so the vertices are not kept. */
     public static final class VertexData {
-        public float[] vertices = new float[0];
-
         /** setVertices(array, count) */
         public void a(float[] source, int count) {
-            vertices = java.util.Arrays.copyOf(source, count);
         }
     }
 
     /** vertices */
     public final VertexData b = new VertexData();
+
     public i(boolean isStatic, int maxVertices, w... attributes) {
     }
 

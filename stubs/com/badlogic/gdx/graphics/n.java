@@ -2,5 +2,5 @@
 package com.badlogic.gdx.graphics;
 
 public enum n {
-    Alpha, Intensity, LuminanceAlpha, RGB565, RGBA4444, RGB888, RGBA8888
+    RGBA8888
 }

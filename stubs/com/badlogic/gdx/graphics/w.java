@@ -1,14 +1,7 @@
-// Stand-in for libGDX's VertexAttribute (obfuscated name w): usage, component count and alias.
+// Stand-in for libGDX's VertexAttribute (obfuscated name w): nothing is rendered, so nothing is kept.
 package com.badlogic.gdx.graphics;
 
 public final class w {
-    public final int usage;
-    public final int numComponents;
-    public final String alias;
-
     public w(int usage, int numComponents, String alias) {
-        this.usage = usage;
-        this.numComponents = numComponents;
-        this.alias = alias;
     }
 }

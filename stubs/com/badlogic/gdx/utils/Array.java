@@ -48,7 +48,7 @@ public class Array<T> extends a_2<T> {
 
     /** first() */
     public T c() {
-        if (b == 0) throw new IllegalStateException("Array is empty.");
+        if (b == 0) throw new IllegalStateException("an empty array has no first item");
         return a[0];
     }
 }

@@ -23,7 +23,7 @@ public abstract class Pool<T> {
     }
 
     public void free(T object) {
-        if (object == null) throw new IllegalArgumentException("object cannot be null.");
+        if (object == null) throw new IllegalArgumentException("a null cannot go back to the pool");
         freeObjects.add(object);
         if (object instanceof be) ((be) object).a();
     }

@@ -34,8 +34,13 @@ public class a_2<T> implements Iterable<T> {
 
     /** get */
     public T a(int index) {
-        if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
+        holds(index);
         return a[index];
+    }
+
+    /** Only the first b slots hold items; the rest of the backing array is spare room. */
+    private void holds(int index) {
+        if (index >= b) throw new IndexOutOfBoundsException("no item at " + index + ", the array holds " + b);
     }
 
     /** contains: compares with == when identity is true, else with equals. */
@@ -61,7 +66,7 @@ public class a_2<T> implements Iterable<T> {
 
     /** removeIndex: the following items move down one place. */
     public T b(int index) {
-        if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
+        holds(index);
         T value = a[index];
         b--;
         System.arraycopy(a, index + 1, a, index, b - index);
@@ -72,7 +77,7 @@ public class a_2<T> implements Iterable<T> {
 
     /** pop: removes and returns the last item. */
     public T a() {
-        if (b == 0) throw new IllegalStateException("Array is empty.");
+        if (b == 0) throw new IllegalStateException("nothing to take from an empty array");
         T value = a[--b];
         a[b] = null;
         sizeChanged();
@@ -100,11 +105,6 @@ public class a_2<T> implements Iterable<T> {
             public T next() {
                 if (index >= b) throw new NoSuchElementException(String.valueOf(index));
                 return a[index++];
-            }
-
-            @Override
-            public void remove() {
-                b(--index);
             }
         };
     }

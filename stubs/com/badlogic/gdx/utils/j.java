@@ -1,11 +1,7 @@
-// Stand-in for libGDX's Disposable under its obfuscated name j (a = dispose; dispose() is the real name some code calls).
+// Stand-in for libGDX's Disposable under its obfuscated name j (a = dispose).
 package com.badlogic.gdx.utils;
 
 public interface j {
 
     void a();
-
-    default void dispose() {
-        a();
-    }
 }

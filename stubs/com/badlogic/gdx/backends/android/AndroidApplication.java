@@ -53,8 +53,6 @@ public class AndroidApplication extends Activity implements Application {
         com.badlogic.gdx.h.a = this;
         com.badlogic.gdx.h.b = graphics;
         com.badlogic.gdx.h.d = input;
-        com.badlogic.gdx.h.e = files;
-        com.badlogic.gdx.h.f = net;
         com.badlogic.gdx.h.g = graphics.a();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -162,20 +162,11 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
         this.catchBack = catchBack;
     }
 
-    public boolean isCatchBackKey() {
-        return catchBack;
-    }
-
     // --- Input ---
 
     @Override
     public void setInputProcessor(q processor) {
         this.processor = processor;
-    }
-
-    @Override
-    public q getInputProcessor() {
-        return processor;
     }
 
     @Override

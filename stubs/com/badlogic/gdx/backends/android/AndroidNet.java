@@ -41,7 +41,7 @@ public class AndroidNet implements Net {
     @Override
     public void sendHttpRequest(t request, HttpResponseListener listener) {
         if (request.b == null) {
-            listener.failed(new IllegalArgumentException("can't process a HTTP request without URL set"));
+            listener.failed(new IllegalArgumentException("the request names no URL"));
             return;
         }
         executor.execute(() -> {

@@ -30,39 +30,7 @@ public class AssetFileHandle extends FileHandle {
     }
 
     @Override
-    public boolean exists() {
-        try {
-            assets.open(assetPath).close();
-            return true;
-        } catch (IOException e) {
-            try {
-                String[] list = assets.list(assetPath);
-                return list != null && list.length > 0;
-            } catch (IOException e2) {
-                return false;
-            }
-        }
-    }
-
-    @Override
     public String path() {
         return assetPath;
-    }
-
-    @Override
-    public FileHandle child(String name) {
-        return new AssetFileHandle(assets, assetPath.isEmpty() ? name : assetPath + "/" + name);
-    }
-
-    @Override
-    public FileHandle parent() {
-        int slash = assetPath.lastIndexOf('/');
-        return new AssetFileHandle(assets, slash < 0 ? "" : assetPath.substring(0, slash));
-    }
-
-    @Override
-    public FileHandle sibling(String name) {
-        int slash = assetPath.lastIndexOf('/');
-        return new AssetFileHandle(assets, slash < 0 ? name : assetPath.substring(0, slash + 1) + name);
     }
 }

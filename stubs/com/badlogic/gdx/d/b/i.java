@@ -1,11 +1,5 @@
-// Stand-in for libGDX's TiledMapTileLayer.Cell under its obfuscated name i: a non-empty cell and its tile's global id.
+// Stand-in for libGDX's TiledMapTileLayer.Cell under its obfuscated name i: a non-empty cell.
 package com.badlogic.gdx.d.b;
 
 public class i {
-
-    public final int gid;
-
-    public i(int gid) {
-        this.gid = gid;
-    }
 }

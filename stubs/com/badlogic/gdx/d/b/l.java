@@ -21,7 +21,7 @@ public class l {
         try (InputStream in = Gdx.files.internal(fileName).read()) {
             root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
         } catch (Exception e) {
-            throw new RuntimeException("Couldn't load tilemap '" + fileName + "'", e);
+            throw new RuntimeException("the map " + fileName + " could not be read", e);
         }
         c_2 map = new c_2();
         int mapHeightPx = intAttr(root, "height", 0) * intAttr(root, "tileheight", 0);
@@ -57,7 +57,7 @@ public class l {
             for (int y = 0; y < height; y++)
                 for (int x = 0; x < width; x++) {
                     int id = ids[y * width + x] & GID_MASK;
-                    if (id != 0) layer.setCell(x, height - 1 - y, new i(id));
+                    if (id != 0) layer.setCell(x, height - 1 - y, new i());
                 }
         }
         return layer;

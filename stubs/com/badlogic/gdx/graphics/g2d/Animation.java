@@ -1,15 +1,9 @@
 // Stand-in for libGDX's Animation (real name): key frame chosen by state time and play mode.
 package com.badlogic.gdx.graphics.g2d;
 
-import java.util.Random;
-
 public class Animation {
-    private static final Random RANDOM = new Random();
-
     final TextureRegion[] keyFrames;
     float frameDuration;
-    private int lastFrameNumber;
-    private float lastStateTime;
 
     public Animation(float frameDuration, TextureRegion... keyFrames) {
         this.frameDuration = frameDuration;
@@ -25,35 +19,16 @@ public class Animation {
         return b_2.a;
     }
 
-    /** getKeyFrameIndex(stateTime) for the given play mode. */
+    /**
+     * The frame shown after stateTime seconds: NORMAL stays on the last frame once it is reached,
+     * LOOP starts over after it, LOOP_PINGPONG walks back down to the first and up again.
+     */
     final int keyFrameIndex(float stateTime, b_2 mode) {
-        int count = keyFrames.length;
-        if (count == 1) return 0;
-        int frame = (int) (stateTime / frameDuration);
-        switch (mode) {
-            case a: // NORMAL
-                frame = Math.min(count - 1, frame);
-                break;
-            case b: // REVERSED
-                frame = Math.max(count - frame - 1, 0);
-                break;
-            case c: // LOOP
-                frame = frame % count;
-                break;
-            case d: // LOOP_REVERSED
-                frame = count - (frame % count) - 1;
-                break;
-            case e: // LOOP_PINGPONG
-                frame = frame % (count * 2 - 2);
-                if (frame >= count) frame = count - 2 - (frame - count);
-                break;
-            case f: // LOOP_RANDOM
-                int last = (int) (lastStateTime / frameDuration);
-                frame = last != frame ? RANDOM.nextInt(count) : lastFrameNumber;
-                break;
-        }
-        lastFrameNumber = frame;
-        lastStateTime = stateTime;
-        return frame;
+        int last = keyFrames.length - 1;
+        int steps = (int) (stateTime / frameDuration);
+        if (mode == b_2.a || last == 0) return Math.min(steps, last);
+        if (mode == b_2.c) return steps % (last + 1);
+        int phase = steps % (2 * last);
+        return phase <= last ? phase : 2 * last - phase;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's BitmapFont (real name): keeps scale and colour, measures text with a fixed glyph size, draws nothing.
+// Stand-in for libGDX's BitmapFont (real name): keeps scale, measures text with a fixed glyph size, draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -45,7 +45,6 @@ public class BitmapFont {
 
     /** data */
     public final BitmapFontData a = new BitmapFontData();
-    public final Color color = new Color(1f, 1f, 1f, 1f);
 
     /** BitmapFont(): the built-in font; no file is read. */
     public BitmapFont() {
@@ -57,17 +56,10 @@ public class BitmapFont {
     }
 
     public void setColor(Color c) {
-        color.H = c.H;
-        color.I = c.I;
-        color.J = c.J;
-        color.K = c.K;
     }
 
-    /** setColor(r, g, b); alpha is kept. */
+    /** setColor(r, g, b) */
     public void a(float r, float g, float b) {
-        color.H = r;
-        color.I = g;
-        color.J = b;
     }
 
     /** draw(batch, text, x, y): draws nothing. */

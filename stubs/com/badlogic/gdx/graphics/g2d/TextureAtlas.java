@@ -6,10 +6,9 @@ import com.badlogic.gdx.graphics.q;
 import java.util.ArrayList;
 
 public class TextureAtlas {
-    /** A region of a page, with its name and index from the atlas file. */
+    /** A region of a page, with its name from the atlas file. */
     public static class AtlasRegion extends ak {
         public final String name;
-        public int index = -1;
 
         AtlasRegion(String name, q page) {
             this.name = name;
@@ -21,7 +20,7 @@ public class TextureAtlas {
 
     /**
      * Reads pages (file name line, then page lines such as size:, format:, filter:, repeat:) and
-     * their regions (name line, then rotate:, xy:, size:, orig:, offset:, index: or bounds:),
+     * their regions (name line, then rotate:, xy:, size:, orig:, offset:, index: or bounds:; index: is skipped),
      * pages separated by blank lines.
      */
     public TextureAtlas(FileHandle packFile) {
@@ -71,9 +70,6 @@ public class TextureAtlas {
                 case "bounds":
                     xy = new int[] {Integer.parseInt(v[0]), Integer.parseInt(v[1])};
                     size = new int[] {Integer.parseInt(v[2]), Integer.parseInt(v[3])};
-                    break;
-                case "index":
-                    region.index = Integer.parseInt(v[0]);
                     break;
                 default:
                     break;

@@ -11,11 +11,11 @@ public class a_2 extends Animation {
 
     /**
      * getKeyFrame(stateTime, looping = true) with the constant argument folded away by the
-     * obfuscator: NORMAL plays as LOOP and REVERSED as LOOP_REVERSED. Its callers (bee, bird, flag,
-     * teleporter) show looping motions and never set a play mode.
+     * obfuscator: NORMAL plays as LOOP. Its callers (bee, bird, flag, teleporter) show looping
+     * motions and never set a play mode.
      */
     public ak a(float stateTime) {
-        b_2 mode = b == b_2.a ? b_2.c : b == b_2.b ? b_2.d : b;
+        b_2 mode = b == b_2.a ? b_2.c : b;
         return (ak) keyFrames[keyFrameIndex(stateTime, mode)];
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's SpriteBatch (obfuscated name ad): keeps colour, projection matrix and begin/end state; draws nothing.
+// Stand-in for libGDX's SpriteBatch (obfuscated name ad): keeps colour and projection matrix; draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -11,7 +11,6 @@ public class ad {
     private final b_2 color = new b_2(1f, 1f, 1f, 1f);
     /** getColor() hands out this copy, refreshed on each call (as the libGDX of this era did). */
     private final b_2 tempColor = new b_2();
-    public boolean isDrawing;
 
     /** Synthetic constructor the decompiler kept as ad((byte) 0). */
     public ad(byte unused) {
@@ -23,12 +22,10 @@ public class ad {
 
     /** begin() */
     public void b() {
-        isDrawing = true;
     }
 
     /** end() */
     public void c() {
-        isDrawing = false;
     }
 
     /** getColor() */

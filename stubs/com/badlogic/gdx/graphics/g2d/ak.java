@@ -13,12 +13,6 @@ public class ak extends TextureRegion {
         a(0, 0, texture.c(), texture.d());
     }
 
-    /** TextureRegion(texture, x, y, width, height) */
-    public ak(q texture, int x, int y, int width, int height) {
-        w = texture;
-        a(x, y, width, height);
-    }
-
     /** TextureRegion(region): a copy. */
     public ak(TextureRegion region) {
         w = region.w;

@@ -1,6 +1,7 @@
-// Stand-in for libGDX's Animation.PlayMode (obfuscated name b_2): NORMAL, REVERSED, LOOP, LOOP_REVERSED, LOOP_PINGPONG, LOOP_RANDOM.
+// Stand-in for libGDX's Animation.PlayMode (obfuscated name b_2): the modes the game sets, a = NORMAL, c = LOOP,
+// e = LOOP_PINGPONG.
 package com.badlogic.gdx.graphics.g2d;
 
 public enum b_2 {
-    a, b, c, d, e, f
+    a, c, e
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ParticleEffect (obfuscated name k): one emitter by default; keeps its position; completes after its emitters' duration; draws nothing.
+// Stand-in for libGDX's ParticleEffect (obfuscated name k): one emitter by default; completes after its emitters' duration; draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.utils.a_2;
@@ -19,11 +19,8 @@ public class k {
         }
     }
 
-    /** setPosition(x, y) */
+    /** setPosition(x, y): nothing is drawn, so nothing keeps it. */
     public void a(float x, float y) {
-        for (int i = 0; i < a.b; i++) {
-            a.a(i).setPosition(x, y);
-        }
     }
 
     /** update(delta) */
@@ -47,12 +44,5 @@ public class k {
         for (int i = 0; i < a.b; i++) {
             a.a(i).start();
         }
-    }
-
-    public boolean isComplete() {
-        for (int i = 0; i < a.b; i++) {
-            if (!a.a(i).isComplete()) return false;
-        }
-        return true;
     }
 }

@@ -12,8 +12,6 @@ public class n {
     public float z;
     /** activeCount: 1 while the emitter runs, 0 once its duration is over. */
     public int r;
-    private float px;
-    private float py;
 
     public n() {
         start();
@@ -23,8 +21,6 @@ public class n {
     public n(n emitter) {
         A = emitter.A;
         y = emitter.y;
-        px = emitter.px;
-        py = emitter.py;
         start();
     }
 
@@ -33,19 +29,6 @@ public class n {
         B = 0f;
         z = 0f;
         r = 1;
-    }
-
-    public void setPosition(float x, float y) {
-        px = x;
-        py = y;
-    }
-
-    public float getX() {
-        return px;
-    }
-
-    public float getY() {
-        return py;
     }
 
     /** update(delta seconds): first the delay runs out, then the duration. */
@@ -57,9 +40,5 @@ public class n {
         }
         if (z < y) z += ms;
         if (z >= y) r = 0;
-    }
-
-    public boolean isComplete() {
-        return !(B < A) && z >= y && r == 0;
     }
 }

@@ -5,14 +5,13 @@ import com.badlogic.gdx.graphics.Color;
 
 public class ShapeRenderer extends p {
     public enum ShapeType {
-        Point, Line, Filled
+        Filled
     }
 
     public ShapeRenderer() {
     }
 
     public void begin(ShapeType type) {
-        shapeType = type;
     }
 
     public void setColor(Color c) {

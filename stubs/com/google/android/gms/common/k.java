@@ -4,15 +4,12 @@ package com.google.android.gms.common;
 import java.nio.charset.StandardCharsets;
 
 abstract class k {
-    private final byte[] bytes;
-
+    /** Nothing checks a certificate here, so the bytes are not kept. */
     k(byte[] bytes) {
-        this.bytes = bytes;
     }
 
-    byte[] a() {
-        return bytes;
-    }
+    /** The certificate's bytes, as the subclass gives them. */
+    abstract byte[] a();
 
     /** The string's characters as bytes (ISO-8859-1), as they stand. */
     static byte[] a(String s) {

@@ -25,7 +25,6 @@ public class a_2 {
     /** mActivity. */
     public Activity e_3;
     private boolean debugLog;
-    private b_2 listener;
 
     public a_2(Activity activity, int clients) {
         e_3 = activity;
@@ -48,9 +47,8 @@ public class a_2 {
         Log.w(TAG, message);
     }
 
-    /** setup(listener). */
+    /** setup(listener): the listener interface declares no callback, so it is not kept. */
     public void a(b_2 listener) {
-        this.listener = listener;
     }
 
     /** onStart. */
