@@ -195,6 +195,18 @@ public class LevelSelectJobsTest {
     }
 
     @Test
+    public void firstLevelOfALaterWorldUnlocksForTenCoins() {
+        GameDriver game = menu(10);
+        GameProgress2.get().coins = 15;
+        MeatballGame.getInstance().setScreen(new LevelSelectScreen(World.WINTER));
+        tapLevelList(game.advance(0.1f), 0);
+        assertTrue(game.screen() instanceof UnlockPopup);
+        game.tapIcon("icon_lock");
+        assertTrue(game.screen() instanceof LoadingScreen);
+        assertFalse(GameProgress.getProgress(Level.WINTER_1).locked);
+    }
+
+    @Test
     public void shopDialogShowsOnceAndOnHelp() {
         GameDriver game = worlds(1).tapIcon("icon_purse");
         assertTrue(game.screen() instanceof UnlockPopup);

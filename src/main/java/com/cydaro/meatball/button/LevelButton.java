@@ -4,9 +4,11 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.LevelProgress;
 import com.cydaro.meatball.MeatballGame;
+import com.cydaro.meatball.World;
 import com.cydaro.meatball.analytics.EventPayload;
 import com.cydaro.meatball.analytics.AnalyticsEventType;
 import com.cydaro.meatball.analytics.GameplayEvent;
@@ -62,12 +64,18 @@ public final class LevelButton extends Button {
             MapLoader loader = new MapLoader(level);
             MeatballGame.getInstance().setScreen(new LoadingScreen(loader));
         } else {
+            // The level before this one in its world is passed to the popup; a world's first level
+            // is opened by the last level of the world before it.
+            Array<Level> levels = level.world.levels;
+            int index = levels.b(level);
+            if (index == 0) {
+                levels = World.values()[level.world.ordinal() - 1].levels;
+                index = levels.b;
+            }
             if (MeatballGame.getInstance().isAdSupported()) {
-                // The level before this one in its world is passed to the popup; for the first
-                // level the index becomes -1.
-                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().screen, level.world.levels.a(level.world.levels.b(level) - 1), level);
+                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().screen, levels.a(index - 1), level);
             } else {
-                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().screen, level.world.levels.a(level.world.levels.b(level) - 1), level);
+                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().screen, levels.a(index - 1), level);
             }
         }
     }
