@@ -14,6 +14,11 @@ public class p implements q {
         processors.add(processor);
     }
 
+    /** removeProcessor */
+    public void b(q processor) {
+        processors.remove(processor);
+    }
+
     /** A copy, so that a handler may add processors while an event is dispatched. */
     private q[] snapshot() {
         return processors.toArray(new q[0]);

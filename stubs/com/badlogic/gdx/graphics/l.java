@@ -15,6 +15,10 @@ public class l {
         height = png ? readInt(20) : 1;
     }
 
+    /** dispose(): holds no native memory to release. */
+    public void a() {
+    }
+
     private int readInt(int at) {
         return ((bytes[at] & 0xff) << 24) | ((bytes[at + 1] & 0xff) << 16) | ((bytes[at + 2] & 0xff) << 8) | (bytes[at + 3] & 0xff);
     }

@@ -91,8 +91,8 @@ public final class GameProgress {
             if ((lvlProgress.bestTime <= 0) || (lvlProgress.bestTime > ball.elapsed2)) {
                 lvlProgress.bestTime = ball.elapsed2;
             }
-        } else {
-            // Without a ball this overwrites any real best time with 9999.
+        } else if (lvlProgress.bestTime <= 0) {
+            // Without a ball a level with no real best time gets 9999.
             lvlProgress.bestTime = 9999.0f;
         }
 

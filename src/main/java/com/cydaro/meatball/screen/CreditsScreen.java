@@ -147,5 +147,13 @@ public final class CreditsScreen extends BaseScreen {
 	void openLevel() {
 		MeatballGame.getInstance().dispatchEvent(
 				new MainMenuScreen(levelIndex));
+		// Each visit builds a new credits screen, so the one left behind is released.
+		e();
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		shapeRenderer3.dispose();
 	}
 }

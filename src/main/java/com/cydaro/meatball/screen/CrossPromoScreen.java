@@ -104,8 +104,8 @@ public final class CrossPromoScreen extends BaseScreen {
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapeRenderer4.a(viewport.f);
 		shapeRenderer4.a(q.Filled);
-		Color c = Color.b;
-		// This sets the alpha on the shared Color constant itself, not on a copy.
+		Color c = new com.badlogic.gdx.graphics.b_2().a(Color.b);
+		// The alpha is set on a copy, so the shared Color constant stays opaque.
 		c.K = 0.5f;
 		shapeRenderer4.a(c);
 		final float x = cameraBase.a.a - 8.85f;
@@ -142,5 +142,11 @@ public final class CrossPromoScreen extends BaseScreen {
 
 		stage4.draw(shapeRenderer);
 		shapeRenderer.c();
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		shapeRenderer4.dispose();
 	}
 }

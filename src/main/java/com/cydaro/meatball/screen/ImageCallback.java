@@ -29,6 +29,8 @@ final class ImageCallback implements v {
 				l pixmap = new l(bytes, bytes.length);
 				com.badlogic.gdx.graphics.q data = new com.badlogic.gdx.graphics.q(
 						pixmap);
+				// The texture holds the uploaded image, so the pixmap is no longer needed.
+				pixmap.a();
 				screen.images.a(url, new ak(data));
 			};
 		});

@@ -192,9 +192,10 @@ public final class LevelSelectScreen extends BaseScreen
 		// R
 		else if (keycode == 46)
 		{
-			// R rebuilds the button stage but does not re-add it to stage, which still holds the
-			// old one.
+			// R rebuilds the button stage and puts it in place of the old one in stage.
+			this.stage.b(this.levelStage);
 			this.buildLevels(world);
+			this.stage.a(this.levelStage);
 		}
 		else
 		{

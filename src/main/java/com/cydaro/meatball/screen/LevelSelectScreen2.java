@@ -79,7 +79,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
             this, 5.0F * (float)(levelNum++), -this.cameraBase.k - 3.5F, Assets.findRegion(world.backgroundImage), previous, world, completed, allCompleted
          );
          this.levelButtons[i++] = levelButton;
-         // Only the last world's bar stays in levelInfo, so dispose releases just that one.
+         // levelInfo keeps the last world's bar; dispose releases the bar of each button.
          levelInfo = new ProgressBar(world, levelButton.bounds.e * 0.125F, levelButton.bounds.f / 2.0F, levelButton.bounds.e * 0.75F);
          levelButton.addChild((Actor) levelInfo);
          // A locked world stays clickable only when allCompleted still holds from the previous
@@ -226,6 +226,8 @@ public final class LevelSelectScreen2 extends BaseScreen {
    @Override
    public final void dispose() {
       super.dispose();
-      this.levelInfo.shapes.a();
+      for (LevelButton button : this.levelButtons) {
+         ((ProgressBar) button.children.a(0)).shapes.a();
+      }
    }
 }

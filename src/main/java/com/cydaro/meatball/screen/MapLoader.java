@@ -47,8 +47,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	{
 
 	    /**
-	     * Stays UNKOWN when built from a file name, and getName2 then reads UNKOWN's file name,
-	     * not mapFile.
+	     * Stays UNKOWN when built from a file name.
 	     */
 	    public Level world = Level.UNKOWN;
 	    
@@ -404,6 +403,6 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 
 		@Override
 		public String getName2() {
-			return world.fileName;
+			return mapFile;
 		}
 	}

@@ -220,6 +220,12 @@ public final class MenuScreen extends BaseScreen {
         Progress.save();
     }
 
+    @Override
+    public void e() {
+        super.e();
+        shapeRenderer6.a();
+    }
+
     public void unlockCollectibles() {
         // Only hat buttons not yet owned are rechecked, so an already unlocked hat never replays
         // its unlock animation.

@@ -539,9 +539,8 @@ extends BaseScreen
 
             GameHud hud = this.hud;
             ad batch = this.shapeRenderer;
-            // This writes an alpha of 0.5 into a shared colour constant, which changes that colour
-            // for every other user too.
-            com.badlogic.gdx.graphics.b_2 shade = com.badlogic.gdx.graphics.b_2.b;
+            // The alpha of 0.5 goes into a copy, so the shared colour constant stays as it is.
+            com.badlogic.gdx.graphics.b_2 shade = new com.badlogic.gdx.graphics.b_2().a(com.badlogic.gdx.graphics.b_2.b);
             shade.K = 0.5F;
             batch.a(hud.camera.f);
             batch.b();
@@ -730,6 +729,7 @@ extends BaseScreen
         this.hud.shapes.a();
         this.mainBuffer.a();
         this.blurBufferA.a();
+        this.blurBufferB.a();
         this.quadMesh.a();
         this.blurShader.a();
 
