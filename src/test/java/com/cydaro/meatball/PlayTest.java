@@ -313,6 +313,16 @@ public class PlayTest {
     }
 
     @Test
+    public void aTintedActorPutsTheBatchColourBackAfterItsChildren() {
+        com.cydaro.meatball.creature.Actor outer = new com.cydaro.meatball.creature.Actor();
+        outer.tint.a(1, 0, 0, 1);
+        outer.addChild(new com.cydaro.meatball.creature.Actor());
+        com.badlogic.gdx.graphics.g2d.ad batch = new com.badlogic.gdx.graphics.g2d.ad((byte) 0);
+        outer.draw(0, batch);
+        assertEquals(com.badlogic.gdx.graphics.Color.c, batch.d());
+    }
+
+    @Test
     public void debugKeysDoWhatTheySay() {
         GameDriver game = GameDriver.start().advance(3.5f);
         PlayScreen play = play(game, Level.GRASS_1);

@@ -18,6 +18,9 @@ public class Actor extends com.cydaro.scene.Actor
 
     public com.badlogic.gdx.graphics.b_2 tint = new com.badlogic.gdx.graphics.b_2().a(com.badlogic.gdx.graphics.b_2.c);
 
+    /** The batch colour from before this actor's tint, copied because the batch hands out a shared object. */
+    private final com.badlogic.gdx.graphics.b_2 previousColor = new com.badlogic.gdx.graphics.b_2();
+
     public Actor()
     {
         this.width = 1;
@@ -38,7 +41,7 @@ public class Actor extends com.cydaro.scene.Actor
         // colour is restored afterwards.
         if (!batch.d().equals(tint))
         {
-            previous = batch.d();
+            previous = previousColor.a(batch.d());
             batch.a(tint);
         }
         super.draw(delta, batch);
