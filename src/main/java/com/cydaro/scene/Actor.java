@@ -195,9 +195,8 @@ public abstract class Actor {
                 // Finished children are reported to onChildRemoved and removed in the same pass.
                 if(child.isFinished()) {
                     onChildRemoved(children.a(i));
-                    // Removing at i without decrementing skips the child that shifts into slot i
-                    // this frame.
-                    children.b(i);
+                    // i steps back, so the child that shifts into slot i still acts this frame.
+                    children.b(i--);
                 }
             }
 

@@ -18,13 +18,13 @@ public class Vector2Accessor implements g
 		switch (tweenType)
         {
 			case 1: returnValues[0] = vector.d;  return 1;
-			// Returns 2 for a single written value; the tween engine reads that many values.
-			case 2: returnValues[0] = vector.e; return 2;
+			// Returns the count of values written; the tween engine reads that many values.
+			case 2: returnValues[0] = vector.e; return 1;
 			case 3:
                 returnValues[0] = vector.d;
                 returnValues[1] = vector.e;
                 // Type 3 uses two slots of the value array.
-                return 3;
+                return 2;
 
 			default: assert false; return -1;
 		}

@@ -18,9 +18,9 @@ public class Vector3Accessor implements g
 		switch (tweenType)
         {
 			case 1: returnValues[0] = vector.a;  return 1;
-			// Returns 2 although only one value is written.
-			case 2: returnValues[0] = vector.b; return 2;
-			case 3: returnValues[0] = vector.a; returnValues[1] = vector.b; return 3;
+			// Returns the count of values written.
+			case 2: returnValues[0] = vector.b; return 1;
+			case 3: returnValues[0] = vector.a; returnValues[1] = vector.b; return 2;
 			default: assert false; return -1;
 		}
 	}

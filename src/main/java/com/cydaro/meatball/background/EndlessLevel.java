@@ -175,7 +175,7 @@ public final class EndlessLevel extends BaseActor implements j {
         // A finished puff goes back to the pool of its exact type. ContinuePuff and SmokePuff are
         // both SmokeTwirls, so they must be tested before SmokeTwirl.
         if (effect.isFinished()) {
-          children.b(i);
+          children.b(i--);
           if (effect instanceof SmokePuff) {
             smokePuffs.a((SmokePuff) effect);
           } else if (effect instanceof ContinuePuff) {
@@ -207,7 +207,7 @@ public final class EndlessLevel extends BaseActor implements j {
 
         if (end) {
           ps.c();
-          fireworks.b(i);
+          fireworks.b(i--);
         }
       }
 
@@ -215,7 +215,7 @@ public final class EndlessLevel extends BaseActor implements j {
         Blocker bef = effects.a(i);
         bef.update(dt);
         if (bef.isFinished()) {
-          effects.b(i);
+          effects.b(i--);
         }
       }
 
@@ -233,7 +233,7 @@ public final class EndlessLevel extends BaseActor implements j {
         TutorialHint coin = coins.a(i);
         coin.update(dt);
         if (coin.isFinished()) {
-          coins.b(i);
+          coins.b(i--);
         }
       }
     }
@@ -249,7 +249,7 @@ public final class EndlessLevel extends BaseActor implements j {
       Blocker bef = effects.a(i);
       bef.draw(dt, batch);
       if (bef.isFinished()) {
-        effects.b(i);
+        effects.b(i--);
       }
     }
     levelData.draw(dt, batch);

@@ -39,8 +39,8 @@ public final class IceBall extends BallBase
                 player.flying = false;
                 freezeTimer = 0.0f;
             }
-            // ice trail only during the first second of flight
-            if(!(freezeTimer >= 1.0f))
+            // ice trail only during the first second of flight, and not in the update that ends it
+            if(player.flying && !(freezeTimer >= 1.0f))
             {
 
                 if (!frozen)

@@ -72,9 +72,9 @@ public final class Scorpion extends Creature {
         }
         float playerX = world.player.b();
         float myX = b();
-        // Jumps once myX - playerX falls below 3, including whenever the player is ahead of it;
-        // the JUMP check stops the jump from restarting mid-air.
-        if (myX - playerX < 3 && !state.equals(CreatureState.JUMP)) {
+        // Jumps while the player is less than 3 units away on either side; the JUMP check stops
+        // the jump from restarting mid-air.
+        if (Math.abs(myX - playerX) < 3 && !state.equals(CreatureState.JUMP)) {
             jump(false, 6f);
         }
 
