@@ -26,6 +26,8 @@ public final class CrossPromoScreen extends BaseScreen {
 	private final BackgroundLayers background;
 	private Stage stage4;
 	private ShapeRenderer shapeRenderer4;
+	/** The backdrop colour, a copy of the shared black. */
+	private final com.badlogic.gdx.graphics.b_2 backdropColor = new com.badlogic.gdx.graphics.b_2();
 	private final Array<CrossPromoCard> cards = new Array<CrossPromoCard>();
 	private t request = null;
 	CrossPromoJson promo = null;
@@ -104,7 +106,7 @@ public final class CrossPromoScreen extends BaseScreen {
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapeRenderer4.a(viewport.f);
 		shapeRenderer4.a(q.Filled);
-		Color c = new com.badlogic.gdx.graphics.b_2().a(Color.b);
+		Color c = backdropColor.a(Color.b);
 		// The alpha is set on a copy, so the shared Color constant stays opaque.
 		c.K = 0.5f;
 		shapeRenderer4.a(c);

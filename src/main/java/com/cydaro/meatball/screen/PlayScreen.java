@@ -41,6 +41,8 @@ extends BaseScreen
 
     private final com.badlogic.gdx.graphics.i quadMesh;
     private final com.badlogic.gdx.graphics.glutils.o blurShader;
+    /** The score panel's shade, a copy of the shared black. */
+    private final com.badlogic.gdx.graphics.b_2 shadeColor = new com.badlogic.gdx.graphics.b_2();
     private final com.badlogic.gdx.graphics.glutils.d blurBufferA;
     private final com.badlogic.gdx.graphics.glutils.d blurBufferB;
     private ak blurResultA;
@@ -540,7 +542,7 @@ extends BaseScreen
             GameHud hud = this.hud;
             ad batch = this.shapeRenderer;
             // The alpha of 0.5 goes into a copy, so the shared colour constant stays as it is.
-            com.badlogic.gdx.graphics.b_2 shade = new com.badlogic.gdx.graphics.b_2().a(com.badlogic.gdx.graphics.b_2.b);
+            com.badlogic.gdx.graphics.b_2 shade = this.shadeColor.a(com.badlogic.gdx.graphics.b_2.b);
             shade.K = 0.5F;
             batch.a(hud.camera.f);
             batch.b();
