@@ -13,7 +13,7 @@ public interface Input {
         }
     }
 
-    void setInputProcessor(q processor);
+    void setInputProcessor(InputProcessor processor);
 
     boolean isTouched();
 
@@ -28,7 +28,7 @@ public interface Input {
     /** When set, the back key goes to the input processor instead of closing the activity. */
     void setCatchBackKey(boolean catchBack);
 
-    default void a(q processor) {
+    default void a(InputProcessor processor) {
         setInputProcessor(processor);
     }
 

@@ -3,10 +3,10 @@
 package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b.SilentMusic;
-import com.badlogic.gdx.b.SilentSound;
-import com.badlogic.gdx.b.a_2;
-import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.SilentMusic;
+import com.badlogic.gdx.audio.SilentSound;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -46,8 +46,8 @@ public class AssetManager {
 
     private static Object create(String path, Class<?> type) {
         if (type == TextureAtlas.class) return new TextureAtlas(Gdx.files.internal(path));
-        if (type == a_2.class) return new SilentMusic();
-        if (type == c_2.class) return new SilentSound();
+        if (type == Music.class) return new SilentMusic();
+        if (type == Sound.class) return new SilentSound();
         throw new RuntimeException("No loader for type " + type.getName() + ": " + path);
     }
 }

@@ -10,14 +10,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class PurchaseSystem {
-    private static f observer;
+    private static PurchaseObserver observer;
     private static final Set<String> bought = new LinkedHashSet<>();
 
     private PurchaseSystem() {
     }
 
     /** install(observer): the store is there from now on; the observer hears handleInstall. */
-    public static void install(f purchaseObserver) {
+    public static void install(PurchaseObserver purchaseObserver) {
         observer = purchaseObserver;
         purchaseObserver.a();
     }
@@ -44,10 +44,10 @@ public final class PurchaseSystem {
 
     /** purchase. */
     public static void a(final String productId) {
-        final f o = observer;
+        final PurchaseObserver o = observer;
         reply(() -> {
             if (bought.contains(productId)) {
-                o.a(new h(productId));
+                o.a(new Transaction(productId));
             } else {
                 o.b();
             }
@@ -56,12 +56,12 @@ public final class PurchaseSystem {
 
     /** purchaseRestore. */
     public static void d() {
-        final f o = observer;
+        final PurchaseObserver o = observer;
         reply(() -> {
-            h[] owned = new h[bought.size()];
+            Transaction[] owned = new Transaction[bought.size()];
             int i = 0;
             for (String id : bought) {
-                owned[i++] = new h(id);
+                owned[i++] = new Transaction(id);
             }
             o.a(owned);
         });

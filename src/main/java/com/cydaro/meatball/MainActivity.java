@@ -9,8 +9,11 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.GameHelper;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.h;
 import com.flurry.android.FlurryAgent;
 import com.cydaro.event.EventData;
@@ -32,7 +35,7 @@ import java.util.Map;
 public class MainActivity extends AndroidApplication implements com.google.example.games.basegameutils.b_2,
         IUnityAdsListener {
 
-    com.google.example.games.basegameutils.a_2 gameHelper;
+    GameHelper gameHelper;
 
     private String appId = "YOUR_UNITY_GAME_ID";
 
@@ -42,7 +45,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        final com.badlogic.gdx.backends.android.b_2 config = new com.badlogic.gdx.backends.android.b_2();
+        final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
         config.q = true;
 
@@ -84,7 +87,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
         initialize(game, config);
 
         if (gameHelper == null) {
-            gameHelper = new com.google.example.games.basegameutils.a_2(this, 1);
+            gameHelper = new GameHelper(this, 1);
             gameHelper.a(false);
 
             final String KEY_GOOGLE_PLAY_ANSWERED = "GOOGLE_PLAY_OFFERED";
@@ -174,7 +177,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
 
                 @Override
                 public final void run() {
-                    final com.google.example.games.basegameutils.a_2 helper = gameHelper;
+                    final GameHelper helper = gameHelper;
                     helper.a("beginUserInitiatedSignIn: resetting attempt count.");
                     final SharedPreferences.Editor editor =
                             helper.e_3.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
@@ -184,10 +187,10 @@ public class MainActivity extends AndroidApplication implements com.google.examp
                     helper.l = true;
                     // A connected client skips the flow and notifies success right away.
                     if (helper.j.d()) {
-                        com.google.example.games.basegameutils.a_2.b("beginUserInitiatedSignIn() called when already connected. Calling listener directly to notify of success.");
+                        GameHelper.b("beginUserInitiatedSignIn() called when already connected. Calling listener directly to notify of success.");
                         helper.b(true);
                     } else if (helper.a) {
-                        com.google.example.games.basegameutils.a_2.b("beginUserInitiatedSignIn() called when already connecting. Be patient! You can only call this method after you get an onSignInSucceeded() or onSignInFailed() callback. Suggestion: disable the sign-in button on startup and also when it's clicked, and re-enable when you get the callback.");
+                        GameHelper.b("beginUserInitiatedSignIn() called when already connecting. Be patient! You can only call this method after you get an onSignInSucceeded() or onSignInFailed() callback. Suggestion: disable the sign-in button on startup and also when it's clicked, and re-enable when you get the callback.");
                     } else {
                         helper.a("Starting USER-INITIATED sign-in flow.");
                         helper.m = true;
@@ -229,7 +232,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
                 if (gameHelper.b()) {
 
                     // Show leaderboard
-                    startActivityForResult(com.google.android.gms.games.c_2.j.a(gameHelper.a(),
+                    startActivityForResult(Games.j.a(gameHelper.a(),
                             levelId.getPlatformId()), 1);
 
                 } else if (!gameHelper.a) {
@@ -247,7 +250,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
                     /** Convert to milliseconds. */
                     final long milliseconds = (long) (duration * 1000f);
 
-                    com.google.android.gms.games.c_2.j.a(gameHelper.a(),
+                    Games.j.a(gameHelper.a(),
                             levelId.getPlatformId(), milliseconds);
                 }
 
@@ -255,7 +258,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
 
                 if (gameHelper.b()) {
                     // Show achievements
-                    startActivityForResult(com.google.android.gms.games.c_2.g.a(gameHelper.a()), 1000);
+                    startActivityForResult(Games.g.a(gameHelper.a()), 1000);
                 } else if (!gameHelper.a) {
                     signInOnUiThread();
                 }
@@ -263,7 +266,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
 
                 // Unlock requests while signed out are dropped, not queued.
                 if (gameHelper.b()) {
-                    com.google.android.gms.games.c_2.g.a(gameHelper.a(), (String) event.payload);
+                    Games.g.a(gameHelper.a(), (String) event.payload);
                 }
             } else if (event.type.equals(EventType.OPEN_TWITTER)) {
 

@@ -1,12 +1,13 @@
 package com.cydaro.meatball;
 
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.n;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.t;
@@ -64,11 +65,11 @@ public class MeatballGame extends Game {
         Assets.load();
         soundsEnabled = Configuration.get().isSounds();
 
-        a.a.f.registerAccessor(Actor.class, new BoardTweenAccessor());
-        a.a.f.registerAccessor(k.class, new GraphicsTweenAccessor());
-        a.a.f.registerAccessor(Color.class, new ColorAccessor());
-        a.a.f.registerAccessor(m.class, new Vector2Accessor());
-        a.a.f.registerAccessor(n.class, new Vector3Accessor());
+        Tween.registerAccessor(Actor.class, new BoardTweenAccessor());
+        Tween.registerAccessor(OrthographicCamera.class, new GraphicsTweenAccessor());
+        Tween.registerAccessor(Color.class, new ColorAccessor());
+        Tween.registerAccessor(Vector2.class, new Vector2Accessor());
+        Tween.registerAccessor(n.class, new Vector3Accessor());
 
         listeners.a(new AchievementEventListener());
         PurchaseSystem.install(new PurchaseListener(this));

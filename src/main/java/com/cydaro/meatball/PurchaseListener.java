@@ -1,16 +1,16 @@
 package com.cydaro.meatball;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.pay.f;
+import com.badlogic.gdx.pay.PurchaseObserver;
+import com.badlogic.gdx.pay.Transaction;
 import com.badlogic.gdx.pay.g;
-import com.badlogic.gdx.pay.h;
 import com.cydaro.meatball.screen.MainMenuScreen;
 import com.cydaro.meatball.screen.MenuScreen;
 
 /**
  * Forwards store callbacks to the current screen, unpausing menu screens.
  */
-final class PurchaseListener implements f {
+final class PurchaseListener implements PurchaseObserver {
 
     final MeatballGame game;
 
@@ -22,9 +22,9 @@ final class PurchaseListener implements f {
     }
 
     @Override
-    public final void a(h[] products) {
+    public final void a(Transaction[] products) {
         // Each restored product is recorded as a purchase before the screen is refreshed.
-        for (h product : products) {
+        for (Transaction product : products) {
             this.a(product);
         }
         if (game.screen instanceof MenuScreen) {
@@ -59,7 +59,7 @@ final class PurchaseListener implements f {
     }
 
     @Override
-    public final void a(final h purchase) {
+    public final void a(final Transaction purchase) {
         // Ids that match no hat are logged and ignored, but the screen is still unlocked and
         // unpaused.
         final Hat purchasedHat = Hat.findByHatId(purchase.a);

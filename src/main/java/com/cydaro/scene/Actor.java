@@ -1,11 +1,11 @@
 package com.cydaro.scene;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.n;
-import com.badlogic.gdx.utils.d;
+import com.badlogic.gdx.utils.ArrayMap;
 import com.cydaro.engine.state.AnimationManager;
 import com.cydaro.engine.state.Timeline;
 import com.cydaro.engine.state.TimelineEntry;
@@ -18,7 +18,7 @@ public abstract class Actor {
     public final n position = new n();
     /** The same vector as position, under the name the creature code uses. */
     public final n velocity = position;
-    public final l bounds = new l();
+    public final Rectangle bounds = new Rectangle();
     public float width;
     public float height;
     public float scaleX = 1f;
@@ -34,7 +34,7 @@ public abstract class Actor {
     public String name;
     public final AnimationManager animations;
     /** The same tween manager as animations.actions. */
-    public final j tweens;
+    public final TweenManager tweens;
 
     public Actor() {
         Timeline timeline = new Timeline();
@@ -136,7 +136,7 @@ public abstract class Actor {
             // Fills an empty slot at the found index before setting its value.
             if(entry == null) {
                 entry = new TimelineEntry();
-                d variables = stateMachine.variables;
+                ArrayMap variables = stateMachine.variables;
                 if(i >= variables.c) {
                     throw new IndexOutOfBoundsException(String.valueOf(i));
                 }
@@ -147,15 +147,15 @@ public abstract class Actor {
         }
     }
 
-    public j getAnimation() {
+    public TweenManager getAnimation() {
         return animations.actions;
     }
 
-    public final j getTweenManager() {
+    public final TweenManager getTweenManager() {
         return getAnimation();
     }
 
-    public final j getTweens() {
+    public final TweenManager getTweens() {
         return getAnimation();
     }
 
@@ -208,7 +208,7 @@ public abstract class Actor {
     /**
      * Draws children in list order, so later children paint over earlier ones.
      */
-    public void draw(float delta, ad batch) {
+    public void draw(float delta, SpriteBatch batch) {
         for(int i = 0; i < children.b; i++) {
             children.a(i).draw(delta, batch);
         }

@@ -1,32 +1,32 @@
 package com.cydaro.screen;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.d;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.n;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.p;
 import com.badlogic.gdx.x;
 import com.cydaro.engine.util.Layout;
 
 /**
  * Screen that steps its timer at a fixed rate and defers update and drawing to subclasses.
  */
-public abstract class BaseScreen extends o implements x {
+public abstract class BaseScreen extends InputAdapter implements x {
 
-    public final ad shapeRenderer = new ad((byte) 0);
+    public final SpriteBatch shapeRenderer = new SpriteBatch((byte) 0);
 
     /** Custom projection matrix. */
     public final Matrix4 projection = new Matrix4();
 
     protected final d batch = new d();
 
-    public final j timer = new j();
+    public final TweenManager timer = new TweenManager();
 
     public boolean paused = false;
 
@@ -34,15 +34,15 @@ public abstract class BaseScreen extends o implements x {
 
     private final n shapes = new n();
 
-    private final m camera = new m();
+    private final Vector2 camera = new Vector2();
 
-    public p stage = new p();
+    public InputMultiplexer stage = new InputMultiplexer();
 
     private boolean disposed = false;
 
-    public final k cameraBase = new k();
+    public final OrthographicCamera cameraBase = new OrthographicCamera();
 
-    public k viewport = new k((byte) 0);
+    public OrthographicCamera viewport = new OrthographicCamera((byte) 0);
 
     protected final Layout stateManager = new Layout(cameraBase);
 

@@ -1,11 +1,11 @@
 package com.cydaro.tween;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
  * Tween accessor for the four color channels, one value per type 0 to 3.
  */
-public class ColorAccessor implements g
+public class ColorAccessor implements TweenAccessor
 {
 	@Override
 	public final int a(final Object target,

@@ -1,20 +1,20 @@
 package com.cydaro.tween;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenAccessor;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Tween accessor for a 2D vector: type 1 is d, 2 is e, 3 is both.
  */
-public class Vector2Accessor implements g
+public class Vector2Accessor implements TweenAccessor
 {
 	@Override
 	public final int a(final Object target,
 							   final int tweenType,
 							   final float[] returnValues)
     {
-		final m vector = (m) target;
+		final Vector2 vector = (Vector2) target;
 		switch (tweenType)
         {
 			case 1: returnValues[0] = vector.d;  return 1;
@@ -35,7 +35,7 @@ public class Vector2Accessor implements g
                                 final int tweenType,
                                 final float[] newValues)
     {
-		final m vector = (m) target;
+		final Vector2 vector = (Vector2) target;
 		switch (tweenType)
         {
 			case 1: vector.d = newValues[0]; break;

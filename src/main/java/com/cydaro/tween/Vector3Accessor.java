@@ -1,13 +1,13 @@
 package com.cydaro.tween;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.math.n;
 
 /**
  * Tween accessor for a 3D vector using a and b only; type 3 sets both.
  */
-public class Vector3Accessor implements g
+public class Vector3Accessor implements TweenAccessor
 {
 	@Override
 	public final int a(final Object target,

@@ -14,7 +14,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.a_2;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.Stage;
@@ -60,16 +61,16 @@ public final class GameDriver {
     }
 
     /** A tap at a point of the world that the camera shows. */
-    public GameDriver tapWorld(a_2 camera, float worldX, float worldY) {
+    public GameDriver tapWorld(Camera camera, float worldX, float worldY) {
         float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
-        float scale = camera instanceof com.badlogic.gdx.graphics.k ? ((com.badlogic.gdx.graphics.k) camera).m : 1f;
+        float scale = camera instanceof OrthographicCamera ? ((OrthographicCamera) camera).m : 1f;
         float x = (worldX - camera.a.a) / (camera.j * scale) * w + w / 2f;
         float y = h / 2f - (worldY - camera.a.b) / (camera.k * scale) * h;
         return tap(x, y);
     }
 
     /** A tap on the middle of a button of a stage placed at (stageX, stageY), seen through the camera. */
-    public GameDriver tapButton(a_2 camera, Button button, float stageX, float stageY) {
+    public GameDriver tapButton(Camera camera, Button button, float stageX, float stageY) {
         float x = button.bounds2.c + (button.inStageLayout ? stageX : 0) + button.bounds2.e / 2f;
         float y = button.bounds2.d + (button.inStageLayout ? stageY : 0) + button.bounds2.f / 2f;
         return tapWorld(camera, x, y);
@@ -102,7 +103,7 @@ public final class GameDriver {
         Button button = button(region);
         if (button == null) throw new AssertionError("no button " + region + " on " + screen());
         Stage stage = (Stage) get(field(Button.class, "stage"), button);
-        return tapButton((a_2) get(field(Stage.class, "camera"), stage), button, stage.getX(), stage.getY());
+        return tapButton((Camera) get(field(Stage.class, "camera"), stage), button, stage.getX(), stage.getY());
     }
 
     /** A field that the target's class declares (state a screen keeps to itself). */
@@ -143,11 +144,11 @@ public final class GameDriver {
     }
 
     /** A finger put down on (ACTION_DOWN) or lifted from (ACTION_UP) the middle of a button, no time passing. */
-    public GameDriver touchButton(int action, a_2 camera, Button button, float stageX, float stageY) {
+    public GameDriver touchButton(int action, Camera camera, Button button, float stageX, float stageY) {
         float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
         float x = button.bounds2.c + (button.inStageLayout ? stageX : 0) + button.bounds2.e / 2f;
         float y = button.bounds2.d + (button.inStageLayout ? stageY : 0) + button.bounds2.f / 2f;
-        float zoom = camera instanceof com.badlogic.gdx.graphics.k ? ((com.badlogic.gdx.graphics.k) camera).m : 1f;
+        float zoom = camera instanceof OrthographicCamera ? ((OrthographicCamera) camera).m : 1f;
         return touch(action, (x - camera.a.a) / (camera.j * zoom) * w + w / 2f, h / 2f - (y - camera.a.b) / (camera.k * zoom) * h);
     }
 

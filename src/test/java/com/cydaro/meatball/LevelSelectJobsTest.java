@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.games.Games;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.button.LevelButton;
 import com.cydaro.meatball.hud.ProgressBar;
@@ -134,7 +135,7 @@ public class LevelSelectJobsTest {
         played(Level.GRASS_2, 3);
         game.tapIcon("icon_play").tapIcon("worldmap_bg_grass");
         List<TextureRegion> drawn = new ArrayList<>();
-        ad batch = new ad((byte) 0) {
+        SpriteBatch batch = new SpriteBatch((byte) 0) {
             @Override
             public void a(TextureRegion r, float x, float y, float ox, float oy, float w, float h, float sx, float sy, float rot) {
                 drawn.add(r);
@@ -169,9 +170,9 @@ public class LevelSelectJobsTest {
         GameDriver game = worlds(1).tapIcon("worldmap_bg_grass");
         tapLevelList(game, 1);
         ShadowActivity.IntentForResult shown = Shadows.shadowOf(game.controller.get()).getNextStartedActivityForResult();
-        assertEquals(com.google.android.gms.games.c_2.SHOW_LEADERBOARD, shown.intent.getAction());
+        assertEquals(Games.SHOW_LEADERBOARD, shown.intent.getAction());
         assertEquals(Level.GRASS_1.levelRef.getPlatformId(),
-                shown.intent.getStringExtra(com.google.android.gms.games.c_2.EXTRA_LEADERBOARD_ID));
+                shown.intent.getStringExtra(Games.EXTRA_LEADERBOARD_ID));
         assertEquals(1, shown.requestCode);
     }
 

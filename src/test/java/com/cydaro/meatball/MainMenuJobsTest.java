@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-
+import com.google.android.gms.games.Games;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.screen.ComicScreen;
 import com.cydaro.meatball.screen.CreditsScreen;
@@ -34,7 +35,7 @@ public class MainMenuJobsTest {
     }
 
     private static boolean menuMusicPlays() {
-        return Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).e();
+        return Assets.get("data/sounds/ballby.mp3", Music.class).e();
     }
 
     @SuppressWarnings("unchecked")
@@ -121,7 +122,7 @@ public class MainMenuJobsTest {
         assertNull(activity.getNextStartedActivityForResult());
         game.tapIcon("icon_trophy");
         ShadowActivity.IntentForResult shown = activity.getNextStartedActivityForResult();
-        assertEquals(com.google.android.gms.games.c_2.SHOW_ACHIEVEMENTS, shown.intent.getAction());
+        assertEquals(Games.SHOW_ACHIEVEMENTS, shown.intent.getAction());
         assertEquals(1000, shown.requestCode);
     }
 

@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.BallType;
 import com.cydaro.meatball.balls.GreenBall;
@@ -88,9 +91,9 @@ public class PlayTest {
         assertEquals(26, play.level.coinCount);
         assertEquals("{BreakableBlocker=1, Chef=1, Collectible=26, Flag=1, KillZone=1, MessageTrigger=1, Scorpion=1,"
                 + " SolidBlock=1, Spike=1}", kinds(play));
-        com.badlogic.gdx.math.l sand = child(play, SolidBlock.class).bounds;
+        Rectangle sand = child(play, SolidBlock.class).bounds;
         assertEquals("quicksand", "36.0 2.0 2.0 1.0", sand.c + " " + sand.d + " " + sand.e + " " + sand.f);
-        assertSame(Assets.get("data/sounds/iamscared.mp3", com.badlogic.gdx.b.a_2.class), play.level.music);
+        assertSame(Assets.get("data/sounds/iamscared.mp3", Music.class), play.level.music);
         assertTrue(play.level.music.e());
         assertEquals(3f, play.level.player.getX(), 0f);
         int[][] grid = play.level.grid; // 126 columns, row 0 the top one
@@ -317,7 +320,7 @@ public class PlayTest {
         com.cydaro.meatball.creature.Actor outer = new com.cydaro.meatball.creature.Actor();
         outer.tint.a(1, 0, 0, 1);
         outer.addChild(new com.cydaro.meatball.creature.Actor());
-        com.badlogic.gdx.graphics.g2d.ad batch = new com.badlogic.gdx.graphics.g2d.ad((byte) 0);
+        SpriteBatch batch = new SpriteBatch((byte) 0);
         outer.draw(0, batch);
         assertEquals(com.badlogic.gdx.graphics.Color.c, batch.d());
     }

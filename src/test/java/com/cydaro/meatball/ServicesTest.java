@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.games.Games;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,6 @@ import com.cydaro.meatball.button.HatButton;
 import com.cydaro.meatball.screen.MainMenuScreen;
 import com.cydaro.meatball.screen.PlayScreen;
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.games.c_2;
 
 /** Issue 8, jobs 12, 13, 15, 17: a store that a test marked bought, sign-in from a leaderboard button, a level (worn hat, analytics). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +78,6 @@ public class ServicesTest {
         assertTrue(game.controller.get().gameHelper.b());
         game.tapIcon("icon_leaderboard");
         assertEquals(Level.GRASS_1.levelRef.getPlatformId(),
-                activity.getNextStartedActivityForResult().intent.getStringExtra(c_2.EXTRA_LEADERBOARD_ID));
+                activity.getNextStartedActivityForResult().intent.getStringExtra(Games.EXTRA_LEADERBOARD_ID));
     }
 }

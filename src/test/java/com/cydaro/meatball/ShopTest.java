@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.games.Games;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,6 @@ import com.cydaro.meatball.screen.MainMenuScreen;
 import com.cydaro.meatball.screen.MenuScreen;
 import com.cydaro.meatball.screen.UnlockPopup;
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.games.c_2;
 import com.unity3d.ads.android.UnityAds;
 
 /** Issue 8, jobs 12, 13, 15, 16: the shop, and the store that answers unpaid (no product is ever marked bought here). */
@@ -65,7 +65,7 @@ public class ShopTest {
         String saved = Gdx.files.local("GameProgress2.json").readString();
         assertTrue(saved, saved.contains("\"coins\":20") && saved.contains("\"BEANIE_GRAY\":true"));
         assertEquals("BUY_ITEM{hat=BEANIE_GRAY, coinsOnPurchase=30}", last());
-        assertTrue(c_2.g.unlocked.contains(AchievementId.A_SNAPPY_DRESSER.playServicesId));
+        assertTrue(Games.g.unlocked.contains(AchievementId.A_SNAPPY_DRESSER.playServicesId));
         assertTrue(Gdx.files.local("Progress.json").readString().contains("A_SNAPPY_DRESSER"));
         assertEquals(Hat.NONE, GameProgress2.get().currentProduct);
         game.tapIcon("hat_beanie_gray");

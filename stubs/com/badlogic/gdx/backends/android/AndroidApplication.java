@@ -37,7 +37,7 @@ public class AndroidApplication extends Activity implements Application {
     private int width;
     private int height;
 
-    public void initialize(ApplicationListener listener, b_2 config) {
+    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
         View view = new View(this);
         graphics = new AndroidGraphics(view, noGl());

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.InputProcessor;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,7 +40,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     private final int[] touchY = new int[MAX_POINTERS];
     private final boolean[] touched = new boolean[MAX_POINTERS];
     private final Set<Integer> keysPressed = new HashSet<>();
-    private q processor;
+    private InputProcessor processor;
     private boolean catchBack;
     /** Duration in ms of the last vibrate call (0 if none). */
     public int lastVibrateMillis;
@@ -61,7 +61,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
             events.clear();
         }
         for (Event e : queued) {
-            q p = processor;
+            InputProcessor p = processor;
             if (p == null) {
                 continue;
             }
@@ -165,7 +165,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     // --- Input ---
 
     @Override
-    public void setInputProcessor(q processor) {
+    public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
     }
 

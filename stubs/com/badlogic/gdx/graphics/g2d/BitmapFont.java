@@ -63,12 +63,12 @@ public class BitmapFont {
     }
 
     /** draw(batch, text, x, y): draws nothing. */
-    public void a(ad batch, CharSequence text, float x, float y) {
+    public void a(SpriteBatch batch, CharSequence text, float x, float y) {
     }
 
-    public void draw(ad batch, CharSequence text, float x, float y) {
+    public void draw(SpriteBatch batch, CharSequence text, float x, float y) {
     }
 
-    public void draw(ad batch, GlyphLayout layout, float x, float y) {
+    public void draw(SpriteBatch batch, GlyphLayout layout, float x, float y) {
     }
 }

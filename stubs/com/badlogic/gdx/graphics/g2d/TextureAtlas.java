@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.q;
+import com.badlogic.gdx.graphics.Texture;
 import java.util.ArrayList;
 
 public class TextureAtlas {
@@ -10,7 +10,7 @@ public class TextureAtlas {
     public static class AtlasRegion extends ak {
         public final String name;
 
-        AtlasRegion(String name, q page) {
+        AtlasRegion(String name, Texture page) {
             this.name = name;
             w = page;
         }
@@ -24,7 +24,7 @@ public class TextureAtlas {
      * pages separated by blank lines.
      */
     public TextureAtlas(FileHandle packFile) {
-        q page = null;
+        Texture page = null;
         AtlasRegion region = null;
         boolean rotate = false;
         int[] xy = {0, 0};
@@ -40,7 +40,7 @@ public class TextureAtlas {
             int colon = line.indexOf(':');
             if (colon < 0) {
                 if (page == null) {
-                    page = new q(1, 1);
+                    page = new Texture(1, 1);
                 } else {
                     finish(region, rotate, xy, size);
                     region = new AtlasRegion(line, page);
@@ -54,7 +54,7 @@ public class TextureAtlas {
             String[] v = line.substring(colon + 1).split(",");
             for (int i = 0; i < v.length; i++) v[i] = v[i].trim();
             if (region == null) {
-                if (page != null && key.equals("size")) page = new q(Integer.parseInt(v[0]), Integer.parseInt(v[1]));
+                if (page != null && key.equals("size")) page = new Texture(Integer.parseInt(v[0]), Integer.parseInt(v[1]));
                 continue;
             }
             switch (key) {

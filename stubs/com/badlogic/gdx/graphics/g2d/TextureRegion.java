@@ -1,11 +1,11 @@
 // Stand-in for libGDX's TextureRegion (real name): texture, pixel rectangle and flip flags.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.q;
+import com.badlogic.gdx.graphics.Texture;
 
 public class TextureRegion {
     /** texture (the obfuscated twin ak writes it as w) */
-    public q w;
+    public Texture w;
     public int regionX;
     public int regionY;
     public int regionWidth;

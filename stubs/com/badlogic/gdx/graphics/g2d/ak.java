@@ -1,14 +1,14 @@
-// Stand-in for libGDX's TextureRegion under its obfuscated name ak (subclass of the real-named TextureRegion).
+// Stand-in for libGDX's TextureRegion (subclass of the real-named TextureRegion).
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.q;
+import com.badlogic.gdx.graphics.Texture;
 
 public class ak extends TextureRegion {
     public ak() {
     }
 
     /** TextureRegion(texture): the whole texture. */
-    public ak(q texture) {
+    public ak(Texture texture) {
         w = texture;
         a(0, 0, texture.c(), texture.d());
     }

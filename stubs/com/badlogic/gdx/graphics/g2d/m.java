@@ -1,10 +1,10 @@
-// Stand-in for libGDX's ParticleEffectPool.PooledEffect (obfuscated name m): an effect that c() (free) returns to its pool.
+// Stand-in for libGDX's ParticleEffectPool.PooledEffect: an effect that c() (free) returns to its pool.
 package com.badlogic.gdx.graphics.g2d;
 
-public class m extends k {
-    private final l pool;
+public class m extends ParticleEffect {
+    private final ParticleEffectPool pool;
 
-    m(k template, l pool) {
+    m(ParticleEffect template, ParticleEffectPool pool) {
         super(template);
         this.pool = pool;
     }

@@ -1,12 +1,12 @@
 package com.cydaro.engine.state;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Holds an actor's tweens.
  */
 public final class AnimationManager {
-    public final j actions = new j();
+    public final TweenManager actions = new TweenManager();
 
     public void update(float delta) {
         actions.a(delta);

@@ -1,6 +1,6 @@
 package com.cydaro.engine.state;
 
-import com.badlogic.gdx.utils.d;
+import com.badlogic.gdx.utils.ArrayMap;
 
 /**
  * Named timers. DEFAULT entries count up; ONCE entries count down, run their Runnable when they
@@ -11,7 +11,7 @@ public final class Timeline {
     public static final int STATE_TIMER = 0;
 
     /** Each entry is stored as its own key, so both the key and the value at an index are the entry. */
-    public d<TimelineEntry, TimelineEntry> variables = new d<TimelineEntry, TimelineEntry>();
+    public ArrayMap<TimelineEntry, TimelineEntry> variables = new ArrayMap<TimelineEntry, TimelineEntry>();
 
     public void add(String name, Timing timing, float value) {
         a(name, timing, value, null);
@@ -49,7 +49,7 @@ public final class Timeline {
             }
         }
         if (fired) {
-            d<TimelineEntry, TimelineEntry> kept = new d<TimelineEntry, TimelineEntry>();
+            ArrayMap<TimelineEntry, TimelineEntry> kept = new ArrayMap<TimelineEntry, TimelineEntry>();
             for (int i = 0; i < variables.c; i++) {
                 TimelineEntry entry = variables.b(i);
                 if (i >= count || entry.timing != Timing.ONCE || entry.value > 0) {

@@ -1,13 +1,13 @@
 package com.cydaro.engine.util;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Shared state holding listeners, a black opaque background and a pause flag.
  */
 public final class GameState {
 
-    public final j listeners = new j();
+    public final TweenManager listeners = new TweenManager();
 
     public final com.badlogic.gdx.graphics.b_2 background = new com.badlogic.gdx.graphics.b_2(0.0f, 0.0f, 0.0f, 1.0f);
 

@@ -1,15 +1,16 @@
 package com.cydaro.engine.util;
 
+import com.badlogic.gdx.math.MathUtils;
 public final class Random2 {
 
     /**
      * Returns a random value from the library call on val, negated when the 0..10 draw exceeds 5.
      */
     public static float randomSigned(float val) {
-        float random = com.badlogic.gdx.math.d.c(val);
+        float random = MathUtils.c(val);
 
         // flip the sign at random
-        if(com.badlogic.gdx.math.d.a(10) > 5) {
+        if(MathUtils.a(10) > 5) {
             random = -random;
         }
 

@@ -1,5 +1,6 @@
 package com.cydaro.engine.util;
 
+import com.badlogic.gdx.graphics.Camera;
 /**
  * Holds a duration of 2 by default, the time so far, an action run at the end and an active flag.
  */
@@ -8,9 +9,9 @@ public final class Timer {
     public float time;
     public Runnable onFinish;
     public boolean active;
-    public com.badlogic.gdx.graphics.a_2 camera;
+    public Camera camera;
 
-    public Timer(com.badlogic.gdx.graphics.a_2 camera) {
+    public Timer(Camera camera) {
         this.camera = camera;
 
         time = 0f;

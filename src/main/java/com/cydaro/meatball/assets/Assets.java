@@ -1,12 +1,14 @@
 package com.cydaro.meatball.assets;
 
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.d;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
 
 /**
  * Static registry of the game's assets: the texture atlas, sounds and music, fonts, colours and
@@ -41,14 +43,14 @@ public final class Assets {
     private static d smallFont;
 
     /** Weather effects, one pool per map background. */
-    public static l grassWindEmitter, snowfallEmitter;
+    public static ParticleEffectPool grassWindEmitter, snowfallEmitter;
     /** Landing dust, one pool per map background. */
-    public static l grassEmitter, snowEmitter, sandEmitter;
-    public static l gatherCoinEmitter, rainbowEmitter, brickbreakEmitter, meatballHitEmitter;
-    public static l fireworksEmitter, fireworks2Emitter, fireworks3Emitter;
-    public static l premiumHatGlowEmitter, supporterBadgePool, vectorPool;
+    public static ParticleEffectPool grassEmitter, snowEmitter, sandEmitter;
+    public static ParticleEffectPool gatherCoinEmitter, rainbowEmitter, brickbreakEmitter, meatballHitEmitter;
+    public static ParticleEffectPool fireworksEmitter, fireworks2Emitter, fireworks3Emitter;
+    public static ParticleEffectPool premiumHatGlowEmitter, supporterBadgePool, vectorPool;
     /** Effects that follow the ball of the matching form. */
-    public static k iceBallEffect, greenBallEffect;
+    public static ParticleEffect iceBallEffect, greenBallEffect;
 
     private Assets() {}
 
@@ -56,10 +58,10 @@ public final class Assets {
         manager = new AssetManager();
         manager.load(ATLAS, TextureAtlas.class);
         for (String sound : SOUNDS) {
-            manager.load(sound, com.badlogic.gdx.b.c_2.class);
+            manager.load(sound, Sound.class);
         }
         for (String music : MUSIC) {
-            manager.load(music, com.badlogic.gdx.b.a_2.class);
+            manager.load(music, Music.class);
         }
         manager.finishLoading();
         atlas = manager.get(ATLAS, TextureAtlas.class);
@@ -82,12 +84,12 @@ public final class Assets {
         premiumHatGlowEmitter = pool();
         supporterBadgePool = pool();
         vectorPool = pool();
-        iceBallEffect = new k();
-        greenBallEffect = new k();
+        iceBallEffect = new ParticleEffect();
+        greenBallEffect = new ParticleEffect();
     }
 
-    private static l pool() {
-        return new l(new k(), 4, 20);
+    private static ParticleEffectPool pool() {
+        return new ParticleEffectPool(new ParticleEffect(), 4, 20);
     }
 
     /** The named atlas region, or null when the atlas has none of that name. */

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.background;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.math.n;
 import com.cydaro.meatball.assets.Assets;
@@ -122,7 +122,7 @@ public final class BackgroundLayers {
 	/**
 	 * Draws back to front: bottom, middle, middler, then top, so nearer layers cover farther ones.
 	 */
-	public final void draw(float delta, ad batch, n camPos) {
+	public final void draw(float delta, SpriteBatch batch, n camPos) {
 		bottomSprite.drawAt(delta, batch, camPos.a);
 		
 		for(int n = 0; n < middleLayers.b; n++)

@@ -1,18 +1,26 @@
 package com.cydaro.meatball.background;
 
-import a.a.d;
-import a.a.f;
-
-import com.badlogic.gdx.d.b.c_2;
-import com.badlogic.gdx.d.b.e;
-import com.badlogic.gdx.d.b.h;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.g2d.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.equations.Linear;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TiledMapRenderer;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.j;
 import com.cydaro.actor.BaseActor;
 import com.cydaro.event.EventData;
 import com.cydaro.event.EventType;
@@ -47,7 +55,7 @@ import java.util.Iterator;
 /**
  * A running level: holds its actors, blockers and hints and drives them.
  */
-public final class EndlessLevel extends BaseActor implements j {
+public final class EndlessLevel extends BaseActor implements Disposable {
 
   public static final int[] TIERS = {0, 1, 2};
   /**
@@ -62,8 +70,8 @@ public final class EndlessLevel extends BaseActor implements j {
   public final PlayerBall levelData;
   /** The same ball as levelData. */
   public final PlayerBall player;
-  public final com.badlogic.gdx.b.a_2 music;
-  public final e stageRenderer;
+  public final Music music;
+  public final TiledMapRenderer stageRenderer;
   public final BackgroundLayers levelStats;
   public final int[][] grid;
   public final int coinCount;
@@ -72,32 +80,32 @@ public final class EndlessLevel extends BaseActor implements j {
    * The level being played.
    */
   public Level levelInfo;
-  public com.badlogic.gdx.graphics.g2d.l backgroundTexture;
+  public ParticleEffectPool backgroundTexture;
   public boolean finished;
-  public com.badlogic.gdx.b.a_2 fanfareSound;
-  public final l overlayRect;
+  public Music fanfareSound;
+  public final Rectangle overlayRect;
   public float bestTime;
   private boolean musicStarted;
-  private final c_2 stage;
-  private final k background;
+  private final TiledMap stage;
+  private final ParticleEffect background;
 
   /**
    * Every actor, blocker and hint gets this level as its world before being added, so they can
    * reach it from their own updates.
    */
   public EndlessLevel(PlayerBall levelData, a_2<Actor> actors, a_2<Blocker> blockers,
-      a_2<TutorialHint> hints, c_2 stage, int[][] grid, int coins, final int backgroundType,
+      a_2<TutorialHint> hints, TiledMap stage, int[][] grid, int coins, final int backgroundType,
       String music, Level levelInfo) {
     musicStarted = false;
 
-    overlayRect = new l();
+    overlayRect = new Rectangle();
     finished = false;
 
     // Reference level data.
     this.levelData = levelData;
     this.player = levelData;
     this.coinCount = coins;
-    this.music = Assets.get(music, com.badlogic.gdx.b.a_2.class);
+    this.music = Assets.get(music, Music.class);
     levelData.world = this;
     Iterator<Actor> ia = actors.iterator();
     while (ia.hasNext()) {
@@ -117,7 +125,7 @@ public final class EndlessLevel extends BaseActor implements j {
     this.coins.a(hints);
 
     this.stage = stage;
-    this.stageRenderer = new com.badlogic.gdx.d.b.b.b_2(stage);
+    this.stageRenderer = new OrthogonalTiledMapRenderer(stage);
 
     this.grid = grid;
 
@@ -196,7 +204,7 @@ public final class EndlessLevel extends BaseActor implements j {
 
         boolean end = true;
         for (int i2 = 0, n2 = ps.a.b; i2 < n2; i2++) {
-          n p = ps.a.a(i2);
+          ParticleEmitter p = ps.a.a(i2);
           // An emitter still counts as running unless all of these hold for it; only when every
           // emitter stops is the effect freed and dropped.
           if (!(!(p.B < p.A) && p.z >= p.y && p.r == 0)) {
@@ -240,7 +248,7 @@ public final class EndlessLevel extends BaseActor implements j {
   }
 
   @Override
-  public void draw(float dt, ad batch) {
+  public void draw(float dt, SpriteBatch batch) {
     super.draw(dt, batch);
 
     // Permit effects to render under ball.
@@ -256,11 +264,11 @@ public final class EndlessLevel extends BaseActor implements j {
     // The sprite batch is ended while the overlay renderer draws, then begun again, so the two
     // never draw at once.
     batch.c();
-    h overlay = (h) stage.a.a("overlay");
+    TiledMapTileLayer overlay = (TiledMapTileLayer) stage.a.a("overlay");
     if (overlay != null) {
-      ((com.badlogic.gdx.d.b.b.b_2) stageRenderer).b().b();
+      ((OrthogonalTiledMapRenderer) stageRenderer).b().b();
       stageRenderer.a(overlay);
-      ((com.badlogic.gdx.d.b.b.b_2) stageRenderer).b().c();
+      ((OrthogonalTiledMapRenderer) stageRenderer).b().c();
     }
     batch.b();
     for (int i = 0; i < fireworks.b; i++) {
@@ -289,10 +297,10 @@ public final class EndlessLevel extends BaseActor implements j {
   private Runnable fireworkAction = new Runnable() {
     @Override
     public void run() {
-      com.badlogic.gdx.graphics.g2d.l fx = null;
+      ParticleEffectPool fx = null;
       // A roll of 0 to 99 chooses the emitter: below 30 the first, 31 to 59 the second, and 30 or
       // 60 and above the third.
-      int dirr = com.badlogic.gdx.math.d.a(100);
+      int dirr = MathUtils.a(100);
       if (dirr < 30) {
         fx = Assets.fireworksEmitter;
       } else if (dirr < 60 && dirr > 30) {
@@ -305,7 +313,7 @@ public final class EndlessLevel extends BaseActor implements j {
           levelScreen.cameraBase.a.b + Random2.randomSigned(3.0f));
 
       if (MeatballGame.soundsEnabled) {
-        Assets.get("data/sounds/fireworks.mp3", com.badlogic.gdx.b.c_2.class).b();
+        Assets.get("data/sounds/fireworks.mp3", Sound.class).b();
       }
     }
   };
@@ -382,7 +390,7 @@ public final class EndlessLevel extends BaseActor implements j {
         count = 10;
       }
       for (int i = 0; i < count; i++) {
-        scheduler.schedule("fireworks" + i, Timing.ONCE, com.badlogic.gdx.math.d.c(1.0F), fireworkAction);
+        scheduler.schedule("fireworks" + i, Timing.ONCE, MathUtils.c(1.0F), fireworkAction);
       }
       levelScreen.hud.bottomButtons.active = false;
 
@@ -391,8 +399,8 @@ public final class EndlessLevel extends BaseActor implements j {
         bestTime = levelData.elapsed2;
         levelScreen.hud.setBestTime(bestTime);
 
-        levelScreen.hud.showText(com.badlogic.gdx.math.d.a(-3.5F, 1.0F),
-            com.badlogic.gdx.math.d.a(3.0F, 2.0F),
+        levelScreen.hud.showText(MathUtils.a(-3.5F, 1.0F),
+            MathUtils.a(3.0F, 2.0F),
             "New record time!", FloatingTextStyle.RECORD);
 
         MeatballGame.getInstance()
@@ -404,8 +412,8 @@ public final class EndlessLevel extends BaseActor implements j {
       // Saved before the result screen is built so its stats below show this result.
       final boolean newCoinRecord = GameProgress.recordResult(levelInfo, levelData, coinCount);
       if (newCoinRecord) {
-        levelScreen.hud.showText(com.badlogic.gdx.math.d.a(3.5F, -1.0F),
-            com.badlogic.gdx.math.d.a(1.0F, -1.0F),
+        levelScreen.hud.showText(MathUtils.a(3.5F, -1.0F),
+            MathUtils.a(1.0F, -1.0F),
             "New coin record!", FloatingTextStyle.RECORD);
       }
 
@@ -441,24 +449,24 @@ public final class EndlessLevel extends BaseActor implements j {
 
           if (medal == MedalTier.GOLD) {
             coin.region = Assets.findRegion("level_finished_meatball_happy");
-            f action = f.a(coin, 3, 0.25F).a(0.8f, 1.1f);
-            action.k = a.a.a.a_2.b;
-            coin.getTweenManager().a((f) action.a(-1));
+            Tween action = Tween.a(coin, 3, 0.25F).a(0.8f, 1.1f);
+            action.k = Back.b;
+            coin.getTweenManager().a((Tween) action.a(-1));
 
-            action = f.a(coin, 6, 0.5F).d(coin.getX() + 1.5f);
-            action.k = a.a.a.c_2.b;
-            coin.getTweenManager().a((f) action.a(-1));
+            action = Tween.a(coin, 6, 0.5F).d(coin.getX() + 1.5f);
+            action.k = Cubic.b;
+            coin.getTweenManager().a((Tween) action.a(-1));
           } else if (medal == MedalTier.SILVER) {
             coin.region = Assets.findRegion("level_finished_meatball_content");
 
-            f action = f.a(coin, 3, 1F).a(0.95f, 1.05f);
-            action.k = a.a.a.a_2.b;
-            coin.getTweenManager().a((f) action.a(-1));
+            Tween action = Tween.a(coin, 3, 1F).a(0.95f, 1.05f);
+            action.k = Back.b;
+            coin.getTweenManager().a((Tween) action.a(-1));
           } else {
             coin.region = Assets.findRegion("level_finished_meatball_ok");
-            f action = f.a(coin, 3, 2F).a(1.1f, 0.9f);
-            action.k = a.a.a.a_2.b;
-            coin.getTweenManager().a((f) action.a(-1));
+            Tween action = Tween.a(coin, 3, 2F).a(1.1f, 0.9f);
+            action.k = Back.b;
+            coin.getTweenManager().a((Tween) action.a(-1));
           }
 
           resultScreen.timer.a();
@@ -478,25 +486,25 @@ public final class EndlessLevel extends BaseActor implements j {
           float delay = coins * 0.10F;
           for (int i = 0; i < resultScreen.effects.b; i++) {
             float startDelay = i * RandomUtils.nextFloatScaled(0.1F) + delay;
-            d sequence = d.k();
+            Timeline sequence = Timeline.k();
 
-            f action1 = f.a(resultScreen.effects.a(i), 4, 0.5F)
+            Tween action1 = Tween.a(resultScreen.effects.a(i), 4, 0.5F)
                 .a(resultScreen.purseIcon.getX() + 0.2F, resultScreen.purseIcon.getY());
-            action1.k = a.a.a.e.a;
-            a.a.a_2 actionCompleted = (f) action1.a(startDelay);
+            action1.k = Linear.a;
+            BaseTween actionCompleted = (Tween) action1.a(startDelay);
             actionCompleted.g = new CoinTickListener(resultScreen);
-            sequence = sequence.a((f) actionCompleted);
+            sequence = sequence.a((Tween) actionCompleted);
 
-            f action2 = f.a(resultScreen.effects.a(i), 3, 0.5F).a(0f, 0f);
-            action2.k = a.a.a.a_2.a;
-            sequence = sequence.a((f) action2.a(startDelay));
+            Tween action2 = Tween.a(resultScreen.effects.a(i), 3, 0.5F).a(0f, 0f);
+            action2.k = Back.a;
+            sequence = sequence.a((Tween) action2.a(startDelay));
 
             float deltaY = RandomUtils.nextFloatScaled(-3f);
-            f action3 = f.a(resultScreen.effects.a(i), 6, 0.25F).d(deltaY);
-            action3.k = a.a.a.c_2.b;
-            f action4 = (f) action3.a(startDelay);
+            Tween action3 = Tween.a(resultScreen.effects.a(i), 6, 0.25F).d(deltaY);
+            action3.k = Cubic.b;
+            Tween action4 = (Tween) action3.a(startDelay);
 
-            sequence = sequence.a((f) action4.a(1));
+            sequence = sequence.a((Tween) action4.a(1));
             resultScreen.timer.a(sequence);
           }
 
@@ -530,13 +538,13 @@ public final class EndlessLevel extends BaseActor implements j {
       if (MedalTier.GOLD.equals(medal)) {
         if (MeatballGame.soundsEnabled) {
           com.badlogic.gdx.h.a.log("EndlessLevel", "Play perfect fanfare");
-          fanfareSound = Assets.get("data/sounds/fanfareperfect.mp3", com.badlogic.gdx.b.a_2.class);
+          fanfareSound = Assets.get("data/sounds/fanfareperfect.mp3", Music.class);
           fanfareSound.b();
         }
       } else {
         if (MeatballGame.soundsEnabled) {
           com.badlogic.gdx.h.a.log("EndlessLevel", "Play normal fanfare");
-          fanfareSound = Assets.get("data/sounds/fanfarepass.mp3", com.badlogic.gdx.b.a_2.class);
+          fanfareSound = Assets.get("data/sounds/fanfarepass.mp3", Music.class);
           fanfareSound.b();
         }
       }
@@ -566,7 +574,7 @@ public final class EndlessLevel extends BaseActor implements j {
       // step.
       st.width = t;
       st.height = t;
-      st.setStateTime(0f + com.badlogic.gdx.math.d.c(0.2f));
+      st.setStateTime(0f + MathUtils.c(0.2f));
       st.world = this;
       addChild(st);
     }
@@ -594,7 +602,7 @@ public final class EndlessLevel extends BaseActor implements j {
       st.setY(y);
       st.width = t;
       st.height = t;
-      st.setStateTime(0f + com.badlogic.gdx.math.d.c(0.2f));
+      st.setStateTime(0f + MathUtils.c(0.2f));
       st.world = this;
       addChild(st);
     }

@@ -1,8 +1,8 @@
 package com.cydaro.meatball.balls;
 
-import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
@@ -87,7 +87,7 @@ public abstract class BallBase extends Actor
     public void playSlideSound()
     {
         if(MeatballGame.soundsEnabled)
-            Assets.get("data/sounds/slide.mp3", c_2.class).a(0.4f);
+            Assets.get("data/sounds/slide.mp3", Sound.class).a(0.4f);
     }
 
     public void onLaunch()
@@ -105,7 +105,7 @@ public abstract class BallBase extends Actor
     public void playRunSound()
     {
         if(MeatballGame.soundsEnabled)
-            Assets.get("data/sounds/run.mp3", c_2.class).b();
+            Assets.get("data/sounds/run.mp3", Sound.class).b();
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class BallBase extends Actor
     }
 
     @Override
-    public void draw(float dt, ad batch) {
+    public void draw(float dt, SpriteBatch batch) {
         super.draw(dt, batch);
 
     }

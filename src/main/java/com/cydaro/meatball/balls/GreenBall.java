@@ -1,6 +1,6 @@
 package com.cydaro.meatball.balls;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Pool;
 import com.cydaro.scene.Actor;
 import com.cydaro.meatball.assets.Assets;
@@ -88,7 +88,7 @@ public final class GreenBall extends BallBase
     }
 
     @Override
-    public final void draw(float dt, ad batch)
+    public final void draw(float dt, SpriteBatch batch)
     {
         super.draw(dt,batch);
         Assets.greenBallEffect.a(batch);

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.balls;
 
-import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Pool;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
@@ -75,7 +75,7 @@ public final class IceBall extends BallBase
             player.flying = false;
     }
     @Override
-    public final void draw(float dt, ad batch)
+    public final void draw(float dt, SpriteBatch batch)
     {
         super.draw(dt,batch);
         Assets.iceBallEffect.a(batch);
@@ -117,7 +117,7 @@ public final class IceBall extends BallBase
             player.flying = true;
             freezeTimer = 0.0f;
             if(MeatballGame.soundsEnabled)
-                Assets.get("data/sounds/icewalk.mp3", c_2.class).a(1f);
+                Assets.get("data/sounds/icewalk.mp3", Sound.class).a(1f);
         }
         else
         {

@@ -1,15 +1,18 @@
 package com.cydaro.meatball.balls;
 
-import a.a.a_2;
-import a.a.d;
-import a.a.f;
-import a.a.h;
-import a.a.a.c_2;
-import a.a.a.g;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.equations.Sine;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.n;
 import com.cydaro.scene.Actor;
 import com.cydaro.engine.state.Timing;
@@ -74,7 +77,7 @@ public final class PlayerBall extends Creature {
 		}
 	};
 	
-	private h runCallback = new h() {
+	private TweenCallback runCallback = new TweenCallback() {
 		// Index 8 is the only event handled, so the scale reset and landing squash happen once,
 		// after the stretch finishes.
 		public final void a(int index) {
@@ -90,7 +93,7 @@ public final class PlayerBall extends Creature {
 	 * Same event check as runCallback, but leaves the ball idle and shows the hint instead of
 	 * resetting scale, so the run after a restart waits for input.
 	 */
-	private h restartCallback = new h() {
+	private TweenCallback restartCallback = new TweenCallback() {
 		public final void a(int index) {
 			// reset scale after stretch
 			if (index == 8) {
@@ -106,7 +109,7 @@ public final class PlayerBall extends Creature {
 	private float spawnY;
 	public float elapsed2;
 	
-	private h slideEndCallback = new h() {
+	private TweenCallback slideEndCallback = new TweenCallback() {
 		@Override
 		public final void a(int index) {
 			// what if our slide ended?
@@ -120,7 +123,7 @@ public final class PlayerBall extends Creature {
 		}
 	};
 
-	h idleCallback = new h() {
+	TweenCallback idleCallback = new TweenCallback() {
 		@Override
 		public final void a(int index) {
 			// Because of the operator grouping, a JUMP or JUMP_FAST state resets on any event
@@ -146,11 +149,11 @@ public final class PlayerBall extends Creature {
 		this.scaleY = 0;
 		elapsed2 = 0;
 		if (intro) {
-			f effect = f.a(this, 3, 2f).a(1, 1);
-			effect.k = c_2.c;
+			Tween effect = Tween.a(this, 3, 2f).a(1, 1);
+			effect.k = Cubic.c;
 			getAnimation().a(effect);
-			f effect2 = f.a(this, 1, 2f).d(-360 * 12);
-			effect2.k = c_2.b;
+			Tween effect2 = Tween.a(this, 1, 2f).d(-360 * 12);
+			effect2.k = Cubic.b;
 			getAnimation().a(effect2);
 		}
 
@@ -241,7 +244,7 @@ public final class PlayerBall extends Creature {
 			});
 		}
 		
-		com.badlogic.gdx.b.a_2 horror = Assets.get("data/sounds/horror.mp3", com.badlogic.gdx.b.a_2.class);
+		Music horror = Assets.get("data/sounds/horror.mp3", Music.class);
 		if (possessed) {
 			if (MeatballGame.soundsEnabled) {
 				if (!horror.e()) {
@@ -331,7 +334,7 @@ public final class PlayerBall extends Creature {
 		this.scaleY = 1;
 
 		if (hit && MeatballGame.soundsEnabled) {
-			Assets.get("data/sounds/death.mp3", com.badlogic.gdx.b.c_2.class).a(.4f);
+			Assets.get("data/sounds/death.mp3", Sound.class).a(.4f);
 		}
 		world.shake(0.3f);
 		GameplayEvent.logDeath(world.name, getX(), getY(),
@@ -374,7 +377,7 @@ public final class PlayerBall extends Creature {
 		GameplayEvent.free(event);
 
 		if (MeatballGame.soundsEnabled) {
-			Assets.get("data/sounds/death.mp3", com.badlogic.gdx.b.c_2.class).a(.4f);
+			Assets.get("data/sounds/death.mp3", Sound.class).a(.4f);
 		}
 		setSize(0.9f, 0.9f);
 		elapsed2 = 0f;
@@ -401,10 +404,10 @@ public final class PlayerBall extends Creature {
 
 		position.a(spawnX, spawnY, 0);
 		score = 0;
-		f effect = f.a(this, 1, 1.5f).d(360);
+		Tween effect = Tween.a(this, 1, 1.5f).d(360);
 		getAnimation().a(effect);
-		f effect2 = f.a(this, 4, 1.5f).a(spawnX, spawnY);
-		effect2.k = c_2.c;
+		Tween effect2 = Tween.a(this, 4, 1.5f).a(spawnX, spawnY);
+		effect2.k = Cubic.c;
 		getAnimation().a(effect2);
 		
 		effect2.g = restartCallback;
@@ -426,21 +429,21 @@ public final class PlayerBall extends Creature {
 	}
 
 	public final void addLandingEffects() {
-		f effect3 = f.a(this, 3, 0.5f).a(
+		Tween effect3 = Tween.a(this, 3, 0.5f).a(
 				scaleX * 1.1f,
 				scaleY * 0.9f);
-		effect3.k = c_2.c;
+		effect3.k = Cubic.c;
 		// Passing -1 repeats the squash tween.
-		effect3 = (f) effect3.a(-1);
+		effect3 = (Tween) effect3.a(-1);
 		getAnimation().a(effect3);
 	}
 
 	public float jumpStartX;
 
-	private k supporterIcon;
+	private ParticleEffect supporterIcon;
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 		// Flash cycle: translucent for the first 0.125 s, opaque until 0.25 s, then the timer
 		// restarts.
 		flashTimer += delta;
@@ -545,11 +548,11 @@ public final class PlayerBall extends Creature {
 
 			resetState();
 
-			d sequence = d.j();
-			f effect2 = f.a(this, 3, 1).a(1.4f,
+			Timeline sequence = Timeline.j();
+			Tween effect2 = Tween.a(this, 3, 1).a(1.4f,
 					0.7f);
-			effect2.k = g.b;
-			a_2 effect3 = sequence.a(effect2);
+			effect2.k = Sine.b;
+			BaseTween effect3 = sequence.a(effect2);
 			effect3.g = runCallback;
 
 			getAnimation().a(sequence);
@@ -614,14 +617,14 @@ public final class PlayerBall extends Creature {
 		}
 		
 		if (!isSliding()) {
-			d sequence = d.j();
-			f effect2 = f.a(this, 3, 0.1f).a(0.7f,
+			Timeline sequence = Timeline.j();
+			Tween effect2 = Tween.a(this, 3, 0.1f).a(0.7f,
 					1.2f);
-			effect2.k = a.a.a.a_2.c;
-			a_2 effect3 = sequence.a(effect2);
+			effect2.k = Back.c;
+			BaseTween effect3 = sequence.a(effect2);
 	
-			effect2 = f.a(this, 3, 0.3f).a(1.2f, 0.9f);
-			effect2.k = c_2.c;
+			effect2 = Tween.a(this, 3, 0.3f).a(1.2f, 0.9f);
+			effect2.k = Cubic.c;
 			effect3 = sequence.a(effect2);
 			getAnimation().a(sequence);
 		}
@@ -660,15 +663,15 @@ public final class PlayerBall extends Creature {
 			}
 
 			if (MeatballGame.soundsEnabled) {
-				Assets.get("data/sounds/slide.mp3", com.badlogic.gdx.b.c_2.class).a(.4f * boost);
+				Assets.get("data/sounds/slide.mp3", Sound.class).a(.4f * boost);
 			}
-			d sequence = d.j();
-			f effect2 = f.a(this, 3, 0.05f).a(1 + boost * 0.5f, squashMax);
-			effect2.k = a.a.a.a_2.a;
-			a_2 effect3 = sequence.a(effect2);
+			Timeline sequence = Timeline.j();
+			Tween effect2 = Tween.a(this, 3, 0.05f).a(1 + boost * 0.5f, squashMax);
+			effect2.k = Back.a;
+			BaseTween effect3 = sequence.a(effect2);
 
-			effect2 = f.a(this, 3, 0.2f).a(1, 1);
-			effect2.k = a.a.a.a_2.a;
+			effect2 = Tween.a(this, 3, 0.2f).a(1, 1);
+			effect2.k = Back.a;
 			effect3 = sequence.a(effect2);
 			effect3.g = slideEndCallback;
 			getAnimation().a(sequence);
@@ -680,11 +683,11 @@ public final class PlayerBall extends Creature {
 		if (!cutscene && !isInactive() && this.isSliding()) {
 			setSize(0.9f, 0.9f);
 			this.state = CreatureState.IDLE;
-			d sequence = d.j();
-			f effect2 = f.a(this, 3, 0.15f).a(1,
+			Timeline sequence = Timeline.j();
+			Tween effect2 = Tween.a(this, 3, 0.15f).a(1,
 					1);
-			effect2.k = a.a.a.a_2.c;
-			a_2 effect3 = sequence.a(effect2);
+			effect2.k = Back.c;
+			BaseTween effect3 = sequence.a(effect2);
 			effect3.g = idleCallback;
 			getAnimation().a(sequence);
 			
@@ -706,11 +709,11 @@ public final class PlayerBall extends Creature {
 
 		resetState();
 		// effect
-		d sequence = d.j();
-		f effect2 = f.a(this, 3, 0.15f).a(1.3f,
+		Timeline sequence = Timeline.j();
+		Tween effect2 = Tween.a(this, 3, 0.15f).a(1.3f,
 				0.5f);
-		effect2.k = a.a.a.a_2.c;
-		a_2 effect3 = sequence.a(effect2);
+		effect2.k = Back.c;
+		BaseTween effect3 = sequence.a(effect2);
 		getAnimation().a(sequence);
 
 		form.playSlideSound();
@@ -761,12 +764,12 @@ public final class PlayerBall extends Creature {
 	}
 	
 	final void spawnMoveEffect(final float x, final float y, float duration, final float waitTime) {
-		f effect2 = f.a(this, 4, duration).a(
+		Tween effect2 = Tween.a(this, 4, duration).a(
 				x, y);
-		effect2.k = c_2.c;
+		effect2.k = Cubic.c;
 		getAnimation().a(effect2);
 		
-		effect2.g = new h() {
+		effect2.g = new TweenCallback() {
 			@Override
 			public final void a(int i) {
 				world.levelScreen.hud.showText(0, .0f, "READY?",

@@ -1,5 +1,6 @@
 package com.cydaro.meatball.balls;
 
+import com.badlogic.gdx.audio.Sound;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Creature;
@@ -24,7 +25,7 @@ public final class SpicyPlayerBall extends BallBase {
 	@Override
 	public final void playRunSound() {
 		if (MeatballGame.soundsEnabled) {
-			Assets.get("data/sounds/spicyburst.mp3", com.badlogic.gdx.b.c_2.class).b();
+			Assets.get("data/sounds/spicyburst.mp3", Sound.class).b();
 		}
 	}
 }

@@ -1,9 +1,12 @@
 package com.cydaro.meatball.button;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.utils.Array;
@@ -33,8 +36,8 @@ public final class HatButton extends Button {
     public Hat hat;
     public Sprite lockIcon;
     private String priceText;
-    private final Array<k> effects = new Array<k>();
-    private k supporterBadge;
+    private final Array<ParticleEffect> effects = new Array<ParticleEffect>();
+    private ParticleEffect supporterBadge;
 
     public HatButton(Hat hat) {
         super(0, 0, 1.5f, 1.5f, Assets.findRegion(hat.assetName));
@@ -195,15 +198,15 @@ public final class HatButton extends Button {
         effects.a(unlockEffect);
 
         // Up
-        a.a.f moveUp = a.a.f.a(lockIcon, 6, 1f).d(getY() + 1.5f);
-        moveUp.k = a.a.a.c_2.b;
+        Tween moveUp = Tween.a(lockIcon, 6, 1f).d(getY() + 1.5f);
+        moveUp.k = Cubic.b;
         getAnimation().a(moveUp);
         // The rise is delayed 0.25 s while the fade starts immediately.
         moveUp.a(0.25f);
 
         // Away
-        a.a.f fadeOut = a.a.f.a(lockIcon, 7, 1f).d(0f);
-        fadeOut.k = a.a.a.e.a;
+        Tween fadeOut = Tween.a(lockIcon, 7, 1f).d(0f);
+        fadeOut.k = Linear.a;
         getAnimation().a(fadeOut);
     }
 
@@ -211,7 +214,7 @@ public final class HatButton extends Button {
      * @see com.cydaro.meatball.scene.Button#drawButton(float, com.badlogic.gdx.graphics.g2d.ad, float, float, float, float)
      */
     @Override
-    public void drawButton(float percent, ad batch, float width, float height, float originX, float originY) {
+    public void drawButton(float percent, SpriteBatch batch, float width, float height, float originX, float originY) {
         super.drawButton(percent, batch, width, height, originX, originY);
 
         this.lockIcon.draw(percent, batch);

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.button;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.scene.Button;
 
@@ -31,7 +31,7 @@ public class IconButton extends Button {
      * @see com.cydaro.meatball.scene.Button#drawExtras(float, com.badlogic.gdx.graphics.g2d.ad)
      */
     @Override
-    public final void drawExtras(float percent, ad batch) {
+    public final void drawExtras(float percent, SpriteBatch batch) {
         super.drawExtras(percent, batch);
     }
 
@@ -39,7 +39,7 @@ public class IconButton extends Button {
      * @see com.cydaro.meatball.scene.Button#draw(float, com.badlogic.gdx.graphics.g2d.ad)
      */
     @Override
-    public final void draw(float percent, ad batch) {
+    public final void draw(float percent, SpriteBatch batch) {
         super.draw(percent, batch);
     }
 

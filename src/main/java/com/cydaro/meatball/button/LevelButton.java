@@ -1,7 +1,7 @@
 package com.cydaro.meatball.button;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.h;
 import com.badlogic.gdx.utils.Array;
@@ -84,7 +84,7 @@ public final class LevelButton extends Button {
      * @see com.cydaro.meatball.scene.Button#drawButton(float, com.badlogic.gdx.graphics.g2d.ad, float, float, float, float)
      */
     @Override
-    public void drawButton(float percent, ad batch, float width, float height, float originX, float originY) {
+    public void drawButton(float percent, SpriteBatch batch, float width, float height, float originX, float originY) {
         // The icon is swapped on every draw, so a change to locked shows on the next frame.
         if (locked) {
             icon = lockIcon;

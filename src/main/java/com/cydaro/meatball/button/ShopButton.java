@@ -1,7 +1,11 @@
 package com.cydaro.meatball.button;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.cydaro.meatball.GameProgress2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.analytics.AnalyticsEventType;
 import com.cydaro.meatball.analytics.GameplayEvent;
@@ -39,17 +43,17 @@ public class ShopButton extends Button {
         if (isNew && GameProgress2.get().canAffordAnyProduct()) {
             newBadge = new LabeledSprite("New", Assets.findRegion("new_hats_indicator"), 2f + getX(), getY() + 0.85f);
 
-            a.a.j set = newBadge.getAnimation();
-            a.a.f animateOut = a.a.f.a(newBadge, 5, 0.5f).d(newBadge.getX() + 0.25f);
-            animateOut.k = a.a.a.c_2.b;
+            TweenManager set = newBadge.getAnimation();
+            Tween animateOut = Tween.a(newBadge, 5, 0.5f).d(newBadge.getX() + 0.25f);
+            animateOut.k = Cubic.b;
             // A repeat count of -1 keeps the badge moving for as long as it exists.
-            set.a((a.a.a_2) animateOut.a(-1));
+            set.a((BaseTween) animateOut.a(-1));
             addChild(newBadge);
         }
     }
 
     @Override
-    public final void drawExtras(float percent, ad batch) {
+    public final void drawExtras(float percent, SpriteBatch batch) {
         super.drawExtras(percent, batch);
 
         // Refresh the text when the coin count has changed

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.button;
 
-import com.badlogic.gdx.b.a_2;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.Configuration;
 import com.cydaro.meatball.MeatballGame;
@@ -37,11 +37,11 @@ public final class SoundButton extends Button {
         MeatballGame.soundsEnabled = !MeatballGame.soundsEnabled;
 
         if (MeatballGame.soundsEnabled) {
-            a_2 sound = Assets.get("data/sounds/ballby.mp3", a_2.class);
+            Music sound = Assets.get("data/sounds/ballby.mp3", Music.class);
             sound.f();
             sound.b();
         } else {
-            Assets.get("data/sounds/ballby.mp3", a_2.class).c();
+            Assets.get("data/sounds/ballby.mp3", Music.class).c();
         }
 
         // The setting is stored after every toggle so it persists.

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.common;
 
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.graphics.w;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.VertexAttribute;
 
 /**
  * All calls share one static vertex array, so calls must not run at the same time on different
@@ -15,7 +15,7 @@ public final class QuadMeshFactory {
 	 * Four vertices of four floats each (x, y, u, v). The corners run (-1,-1), (1,-1), (1,1),
 	 * (-1,1), with texture coords 0 to 1 in the same order.
 	 */
-	public static i createQuadMesh() {
+	public static Mesh createQuadMesh() {
 		QuadMeshFactory.vertices[0] = -1.0f;
 		QuadMeshFactory.vertices[1] = -1.0f;
 		QuadMeshFactory.vertices[4] = 1.0f;
@@ -35,7 +35,7 @@ public final class QuadMeshFactory {
 		QuadMeshFactory.vertices[15] = 1.0f;
 		
 		// The two attribute definitions must match the interleaved x, y, u, v layout of the array.
-		i mesh = new i(true, 4, new w(1, 2, "a_position"), new w(16, 2, "a_texCoord"));
+		Mesh mesh = new Mesh(true, 4, new VertexAttribute(1, 2, "a_position"), new VertexAttribute(16, 2, "a_texCoord"));
 		mesh.b.a(QuadMeshFactory.vertices, QuadMeshFactory.vertices.length);
 		
 		return mesh;

@@ -1,6 +1,7 @@
 package com.cydaro.meatball.creature;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.background.EndlessLevel;
 
 /**
@@ -27,13 +28,13 @@ public class Actor extends com.cydaro.scene.Actor
         this.height = 1;
     }
 
-    public void drawExtras(final float delta, final ad batch)
+    public void drawExtras(final float delta, final SpriteBatch batch)
     {
 
     }
 
     @Override
-    public void draw(final float delta, final ad batch)
+    public void draw(final float delta, final SpriteBatch batch)
     {
         // apply this actor's tint for the duration of the draw
         com.badlogic.gdx.graphics.b_2 previous = null;
@@ -60,7 +61,7 @@ public class Actor extends com.cydaro.scene.Actor
 
     public final boolean overlaps(final Actor other)
     {
-        com.badlogic.gdx.math.l otherBounds = other.bounds;
+        Rectangle otherBounds = other.bounds;
         return bounds.a(otherBounds);
     }
 

@@ -1,6 +1,8 @@
 package com.cydaro.meatball.creature;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 
@@ -22,9 +24,9 @@ public final class BeeCreature extends Creature
         this.facing = facing;
         updateBounds();
         // Looping squash and stretch between 1.2 and 0.8; a repeat count of -1 keeps it running.
-        a.a.f scaleEffect = a.a.f.a(this, 3, 0.2f).a(1.2f, 0.8f);
-        scaleEffect.k = a.a.a.c_2.c;
-        scaleEffect = (a.a.f) scaleEffect.a(-1);
+        Tween scaleEffect = Tween.a(this, 3, 0.2f).a(1.2f, 0.8f);
+        scaleEffect.k = Cubic.c;
+        scaleEffect = (Tween) scaleEffect.a(-1);
         this.getAnimation().a(scaleEffect);
     }
 
@@ -64,7 +66,7 @@ public final class BeeCreature extends Creature
     }
 
     @Override
-    public final void draw(final float delta, final ad batch)
+    public final void draw(final float delta, final SpriteBatch batch)
     {
         if (!isDying())
         {

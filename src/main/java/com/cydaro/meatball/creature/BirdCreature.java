@@ -1,6 +1,8 @@
 package com.cydaro.meatball.creature;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.common.RandomUtils;
@@ -24,9 +26,9 @@ public final class BirdCreature extends Creature
         setSize(0.7f, 0.7f);
 
         // add squash and stretch effect
-        a.a.f scaleEffect = a.a.f.a(this, 3, 0.2f).a(1, 1.1f);
-        scaleEffect.k = a.a.a.c_2.c;
-        scaleEffect = (a.a.f) scaleEffect.a(-1);
+        Tween scaleEffect = Tween.a(this, 3, 0.2f).a(1, 1.1f);
+        scaleEffect.k = Cubic.c;
+        scaleEffect = (Tween) scaleEffect.a(-1);
         this.getAnimation().a(scaleEffect);
         // Offsets shift the hat, which the base class draws relative to this creature.
         this.drawOffset.d = -0.0f;
@@ -92,7 +94,7 @@ public final class BirdCreature extends Creature
     }
 
     @Override
-    public final void draw(final float delta, final ad batch)
+    public final void draw(final float delta, final SpriteBatch batch)
     {
         // A dying bird shows the static frame and skips the walk animations.
         if (this.isDying())

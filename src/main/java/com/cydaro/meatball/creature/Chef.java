@@ -1,8 +1,10 @@
 package com.cydaro.meatball.creature;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
 
 /**
@@ -28,15 +30,15 @@ public final class Chef extends Walker {
         walkAnim = new Animation(0.2f, frames);
 
         // Loops a 0.2 s scale toward 1 x 1.1 for a bobbing step.
-        a.a.f scaleAction = a.a.f.a(this, 3, 0.2f)
+        Tween scaleAction = Tween.a(this, 3, 0.2f)
                 .a(1f, 1.1f);
-        scaleAction.k = a.a.a.c_2.c;
-        a.a.f action = (a.a.f) scaleAction.a(-1);
+        scaleAction.k = Cubic.c;
+        Tween action = (Tween) scaleAction.a(-1);
         getTweenManager().a(action);
     }
 
     @Override
-    public final void draw(float dt, ad spriteBatch) {
+    public final void draw(float dt, SpriteBatch spriteBatch) {
         spriteBatch.a(walkAnim.getKeyFrame(getStateTime()),
                 b(), c() - (e() - scaleY),
                 d() / 2, e() / 2,

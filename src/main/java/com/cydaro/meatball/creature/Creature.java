@@ -1,7 +1,10 @@
 package com.cydaro.meatball.creature;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.Hat;
@@ -45,16 +48,16 @@ public abstract class Creature extends Actor
      */
     public Direction facing = Direction.RIGHT; //1 is right, -1 is left
 
-    public final com.badlogic.gdx.math.m moveVelocity = new com.badlogic.gdx.math.m();
+    public final Vector2 moveVelocity = new Vector2();
 
-    public final com.badlogic.gdx.math.m velocity2 = new com.badlogic.gdx.math.m();
+    public final Vector2 velocity2 = new Vector2();
 
     // 0,1 represent ground, 2,3 represent ceiling
     // 0,3 are left, 1,2 are right
-    public com.badlogic.gdx.math.l[] sensors = {new com.badlogic.gdx.math.l(),
-                                                new com.badlogic.gdx.math.l(),
-                                                new com.badlogic.gdx.math.l(),
-                                                new com.badlogic.gdx.math.l()};
+    public Rectangle[] sensors = {new Rectangle(),
+                                                new Rectangle(),
+                                                new Rectangle(),
+                                                new Rectangle()};
 
     public float cooldown = 0.0f;
 
@@ -62,7 +65,7 @@ public abstract class Creature extends Actor
 
     public float scale = 1.0f;
 
-    protected com.badlogic.gdx.math.m drawOffset = new com.badlogic.gdx.math.m(0.0f, 0.0f);
+    protected Vector2 drawOffset = new Vector2(0.0f, 0.0f);
 
     private com.badlogic.gdx.math.n spawnPoint = new com.badlogic.gdx.math.n();
 
@@ -164,7 +167,7 @@ public abstract class Creature extends Actor
                     }
 
                     velocity2.a(delta);
-                    com.badlogic.gdx.math.m pv = velocity2;
+                    Vector2 pv = velocity2;
 
                     // With air jumps enabled, falling is slowed to 30% and horizontal speed is
                     // damped by 20% each frame.
@@ -195,7 +198,7 @@ public abstract class Creature extends Actor
                     boolean shatterShownThisFrame = false;
                     for (int s = 0; s < sensors.length; s++)
                     {
-                        com.badlogic.gdx.math.l sensor = sensors[s];
+                        Rectangle sensor = sensors[s];
                         // Bottom sensors push the bounds up out of the tile; top sensors push them
                         // down.
                         if (this.bounds.a(sensor))
@@ -257,7 +260,7 @@ public abstract class Creature extends Actor
                         Blocker blocker = (Blocker) blockers.a(b);
                         if (blocker.needsRemoval())
                         {
-                            com.badlogic.gdx.math.l bb = blocker.bounds;
+                            Rectangle bb = blocker.bounds;
 
                             if (this.bounds.a(bb))
                             {
@@ -306,7 +309,7 @@ public abstract class Creature extends Actor
                         boolean shouldDeleteCreature = false;
                         for (int s = 0; s < sensors.length; s++)
                         {
-                            com.badlogic.gdx.math.l sensor = sensors[s];
+                            Rectangle sensor = sensors[s];
                             if (this.bounds.a(sensor))
                             {
                                 // we got a wall problem
@@ -343,7 +346,7 @@ public abstract class Creature extends Actor
                                 Blocker blocker = (Blocker) blockers.a(b);
                                 if (blocker.needsRemoval())
                                 {
-                                    com.badlogic.gdx.math.l bb = blocker.bounds;
+                                    Rectangle bb = blocker.bounds;
 
                                     if (this.bounds.a(bb))
                                     {
@@ -387,7 +390,7 @@ public abstract class Creature extends Actor
 
                                                 if (MeatballGame.soundsEnabled)
                                                 {
-                                                    Assets.get("data/sounds/brickbreak.mp3", com.badlogic.gdx.b.c_2.class).b();
+                                                    Assets.get("data/sounds/brickbreak.mp3", Sound.class).b();
                                                 }
                                             }
                                             else if (!player.flashing)
@@ -594,7 +597,7 @@ public abstract class Creature extends Actor
 
             if (MeatballGame.soundsEnabled)
             {
-                Assets.get("data/sounds/jump.mp3", com.badlogic.gdx.b.c_2.class).a(0.4f);
+                Assets.get("data/sounds/jump.mp3", Sound.class).a(0.4f);
             }
 
             for (int i = 0; i < 8; i++)
@@ -655,7 +658,7 @@ public abstract class Creature extends Actor
     }
 
     @Override
-    public void draw(final float delta, final ad batch)
+    public void draw(final float delta, final SpriteBatch batch)
     {
         super.draw(delta, batch);
 

@@ -1,8 +1,10 @@
 package com.cydaro.meatball.creature;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
 
 /**
@@ -23,10 +25,10 @@ public final class Gull extends Creature {
         i();
 
         // Scales toward 1.2 x 0.8 over 0.5 s; repeat count -1 loops it forever.
-        a.a.f scaleAction = a.a.f.a(this, 3, 0.5f)
+        Tween scaleAction = Tween.a(this, 3, 0.5f)
                 .a(1.2f, 0.8f);
-        scaleAction.k = a.a.a.c_2.c;
-        a.a.f action = (a.a.f) scaleAction.a(-1);
+        scaleAction.k = Cubic.c;
+        Tween action = (Tween) scaleAction.a(-1);
         getTweenManager().a(action);
     }
 
@@ -61,7 +63,7 @@ public final class Gull extends Creature {
     }
 
     @Override
-    public final void draw(float dt, ad spriteBatch) {
+    public final void draw(float dt, SpriteBatch spriteBatch) {
 
         drawOffset.d = -0f;
         drawOffset.e = -0.1f;

@@ -1,8 +1,10 @@
 package com.cydaro.meatball.creature;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
 
 /**
@@ -21,10 +23,10 @@ public final class Hedgehog extends Creature {
         facing = dir;
         setSize(0.7f, 0.7f);
 
-        a.a.f scaleAction = a.a.f.a(this, 3, 0.2f)
+        Tween scaleAction = Tween.a(this, 3, 0.2f)
                 .a(1f, 1.1f);
-        scaleAction.k = a.a.a.c_2.c;
-        a.a.f action = (a.a.f) scaleAction.a(-1);
+        scaleAction.k = Cubic.c;
+        Tween action = (Tween) scaleAction.a(-1);
         getTweenManager().a(action);
     }
 
@@ -46,7 +48,7 @@ public final class Hedgehog extends Creature {
     }
 
     @Override
-    public final void draw(float dt, ad spriteBatch) {
+    public final void draw(float dt, SpriteBatch spriteBatch) {
         drawOffset.d = -0f;
         drawOffset.e = -0.12f;
 

@@ -1,7 +1,11 @@
 package com.cydaro.meatball.creature;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.assets.Assets;
 
 /**
@@ -13,16 +17,16 @@ public final class LightSource extends Actor {
         b(y);
         g(0);
 
-        a.a.j actionsSet = getTweenManager();
-        a.a.f effect = a.a.f.a(this, 3, 0.5f)
+        TweenManager actionsSet = getTweenManager();
+        Tween effect = Tween.a(this, 3, 0.5f)
                 .a(2f, 2f);
         // Loops the scale toward 2 x 2 over 0.5 s indefinitely.
-        effect.k = a.a.a.f.c;
-        actionsSet.a((a.a.a_2) effect.a(-1));
+        effect.k = Quad.c;
+        actionsSet.a((BaseTween) effect.a(-1));
     }
 
     @Override
-    public final void draw(float dt, ad spriteBatch) {
+    public final void draw(float dt, SpriteBatch spriteBatch) {
         // Blend mode is switched for the light and then set back, so later sprites draw normally.
         spriteBatch.a(b_2.y);
         spriteBatch.a(Assets.findRegion("light"), b(), c(),

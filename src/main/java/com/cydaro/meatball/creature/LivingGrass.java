@@ -1,6 +1,6 @@
 package com.cydaro.meatball.creature;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.utils.be;
 import com.cydaro.meatball.assets.Assets;
@@ -40,7 +40,7 @@ public class LivingGrass extends Actor implements be
     }
 
     @Override
-    public final void draw(final float delta, final ad batch)
+    public final void draw(final float delta, final SpriteBatch batch)
     {
         if (!expired)
         {

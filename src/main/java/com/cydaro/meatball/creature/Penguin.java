@@ -1,8 +1,10 @@
 package com.cydaro.meatball.creature;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
 
 /**
@@ -35,10 +37,10 @@ public final class Penguin extends Walker {
         // 0.05 s per frame gives a 0.15 s run cycle versus 0.6 s for walking.
         runAnim = new Animation(0.05f, frames);
 
-        a.a.f scaleAction = a.a.f.a(this, 3, 0.2f)
+        Tween scaleAction = Tween.a(this, 3, 0.2f)
                 .a(1f, 1.1f);
-        scaleAction.k = a.a.a.c_2.c;
-        a.a.f action = (a.a.f) scaleAction.a(-1);
+        scaleAction.k = Cubic.c;
+        Tween action = (Tween) scaleAction.a(-1);
         getTweenManager().a(action);
     }
 
@@ -48,7 +50,7 @@ public final class Penguin extends Walker {
     }
 
     @Override
-    public final void draw(float dt, ad spriteBatch) {
+    public final void draw(float dt, SpriteBatch spriteBatch) {
         // Base drawing happens before the sprite here, so the penguin sprite is layered above it.
         super.draw(dt, spriteBatch);
         // Run frames are shown whenever the player is right of the penguin.

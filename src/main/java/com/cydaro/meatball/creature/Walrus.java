@@ -1,8 +1,10 @@
 package com.cydaro.meatball.creature;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
 
 /**
@@ -20,10 +22,10 @@ public final class Walrus extends Creature {
         facing = dir;
         setSize(0.7f, 0.7f);
 
-        a.a.f scaleAction = a.a.f.a(this, 3, 0.2f)
+        Tween scaleAction = Tween.a(this, 3, 0.2f)
                 .a(1f, 1.1f);
-        scaleAction.k = a.a.a.c_2.c;
-        a.a.f action = (a.a.f) scaleAction.a(-1);
+        scaleAction.k = Cubic.c;
+        Tween action = (Tween) scaleAction.a(-1);
         getTweenManager().a(action);
     }
 
@@ -45,7 +47,7 @@ public final class Walrus extends Creature {
     }
 
     @Override
-    public final void draw(float dt, ad spriteBatch) {
+    public final void draw(float dt, SpriteBatch spriteBatch) {
         // Offset is pushed left by 0.1 rather than down, unlike the hedgehog.
         drawOffset.d = -0.1f;
         drawOffset.e = -0f;

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.entities;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
@@ -46,7 +46,7 @@ public class Blocker extends Collectible {
 	}
 
 	@Override
-	public void draw(float delta, ad batch) {
+	public void draw(float delta, SpriteBatch batch) {
 		batch.a(this.animation.b(this.getStateTime()), this.getX(),
 				this.getY(),
 				this.getWidth() / 2f,

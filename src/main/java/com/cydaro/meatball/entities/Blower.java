@@ -1,12 +1,12 @@
 package com.cydaro.meatball.entities;
 
-import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
@@ -14,7 +14,7 @@ import com.cydaro.meatball.balls.PlayerBall;
 public final class Blower extends Collectible {
 	private a_2 animation;
 	private float blowTimer = 0;
-	private final l zone = new l();
+	private final Rectangle zone = new Rectangle();
 
 	public Blower(float x, float y) {
 		super(x, y);
@@ -52,7 +52,7 @@ public final class Blower extends Collectible {
 			boolean canBlow = player.velocity2.e < -0.3f;
 			if (canBlow) {
 				if (MeatballGame.soundsEnabled)
-					Assets.get("data/sounds/blower.mp3", c_2.class).b();
+					Assets.get("data/sounds/blower.mp3", Sound.class).b();
 				h.a.log("", "Added velocity");
 				// Both vertical velocities become positive and gain 7, so the player is launched
 				// upward however fast they were falling.
@@ -68,7 +68,7 @@ public final class Blower extends Collectible {
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 		if (this.blowTimer > 0)
 			batch.a(this.animation.b(this.getStateTime()), this.getX(),
 					this.getY(),

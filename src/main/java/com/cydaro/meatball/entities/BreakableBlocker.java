@@ -1,7 +1,7 @@
 package com.cydaro.meatball.entities;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 
@@ -26,7 +26,7 @@ public final class BreakableBlocker extends Blocker {
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 		if (this.expired)
 			return;
 		// The single region is drawn twice, stacked as two half-height tiles, to fill the 2-unit

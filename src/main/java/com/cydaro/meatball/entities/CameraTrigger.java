@@ -1,8 +1,9 @@
 package com.cydaro.meatball.entities;
 
-import a.a.f;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.k;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.balls.PlayerBall;
 
 /**
@@ -37,19 +38,19 @@ public final class CameraTrigger extends Collectible {
 				&& !player.flashing
 				&& collision) {
 			this.fired = true;
-			k camera = this.world.levelScreen.cameraBase;
+			OrthographicCamera camera = this.world.levelScreen.cameraBase;
 
 			// Tweens the camera by offset over one second; the tween runs on the player's
 			// animation, not the trigger's.
-			f effect = f.a(camera, 0, 1.0f)
+			Tween effect = Tween.a(camera, 0, 1.0f)
 					.d(camera.m + this.offset);
-			effect.k = a.a.a.f.c;
+			effect.k = Quad.c;
 			player.getAnimation().a(effect);
 		}
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 		// this is an invisible trigger
 	}
 

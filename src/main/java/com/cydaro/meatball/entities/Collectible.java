@@ -1,13 +1,14 @@
 package com.cydaro.meatball.entities;
 
-import a.a.a.c_2;
-import a.a.f;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.MathUtils;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.PlayerStats;
 import com.cydaro.meatball.assets.Assets;
@@ -38,8 +39,8 @@ public class Collectible extends Actor {
 
 		// Repeating yoyo bob of 0.05 units above the spawn point; a count of -1 repeats it
 		// indefinitely.
-		f effect = f.a(this, 4, 0.5f).a(this.getX(), this.getY() + 0.05f);
-		effect.k = c_2.c;
+		Tween effect = Tween.a(this, 4, 0.5f).a(this.getX(), this.getY() + 0.05f);
+		effect.k = Cubic.c;
 		this.getAnimation().a(effect.a(-1));
 	}
 
@@ -82,10 +83,10 @@ public class Collectible extends Actor {
 			// choose whether they disappear on contact.
 			this.expired = this.needsRemoval();
 			if (MeatballGame.soundsEnabled)
-				Assets.get("data/sounds/coin.mp3", com.badlogic.gdx.b.c_2.class).a(0.5f);
+				Assets.get("data/sounds/coin.mp3", Sound.class).a(0.5f);
 
-			world.levelScreen.hud.showText(-5 + d.a(-2, 2), -1.500f + d.a(-2, 2),
-					Praise.messages[d.b(Praise.messages.length - 1)], FloatingTextStyle.COIN);
+			world.levelScreen.hud.showText(-5 + MathUtils.a(-2, 2), -1.500f + MathUtils.a(-2, 2),
+					Praise.messages[MathUtils.b(Praise.messages.length - 1)], FloatingTextStyle.COIN);
 
 			if(h.a.getType() == com.badlogic.gdx.b_2.Android) {
 				h.d.d(50);
@@ -107,7 +108,7 @@ public class Collectible extends Actor {
 	}
 
 	@Override
-	public void draw(float delta, ad batch) {
+	public void draw(float delta, SpriteBatch batch) {
 		if (this.expired) return;
 
 		batch.a(this.coinAnimation.b(this.getStateTime()), this.getX(),

@@ -1,8 +1,8 @@
 package com.cydaro.meatball.entities;
 
-import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
@@ -31,7 +31,7 @@ public final class Flag extends Actor {
 				&& !player.flashing
 				&& !this.raised) {
 			if (MeatballGame.soundsEnabled)
-				Assets.get("data/sounds/continue.mp3", c_2.class).b();
+				Assets.get("data/sounds/continue.mp3", Sound.class).b();
 			// Moves the player position to the flag's location when the flag is first reached.
 			player.position.a = this.getX();
 			player.position.b = this.getY();
@@ -70,7 +70,7 @@ public final class Flag extends Actor {
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 		// Drawn at 1x1 units even though the flag's size is 1x3.
 		batch.a(this.raised ? greenAnimation.a(this.getStateTime())
 				: redAnimation.a(this.getStateTime()), this.getX(), this.getY(), this.getWidth() / 2f, this.getHeight() / 2f, 1f,

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.entities;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.balls.PlayerBall;
 
 public final class KillZone extends Collectible {
@@ -23,7 +23,7 @@ public final class KillZone extends Collectible {
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 
 	}
 

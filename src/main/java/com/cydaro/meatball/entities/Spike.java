@@ -1,7 +1,7 @@
 package com.cydaro.meatball.entities;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 
@@ -28,7 +28,7 @@ public final class Spike extends Blocker {
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 
 		batch.a(this.animation.b(this.getStateTime()), this.getX(),
 				this.getY() - 0.3f,

@@ -1,11 +1,11 @@
 package com.cydaro.meatball.entities;
 
-import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.MathUtils;
 import com.cydaro.engine.state.Timing;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
@@ -50,7 +50,7 @@ public final class Teleporter extends Actor {
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 		super.draw(delta, batch);
 
 		a_2 animation = this.cooldown > 0 ? this.activeAnimation : this.idleAnimation;
@@ -107,15 +107,15 @@ public final class Teleporter extends Actor {
 						for (int j = 0; j < 5; j++) {
 							// d.c(1) - 0.5 scatters each puff by up to half a unit around the
 							// teleporter's corner.
-							float x = this.getX() + (d.c(1) - 1f / 2f);
-							float y = this.getY() + (d.c(1) - 1f / 2f);
+							float x = this.getX() + (MathUtils.c(1) - 1f / 2f);
+							float y = this.getY() + (MathUtils.c(1) - 1f / 2f);
 							ContinuePuff cont = new ContinuePuff(x, y, b_2.l);
 							cont.loadAssets();
 							this.addChild(cont);
 						}
 
 						if (MeatballGame.soundsEnabled)
-							Assets.get("data/sounds/teleport.mp3", c_2.class).a(0.5f);
+							Assets.get("data/sounds/teleport.mp3", Sound.class).a(0.5f);
 						return;
 					}
 				}

@@ -1,9 +1,9 @@
 package com.cydaro.meatball.entities;
 
-import a.a.a.c_2;
-import a.a.f;
-import a.a.j;
-import com.badlogic.gdx.graphics.g2d.ad;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
@@ -50,12 +50,12 @@ public final class TutorialHint extends Collectible {
 				hintAnimation = this.world.levelScreen.hud.runButton;
 			}
 
-			j animation = this.getAnimation();
+			TweenManager animation = this.getAnimation();
 			// A hint not matching one of the three controls leaves hintAnimation null or stale,
 			// and the tween targets it anyway.
-			f effect = f.a(hintAnimation, 3, 0.5f)
+			Tween effect = Tween.a(hintAnimation, 3, 0.5f)
 					.a(this.scaleX * 1.2f, this.scaleY * 1.2f);
-			effect.k = c_2.c;
+			effect.k = Cubic.c;
 			// 19 repeats (2*10-1) of a yoyo means an odd count, so the pulse ends on the scaled-up
 			// side and setVisible restores scale.
 			animation.a(effect.a((Math.round(10f) * 2) - 1));
@@ -67,7 +67,7 @@ public final class TutorialHint extends Collectible {
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 		if (this.shown && this.timeLeft > 0) {
 			PlayerBall player = this.world.player;
 			batch.a(icon, player.getX(), player.getY()

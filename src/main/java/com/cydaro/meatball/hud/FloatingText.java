@@ -1,9 +1,10 @@
 package com.cydaro.meatball.hud;
 
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
 
@@ -51,57 +52,57 @@ public final class FloatingText extends Actor {
         this.getAnimation().a();
         setStateTime(0f);
 
-        a.a.f effect;
+        Tween effect;
         // Scale reset to 1 here; the pop-in styles then lower it to 0.01 and grow it.
         scaleX = scaleY = 1f;
         switch (style) {
             case COIN:
                 tint.a(Assets.creamColor);
-                effect = a.a.f.a(tint, 3, 1f).d(0f);
+                effect = Tween.a(tint, 3, 1f).d(0f);
                 getAnimation().a(effect);
 
-                effect = a.a.f.a(this, 4, 1f).a(getX(), getY() - 1f);
+                effect = Tween.a(this, 4, 1f).a(getX(), getY() - 1f);
                 getAnimation().a(effect);
 
                 break;
             case SPLOOM:
                 scaleX = scaleY = 0.01f;
-                effect = a.a.f.a(this, 3, 0.5f).a(2f, 2f);
+                effect = Tween.a(this, 3, 0.5f).a(2f, 2f);
                 getAnimation().a(effect);
 
-                effect = a.a.f.a(tint, 3, 2f).d(0f);
+                effect = Tween.a(tint, 3, 2f).d(0f);
                 getAnimation().a(effect);
 
                 break;
             case RECORD:
                 scaleX = scaleY = 0.01f;
-                effect = a.a.f.a(this, 3, 0.5f).a(2f, 2f);
+                effect = Tween.a(this, 3, 0.5f).a(2f, 2f);
                 getAnimation().a(effect);
 
                 tint.a(Assets.orangeColor);
                 // Set after the orange tint so it overrides that colour's component.
                 tint.K = 1;
-                effect = (a.a.f) a.a.f.a(tint, 3, 1.5f).d(0f).a(0.5f);
+                effect = (Tween) Tween.a(tint, 3, 1.5f).d(0f).a(0.5f);
                 getAnimation().a(effect);
 
-                effect = a.a.f.a(this, 4, 1f).a(getX(), getY() - 1f);
+                effect = Tween.a(this, 4, 1f).a(getX(), getY() - 1f);
                 getAnimation().a(effect);
 
                 break;
             case SNAPPY:
                 scaleX = scaleY = 0.01f;
-                effect = a.a.f.a(this, 3, 0.25f).a(2f, 2f);
+                effect = Tween.a(this, 3, 0.25f).a(2f, 2f);
                 getAnimation().a(effect);
 
-                effect = a.a.f.a(tint, 3, 2f).d(0f);
+                effect = Tween.a(tint, 3, 2f).d(0f);
                 getAnimation().a(effect);
 
                 break;
             default:
-                effect = a.a.f.a(this, 4, 2f).a(getX(), getY() - 3f);
+                effect = Tween.a(this, 4, 2f).a(getX(), getY() - 3f);
                 getAnimation().a(effect);
 
-                effect = a.a.f.a(tint, 3, 2f).d(0f);
+                effect = Tween.a(tint, 3, 2f).d(0f);
                 getAnimation().a(effect);
 
                 break;
@@ -109,7 +110,7 @@ public final class FloatingText extends Actor {
     }
 
     @Override
-    public final void drawExtras(float delta, ad batch) {
+    public final void drawExtras(float delta, SpriteBatch batch) {
         // Scale follows the animated scaleX and scaleY, so 1 gives 0.015 and the pop-in peak of 2
         // gives 0.03.
         fontCache.a.a(scaleX * 0.015f, scaleY * 0.015f);

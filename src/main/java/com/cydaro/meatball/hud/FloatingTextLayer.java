@@ -1,7 +1,7 @@
 package com.cydaro.meatball.hud;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 import com.cydaro.meatball.creature.Actor;
@@ -38,7 +38,7 @@ public final class FloatingTextLayer extends Actor {
     }
 
     @Override
-    public final void draw(float delta, ad batch) {
+    public final void draw(float delta, SpriteBatch batch) {
         super.draw(delta, batch);
 
         for (int i = 0; i < texts.size; i++) {

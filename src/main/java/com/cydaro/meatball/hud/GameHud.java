@@ -1,14 +1,16 @@
 package com.cydaro.meatball.hud;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.glutils.p;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.MeatballGame;
@@ -38,7 +40,7 @@ public final class GameHud {
     public final PlayScreen screen;
 
     public ak coinIcon;
-    public k camera;
+    public OrthographicCamera camera;
     public BitmapFont font;
     public p shapes = new p();
 
@@ -187,8 +189,8 @@ public final class GameHud {
 
             // Clears running animations so repeated pauses do not stack fades.
             topButtons.timeline.a();
-            a.a.f fade = a.a.f.a(topButtons, 5, 0.25f).d(.5f);
-            fade.k = a.a.a.f.b;
+            Tween fade = Tween.a(topButtons, 5, 0.25f).d(.5f);
+            fade.k = Quad.b;
             topButtons.timeline.a(fade);
         }
     }
@@ -210,11 +212,11 @@ public final class GameHud {
         floatingTexts.addText(x, y, text, style);
     }
 
-    public static void drawTime(float x, float y, ad batch, float seconds) {
+    public static void drawTime(float x, float y, SpriteBatch batch, float seconds) {
         drawLabel(x, y, batch, formatTime(seconds));
     }
 
-    public static void drawLabel(float x, float y, ad batch, CharSequence label) {
+    public static void drawLabel(float x, float y, SpriteBatch batch, CharSequence label) {
         if (label != null)
             TextRenderer.draw(label, x, y, batch);
     }

@@ -1,9 +1,10 @@
 package com.cydaro.meatball.hud;
 
-import a.a.c.a_2;
-import a.a.f;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.primitives.MutableFloat;
+import aurelienribon.tweenengine.primitives.MutableInteger;
 import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.p;
 import com.badlogic.gdx.graphics.glutils.q;
 import com.cydaro.meatball.Level;
@@ -25,11 +26,11 @@ public final class ProgressBar extends Actor {
 	/**
 	 * Animated progress value, in the interval [0.0, 1.0]
 	 */
-	private a_2 animatedFraction;
+	private MutableFloat animatedFraction;
 	/**
 	 * Animated percent value shown as the label
 	 */
-	private a.a.c.b_2 percentValue;
+	private MutableInteger percentValue;
 	/**
 	 * Target progress value, in the interval [0.0, 1.0]
 	 */
@@ -46,8 +47,8 @@ public final class ProgressBar extends Actor {
 	public ProgressBar() {
 		this.shapes = new p();
 
-		this.animatedFraction = new a_2();
-		this.percentValue = new a.a.c.b_2();
+		this.animatedFraction = new MutableFloat();
+		this.percentValue = new MutableInteger();
 		this.fillColor = new b_2(1, 1, 1, 1);
 		this.labelColor = new b_2(1, 1, 1, 1);
 	}
@@ -100,13 +101,13 @@ public final class ProgressBar extends Actor {
 		this.labelColor = new b_2(1, 1, 1, 1);
 
 		if (extraProgress > 0) {
-			this.getAnimation().a(f.a(this.animatedFraction, 0, 1.5f).d(this.targetFraction).a(0.25f));
-			this.getAnimation().a(f.a(this.percentValue, 0, 1.5f).d(Math.round(this.targetFraction * 100f)).a(0.25f));
+			this.getAnimation().a(Tween.a(this.animatedFraction, 0, 1.5f).d(this.targetFraction).a(0.25f));
+			this.getAnimation().a(Tween.a(this.percentValue, 0, 1.5f).d(Math.round(this.targetFraction * 100f)).a(0.25f));
 		}
 	}
 
 	@Override
-	public final void draw(float delta, ad batch) {
+	public final void draw(float delta, SpriteBatch batch) {
 		if (!this.incomplete) return;
 		float parentX = 0;
 		float parentY = 0;

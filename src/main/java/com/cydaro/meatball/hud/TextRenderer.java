@@ -3,7 +3,7 @@ package com.cydaro.meatball.hud;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.assets.Assets;
 
 public final class TextRenderer {
@@ -14,7 +14,7 @@ public final class TextRenderer {
      * Centres the text on x,y using the small font at a fixed tiny scale, then puts the earlier
      * scale back because the font is shared.
      */
-    public static void drawShadowed(CharSequence text, Color color, float x, float y, ad batch) {
+    public static void drawShadowed(CharSequence text, Color color, float x, float y, SpriteBatch batch) {
         BitmapFont font = Assets.getSmallFont();
         float lastScale = font.a.m;
         font.a.a(0.01f, 0.01f);
@@ -28,7 +28,7 @@ public final class TextRenderer {
         font.a.a(lastScale, lastScale);
     }
 
-    public static void draw(CharSequence text, float x, float y, ad batch) {
+    public static void draw(CharSequence text, float x, float y, SpriteBatch batch) {
         draw(text, x, y, 0f, batch);
     }
 
@@ -36,7 +36,7 @@ public final class TextRenderer {
      * An outlineWidth of 0 keeps the font's current scale; a positive value is used as the scale
      * and is undone afterwards.
      */
-    public static void draw(CharSequence text, float x, float y, float outlineWidth, ad batch) {
+    public static void draw(CharSequence text, float x, float y, float outlineWidth, SpriteBatch batch) {
         float lastScale = 1f;
         BitmapFont font = Assets.getSmallFont();
         if (outlineWidth > 0f) {
@@ -57,7 +57,7 @@ public final class TextRenderer {
         }
     }
 
-    public static float drawTop(CharSequence text, float y, ad batch) {
+    public static float drawTop(CharSequence text, float y, SpriteBatch batch) {
         return drawText(text, 0, y, 0, batch);
     }
 
@@ -65,7 +65,7 @@ public final class TextRenderer {
      * Draws a brown shadow offset by 0.05 down-right, then cream text on top, and returns the
      * layout height so callers can stack lines.
      */
-    public static float drawText(CharSequence text, float x, float y, float outlineWidth, ad batch) {
+    public static float drawText(CharSequence text, float x, float y, float outlineWidth, SpriteBatch batch) {
         BitmapFont font = Assets.getSmallFont();
 
         layout.a(font, text, Assets.brownColor, outlineWidth);

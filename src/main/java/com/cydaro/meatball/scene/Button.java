@@ -1,10 +1,11 @@
 package com.cydaro.meatball.scene;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
@@ -23,7 +24,7 @@ public class Button extends Actor {
 	 * so the button moves with the stage. */
 	public boolean inStageLayout = true;
 	public boolean enabled = true;
-	public l bounds2;
+	public Rectangle bounds2;
 	Stage stage;
 	
 	public Button(float x, float y, float w, float height) {
@@ -43,7 +44,7 @@ public class Button extends Actor {
 		}
 		// bounds2 is the copy the stage tests touches against; setX and setY keep it in step with
 		// bounds.
-		bounds2 = new l(bounds);
+		bounds2 = new Rectangle(bounds);
 		background = Assets.findRegion("button_default");
 		this.shadowTexture = Assets.findRegion("button_dropshadow");
 	}
@@ -89,12 +90,12 @@ public class Button extends Actor {
 	
 	
 	public final void click() {
-		if(MeatballGame.soundsEnabled) Assets.get("data/sounds/button_press.mp3", com.badlogic.gdx.b.c_2.class).b();
+		if(MeatballGame.soundsEnabled) Assets.get("data/sounds/button_press.mp3", Sound.class).b();
 		onClick();
 	}
 	public void onClick() {}
 	public void onRelease() {}
-	public void drawButton(float delta, ad batch, float x, float y, float sx, float sy) {
+	public void drawButton(float delta, SpriteBatch batch, float x, float y, float sx, float sy) {
 		if(!visible) return;
 		if(shadowed) batch.a(shadowTexture, x, y - 0.2f, bounds.e / 2, bounds.f / 2, bounds.e, bounds.f, sx, sy, rotation);
 		b_2 prevColor = batch.d();

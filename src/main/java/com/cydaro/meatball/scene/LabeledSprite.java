@@ -1,6 +1,6 @@
 package com.cydaro.meatball.scene;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.hud.TextRenderer;
 
@@ -15,7 +15,7 @@ public final class LabeledSprite extends Sprite {
 		this.text = text;
 	}
 	
-	@Override public final void draw(float delta, ad batch) {
+	@Override public final void draw(float delta, SpriteBatch batch) {
 		// Draws nothing, label included, while updates are disabled.
 		if(!updatesEnabled) return;
 		super.draw(delta, batch);

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.scene;
 
 import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
@@ -33,7 +33,7 @@ public class Sprite extends Actor {
 	/**
 	 * Like draw, but shifted horizontally by x; the batch colour is set back to white afterwards.
 	 */
-	public final void drawAt(float delta, ad batch, float x) {
+	public final void drawAt(float delta, SpriteBatch batch, float x) {
 		super.draw(delta, batch);
 		tint3.a(tint3.H, tint3.I, tint3.I, alpha);
 		batch.a(tint3);
@@ -41,7 +41,7 @@ public class Sprite extends Actor {
 		batch.a(WHITE);
 	}
 	@Override
-	public void draw(float delta, ad batch) {
+	public void draw(float delta, SpriteBatch batch) {
 		super.draw(delta, batch);
 		tint3.a(tint3.H, tint3.I, tint3.I, alpha);
 		batch.a(tint3);

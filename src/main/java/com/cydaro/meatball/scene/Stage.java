@@ -1,36 +1,36 @@
 package com.cydaro.meatball.scene;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.n;
-import com.badlogic.gdx.q;
 import com.badlogic.gdx.utils.a_2;
 import com.cydaro.meatball.creature.Actor;
 
 /** Holds buttons, lays them out and passes touch input to them. */
-public final class Stage extends Actor implements q {
+public final class Stage extends Actor implements InputProcessor {
 	/**
 	 * Camera used to turn screen touches into world coordinates.
 	 */
-	private k camera;
+	private OrthographicCamera camera;
 	public Layout layout = new NullLayout();
 	public a_2<Button> buttons = new a_2<Button>();
 	private a_2<n> touchPoints = new a_2<n>();
 	n lastTouch = new n();
-	public j timeline = new j();
+	public TweenManager timeline = new TweenManager();
 	public boolean enabled, active;
-	private l tmpBounds;
+	private Rectangle tmpBounds;
 
-	@Override public final j getAnimation() {return timeline;}
+	@Override public final TweenManager getAnimation() {return timeline;}
 	
-	public Stage(k camera) {
+	public Stage(OrthographicCamera camera) {
 		this.camera = camera;
 		enabled = active = true;
-		tmpBounds = new l();
+		tmpBounds = new Rectangle();
 	}
 	
 	/** Scrolls the stage, and with it the buttons in its layout, to the given offset. */
@@ -61,8 +61,8 @@ public final class Stage extends Actor implements q {
 	 * Returns the shared tmpBounds, overwritten on every call; use the result before calling
 	 * again.
 	 */
-	private l onChildRemoved(Button master) {
-		l bounds = master.bounds2;
+	private Rectangle onChildRemoved(Button master) {
+		Rectangle bounds = master.bounds2;
 		float h = bounds.f * scaleY;
 		float w = bounds.e * scaleX;
 		float x = bounds.c;
@@ -82,11 +82,11 @@ public final class Stage extends Actor implements q {
 		return point;
 	}
 	
-	public final void draw(ad batch) {
+	public final void draw(SpriteBatch batch) {
 		if(!enabled) return;
 		for(int n = 0; n < buttons.b; n++) {
 			Button button = buttons.a(n);
-			l b = button.bounds;
+			Rectangle b = button.bounds;
 			float x = b.c;
 			float y = b.d;
 			x = button.inStageLayout ? getX() + x : x;
@@ -120,7 +120,7 @@ public final class Stage extends Actor implements q {
 			boolean activeOk = master.isActive();
 			if(activeOk) {
 				n point = touchPoint(pointer);
-				l rect = onChildRemoved(master);
+				Rectangle rect = onChildRemoved(master);
 				if(rect.a(point.a, point.b)) {
 					master.pressed = true;
 					master.setScale(1.25f);
@@ -145,7 +145,7 @@ public final class Stage extends Actor implements q {
 		for(int n = 0; n < buttons.b; n++) {
 			Button master = buttons.a(n);
 			n point = touchPoint(pointer);
-			l rect = onChildRemoved(master);
+			Rectangle rect = onChildRemoved(master);
 			boolean collided = rect.a(point.a, point.b);
 			if(collided && master.pressed && master.visible) {
 				master.pressed = false;

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.screen;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.creature.Actor;
 
@@ -27,7 +27,7 @@ public final class CoinIcon extends Actor {
     }
 
     @Override
-    public void draw(final float delta, final ad batch) {
+    public void draw(final float delta, final SpriteBatch batch) {
         // Rotation and scale pivot around the icon's centre, half its width and height.
         batch.a(region, getX(), getY(), getWidth() / 2f, getHeight() / 2f,
                 getWidth(), getHeight(), scaleX, scaleY, rotation);

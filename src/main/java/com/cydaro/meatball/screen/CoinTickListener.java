@@ -1,13 +1,19 @@
 package com.cydaro.meatball.screen;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Back;
 import com.cydaro.meatball.MeatballGame;
+import com.badlogic.gdx.audio.Sound;
 import com.cydaro.meatball.assets.Assets;
 
 /**
  * Пружинящая анимация иконки кошелька на экране результатов;
  * при событии 8 проигрывается звук монеты.
  */
-public final class CoinTickListener implements a.a.h {
+public final class CoinTickListener implements TweenCallback {
     final ResultScreen screen;
 
     /** Constructor. */
@@ -22,13 +28,13 @@ public final class CoinTickListener implements a.a.h {
         // the bounce cleanly rather than stacking.
         screen.purseIcon.getTweens().a();
         screen.purseIcon.setScale(1);
-        a.a.j tweens = screen.purseIcon.getTweens();
-        a.a.f tween = a.a.f.a(screen.purseIcon, 3, 0.1f).a(1.3f, 0.7f);
-        tween.k = a.a.a.a_2.a;
-        tweens.a((a.a.a_2) tween.a(1));
+        TweenManager tweens = screen.purseIcon.getTweens();
+        Tween tween = Tween.a(screen.purseIcon, 3, 0.1f).a(1.3f, 0.7f);
+        tween.k = Back.a;
+        tweens.a((BaseTween) tween.a(1));
         // The coin sound plays only for event 8 and only when sounds are enabled.
         if (type == 8 && MeatballGame.soundsEnabled) {
-            Assets.get("data/sounds/coin.mp3", com.badlogic.gdx.b.c_2.class).a(0.5f);
+            Assets.get("data/sounds/coin.mp3", Sound.class).a(0.5f);
         }
     }
 //CHECKSTYLE.ON: LineLength

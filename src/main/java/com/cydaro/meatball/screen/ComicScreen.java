@@ -1,7 +1,16 @@
 package com.cydaro.meatball.screen;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Bounce;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.equations.Expo;
+import aurelienribon.tweenengine.equations.Linear;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
@@ -41,7 +50,7 @@ public final class ComicScreen extends BaseScreen
 				// Local copy of the outer fade so the effect below targets the same overlay the
 				// constructor faded in.
 				GameState fade = ComicScreen.this.fade;
-				a.a.h callback = new a.a.h()
+				TweenCallback callback = new TweenCallback()
 				{
 					@Override
 					public final void a(int type)
@@ -61,8 +70,8 @@ public final class ComicScreen extends BaseScreen
 					// Clears running fade effects first so the fade-in from the constructor cannot
 					// fight the fade-out.
 					fade.listeners.a();
-					a.a.f effect = a.a.f.a(fade.background, 3, 1.0f).d(1.0f);
-					effect.k = a.a.a.e.a;
+					Tween effect = Tween.a(fade.background, 3, 1.0f).d(1.0f);
+					effect.k = Linear.a;
 					fade.listeners.a(effect);
 					// The callback is attached after the effect is registered, before the next
 					// update, so it sees the effect's events.
@@ -74,8 +83,8 @@ public final class ComicScreen extends BaseScreen
 		// Fades the overlay toward 0 at start, revealing the comic over 1 second.
 		GameState fade = this.fade;
 		fade.listeners.a();
-		a.a.f effect = a.a.f.a(fade.background, 3, 1.0f).d(0.0f);
-		effect.k = a.a.a.e.a;
+		Tween effect = Tween.a(fade.background, 3, 1.0f).d(0.0f);
+		effect.k = Linear.a;
 		fade.listeners.a(effect);
 		this.panels.a(new Sprite(Assets.findRegion("comic_1_a"), -5.0f, -20.0f, 10.0f, 7.0f));
 		this.panels.a(new Sprite(Assets.findRegion("comic_2_a"), 20.0f, -3.5f, 8.0f, 7.0f));
@@ -104,136 +113,136 @@ public final class ComicScreen extends BaseScreen
 		this.panels.a(new Sprite(Assets.findRegion("comic_11_a"), -8.5f, 20.0f, 17.0f, 7.5f));
 
 		// panels 0-4: slide in, drift, slide out
-		a.a.d sequence = a.a.d.j();
+		Timeline sequence = Timeline.j();
 		// Each slide panel is placed off-screen in its constructor and moved to about (-5, -3.5);
 		// its start and exit sides are chosen to alternate between panels.
-		a.a.f slideIn = a.a.f.a(this.panels.a(0), 4, 1.0f).a(-5.0f, -3.5f);
-		slideIn.k = a.a.a.d.b;
+		Tween slideIn = Tween.a(this.panels.a(0), 4, 1.0f).a(-5.0f, -3.5f);
+		slideIn.k = Expo.b;
 		sequence = sequence.a(slideIn);
-		a.a.f drift = a.a.f.a(this.panels.a(0), 4, 2.0f).a(-5.0f, -2.5f);
-		drift.k = a.a.a.e.a;
+		Tween drift = Tween.a(this.panels.a(0), 4, 2.0f).a(-5.0f, -2.5f);
+		drift.k = Linear.a;
 		sequence = sequence.a(drift);
-		a.a.f slideOut = a.a.f.a(this.panels.a(0), 4, 1.0f).a(-5.0f, 20.0f);
-		slideOut.k = a.a.a.c_2.a;
+		Tween slideOut = Tween.a(this.panels.a(0), 4, 1.0f).a(-5.0f, 20.0f);
+		slideOut.k = Cubic.a;
 		sequence = sequence.a(slideOut);
-		slideIn = a.a.f.a(this.panels.a(1), 4, 1.0f).a(-4.0f, -3.5f);
-		slideIn.k = a.a.a.d.b;
+		slideIn = Tween.a(this.panels.a(1), 4, 1.0f).a(-4.0f, -3.5f);
+		slideIn.k = Expo.b;
 		sequence = sequence.a(slideIn);
-		drift = a.a.f.a(this.panels.a(1), 4, 2.0f).a(-5.0f, -3.5f);
-		drift.k = a.a.a.e.a;
+		drift = Tween.a(this.panels.a(1), 4, 2.0f).a(-5.0f, -3.5f);
+		drift.k = Linear.a;
 		sequence = sequence.a(drift);
-		slideOut = a.a.f.a(this.panels.a(1), 4, 1.0f).a(-20.0f, -3.5f);
-		slideOut.k = a.a.a.c_2.a;
+		slideOut = Tween.a(this.panels.a(1), 4, 1.0f).a(-20.0f, -3.5f);
+		slideOut.k = Cubic.a;
 		sequence = sequence.a(slideOut);
-		slideIn = a.a.f.a(this.panels.a(2), 4, 1.0f).a(-6.0f, -3.5f);
-		slideIn.k = a.a.a.d.b;
+		slideIn = Tween.a(this.panels.a(2), 4, 1.0f).a(-6.0f, -3.5f);
+		slideIn.k = Expo.b;
 		sequence = sequence.a(slideIn);
-		drift = a.a.f.a(this.panels.a(2), 4, 2.0f).a(-5.0f, -3.5f);
-		drift.k = a.a.a.e.a;
+		drift = Tween.a(this.panels.a(2), 4, 2.0f).a(-5.0f, -3.5f);
+		drift.k = Linear.a;
 		sequence = sequence.a(drift);
-		slideOut = a.a.f.a(this.panels.a(2), 4, 1.0f).a(20.0f, -3.5f);
-		slideOut.k = a.a.a.c_2.a;
+		slideOut = Tween.a(this.panels.a(2), 4, 1.0f).a(20.0f, -3.5f);
+		slideOut.k = Cubic.a;
 		sequence = sequence.a(slideOut);
-		slideIn = a.a.f.a(this.panels.a(3), 4, 1.0f).a(-4.0f, -3.5f);
-		slideIn.k = a.a.a.d.b;
+		slideIn = Tween.a(this.panels.a(3), 4, 1.0f).a(-4.0f, -3.5f);
+		slideIn.k = Expo.b;
 		sequence = sequence.a(slideIn);
-		drift = a.a.f.a(this.panels.a(3), 4, 2.0f).a(-5.0f, -3.5f);
-		drift.k = a.a.a.e.a;
+		drift = Tween.a(this.panels.a(3), 4, 2.0f).a(-5.0f, -3.5f);
+		drift.k = Linear.a;
 		sequence = sequence.a(drift);
-		slideOut = a.a.f.a(this.panels.a(3), 4, 1.0f).a(-20.0f, -3.5f);
-		slideOut.k = a.a.a.c_2.a;
+		slideOut = Tween.a(this.panels.a(3), 4, 1.0f).a(-20.0f, -3.5f);
+		slideOut.k = Cubic.a;
 		sequence = sequence.a(slideOut);
-		slideIn = a.a.f.a(this.panels.a(4), 4, 1.0f).a(-5.0f, -3.5f);
-		slideIn.k = a.a.a.d.b;
+		slideIn = Tween.a(this.panels.a(4), 4, 1.0f).a(-5.0f, -3.5f);
+		slideIn.k = Expo.b;
 		sequence = sequence.a(slideIn);
-		drift = a.a.f.a(this.panels.a(4), 4, 2.0f).a(-5.0f, -2.5f);
-		drift.k = a.a.a.e.a;
+		drift = Tween.a(this.panels.a(4), 4, 2.0f).a(-5.0f, -2.5f);
+		drift.k = Linear.a;
 		sequence = sequence.a(drift);
-		slideOut = a.a.f.a(this.panels.a(4), 4, 1.0f).a(-5.0f, 20.0f);
-		slideOut.k = a.a.a.c_2.a;
+		slideOut = Tween.a(this.panels.a(4), 4, 1.0f).a(-5.0f, 20.0f);
+		slideOut.k = Cubic.a;
 		sequence = sequence.a(slideOut);
 
 		// panels 5-9: the animated comic page
-		a.a.d reveal = a.a.d.k();
-		a.a.f fadeIn = a.a.f.a(this.panels.a(5), 7, 1.0f).d(1.0f);
-		fadeIn.k = a.a.a.d.b;
+		Timeline reveal = Timeline.k();
+		Tween fadeIn = Tween.a(this.panels.a(5), 7, 1.0f).d(1.0f);
+		fadeIn.k = Expo.b;
 		reveal = reveal.a(fadeIn);
-		fadeIn = a.a.f.a(this.panels.a(6), 7, 1.0f).d(1.0f);
-		fadeIn.k = a.a.a.d.b;
+		fadeIn = Tween.a(this.panels.a(6), 7, 1.0f).d(1.0f);
+		fadeIn.k = Expo.b;
 		reveal = reveal.a(fadeIn);
 		// The shake target is read from the panel's X now, at build time, so it nudges relative to
 		// the starting position, e.g. -1.0 + 0.05 = -0.95.
-		a.a.f shake = a.a.f.a(this.panels.a(6), 5, 0.1f).d(this.panels.a(6).getX() + 0.05f);
-		shake.k = a.a.a.c_2.c;
+		Tween shake = Tween.a(this.panels.a(6), 5, 0.1f).d(this.panels.a(6).getX() + 0.05f);
+		shake.k = Cubic.c;
 		// shake.a(10) repeats the 0.1 s shake 10 times, about 1 second, inside the parallel reveal
 		// before sprite 6 is hidden and 7 shown instantly with 0-second fades.
-		sequence = sequence.a(reveal.a((a.a.f) shake.a(10))).a(a.a.f.a(this.panels.a(6), 7, 0.0f).d(0.0f))
-				.a(a.a.f.a(this.panels.a(7), 7, 0.0f).d(1.0f));
-		shake = a.a.f.a(this.panels.a(7), 5, 0.1f).d(this.panels.a(7).getX() + 0.1f);
-		shake.k = a.a.a.c_2.c;
-		sequence = sequence.a((a.a.f) shake.a(10)).a(a.a.f.a(this.panels.a(7), 7, 0.0f).d(0.0f))
-				.a(a.a.f.a(this.panels.a(9), 7, 0.0f).d(1.0f));
+		sequence = sequence.a(reveal.a((Tween) shake.a(10))).a(Tween.a(this.panels.a(6), 7, 0.0f).d(0.0f))
+				.a(Tween.a(this.panels.a(7), 7, 0.0f).d(1.0f));
+		shake = Tween.a(this.panels.a(7), 5, 0.1f).d(this.panels.a(7).getX() + 0.1f);
+		shake.k = Cubic.c;
+		sequence = sequence.a((Tween) shake.a(10)).a(Tween.a(this.panels.a(7), 7, 0.0f).d(0.0f))
+				.a(Tween.a(this.panels.a(9), 7, 0.0f).d(1.0f));
 		// Grouped so panel 9 grows over 3 s while panel 8 grows and turns 360 degrees over 4 s at
 		// the same time.
-		a.a.d spin = a.a.d.k();
-		a.a.f bounce = a.a.f.a(this.panels.a(9), 3, 3.0f).a(3.0f, 3.0f);
-		bounce.k = a.a.a.b_2.b;
+		Timeline spin = Timeline.k();
+		Tween bounce = Tween.a(this.panels.a(9), 3, 3.0f).a(3.0f, 3.0f);
+		bounce.k = Bounce.b;
 		spin = spin.a(bounce);
-		bounce = a.a.f.a(this.panels.a(8), 3, 1.0f).a(3.0f, 3.5f);
-		bounce.k = a.a.a.b_2.b;
+		bounce = Tween.a(this.panels.a(8), 3, 1.0f).a(3.0f, 3.5f);
+		bounce.k = Bounce.b;
 		spin = spin.a(bounce);
-		a.a.f rotate = a.a.f.a(this.panels.a(8), 1, 4.0f).d(360.0f);
-		rotate.k = a.a.a.e.a;
+		Tween rotate = Tween.a(this.panels.a(8), 1, 4.0f).d(360.0f);
+		rotate.k = Linear.a;
 		sequence = sequence.a(spin.a(rotate));
 		// Panel 5 vanishes instantly while 8 and 9 scale to 0 over 1 second.
-		a.a.d shrink = a.a.d.k().a(a.a.f.a(this.panels.a(5), 7, 0.0f).d(0.0f));
-		a.a.f scaleDown = a.a.f.a(this.panels.a(9), 3, 1.0f).a(0.0f, 0.0f);
-		scaleDown.k = a.a.a.a_2.c;
+		Timeline shrink = Timeline.k().a(Tween.a(this.panels.a(5), 7, 0.0f).d(0.0f));
+		Tween scaleDown = Tween.a(this.panels.a(9), 3, 1.0f).a(0.0f, 0.0f);
+		scaleDown.k = Back.c;
 		shrink = shrink.a(scaleDown);
-		scaleDown = a.a.f.a(this.panels.a(8), 3, 1.0f).a(0.0f, 0.0f);
-		scaleDown.k = a.a.a.a_2.c;
+		scaleDown = Tween.a(this.panels.a(8), 3, 1.0f).a(0.0f, 0.0f);
+		scaleDown.k = Back.c;
 		sequence = sequence.a(shrink.a(scaleDown));
 
 		// panels 10-12: slide in, drift, slide out
-		slideIn = a.a.f.a(this.panels.a(10), 4, 1.0f).a(-5.0f, -3.5f);
-		slideIn.k = a.a.a.d.b;
+		slideIn = Tween.a(this.panels.a(10), 4, 1.0f).a(-5.0f, -3.5f);
+		slideIn.k = Expo.b;
 		sequence = sequence.a(slideIn);
-		drift = a.a.f.a(this.panels.a(10), 4, 2.0f).a(-5.0f, -2.5f);
-		drift.k = a.a.a.e.a;
+		drift = Tween.a(this.panels.a(10), 4, 2.0f).a(-5.0f, -2.5f);
+		drift.k = Linear.a;
 		sequence = sequence.a(drift);
-		slideOut = a.a.f.a(this.panels.a(10), 4, 1.0f).a(-5.0f, 20.0f);
-		slideOut.k = a.a.a.c_2.a;
+		slideOut = Tween.a(this.panels.a(10), 4, 1.0f).a(-5.0f, 20.0f);
+		slideOut.k = Cubic.a;
 		sequence = sequence.a(slideOut);
-		slideIn = a.a.f.a(this.panels.a(11), 4, 1.0f).a(-6.0f, -3.5f);
-		slideIn.k = a.a.a.d.b;
+		slideIn = Tween.a(this.panels.a(11), 4, 1.0f).a(-6.0f, -3.5f);
+		slideIn.k = Expo.b;
 		sequence = sequence.a(slideIn);
-		drift = a.a.f.a(this.panels.a(11), 4, 1.0f).a(-5.0f, -3.5f);
-		drift.k = a.a.a.e.a;
+		drift = Tween.a(this.panels.a(11), 4, 1.0f).a(-5.0f, -3.5f);
+		drift.k = Linear.a;
 		sequence = sequence.a(drift);
-		slideOut = a.a.f.a(this.panels.a(11), 4, 1.0f).a(20.0f, -3.5f);
-		slideOut.k = a.a.a.c_2.a;
+		slideOut = Tween.a(this.panels.a(11), 4, 1.0f).a(20.0f, -3.5f);
+		slideOut.k = Cubic.a;
 		sequence = sequence.a(slideOut);
-		slideIn = a.a.f.a(this.panels.a(12), 4, 1.0f).a(-4.0f, -3.5f);
-		slideIn.k = a.a.a.d.b;
+		slideIn = Tween.a(this.panels.a(12), 4, 1.0f).a(-4.0f, -3.5f);
+		slideIn.k = Expo.b;
 		sequence = sequence.a(slideIn);
-		drift = a.a.f.a(this.panels.a(12), 4, 1.0f).a(-5.0f, -3.5f);
-		drift.k = a.a.a.e.a;
+		drift = Tween.a(this.panels.a(12), 4, 1.0f).a(-5.0f, -3.5f);
+		drift.k = Linear.a;
 		sequence = sequence.a(drift);
-		slideOut = a.a.f.a(this.panels.a(12), 4, 1.0f).a(-20.0f, -3.5f);
-		slideOut.k = a.a.a.c_2.a;
+		slideOut = Tween.a(this.panels.a(12), 4, 1.0f).a(-20.0f, -3.5f);
+		slideOut.k = Cubic.a;
 		sequence = sequence.a(slideOut);
 
 		// panels 13-14: ending
-		a.a.d finale = a.a.d.k();
-		fadeIn = a.a.f.a(this.panels.a(13), 7, 3.0f).d(1.0f);
-		fadeIn.k = a.a.a.d.b;
+		Timeline finale = Timeline.k();
+		fadeIn = Tween.a(this.panels.a(13), 7, 3.0f).d(1.0f);
+		fadeIn.k = Expo.b;
 		finale = finale.a(fadeIn);
-		a.a.f grow = a.a.f.a(this.panels.a(13), 3, 2.0f).a(3.0f, 3.0f);
-		grow.k = a.a.a.e.a;
-		sequence = sequence.a(finale.a(grow)).a(a.a.f.a(this.panels.a(13), 7, 1.0f).d(0.0f));
-		a.a.d ending = a.a.d.k();
-		a.a.f drop = a.a.f.a(this.panels.a(14), 6, 2.0f).d(-3.5f);
-		drop.k = a.a.a.b_2.b;
+		Tween grow = Tween.a(this.panels.a(13), 3, 2.0f).a(3.0f, 3.0f);
+		grow.k = Linear.a;
+		sequence = sequence.a(finale.a(grow)).a(Tween.a(this.panels.a(13), 7, 1.0f).d(0.0f));
+		Timeline ending = Timeline.k();
+		Tween drop = Tween.a(this.panels.a(14), 6, 2.0f).d(-3.5f);
+		drop.k = Bounce.b;
 		sequence = sequence.a(ending.a(drop));
 		// The whole chain is handed to the screen timer only once it is fully built.
 		this.timer.a(sequence);
@@ -241,8 +250,8 @@ public final class ComicScreen extends BaseScreen
 		{
 			// Stops the other track before looping the game theme; hide reverses this, so both
 			// calls must stay paired with the sound setting.
-			Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).d();
-			final com.badlogic.gdx.b.a_2 music = Assets.get("data/sounds/gametheme.mp3", com.badlogic.gdx.b.a_2.class);
+			Assets.get("data/sounds/ballby.mp3", Music.class).d();
+			final Music music = Assets.get("data/sounds/gametheme.mp3", Music.class);
 			music.f();
 			music.b();
 		}
@@ -272,7 +281,7 @@ public final class ComicScreen extends BaseScreen
 		this.stage.a(this.uiStage);
 		final Vector3 position = this.cameraBase.a;
 		final GameState fade = this.fade;
-		final ad batch = this.shapeRenderer;
+		final SpriteBatch batch = this.shapeRenderer;
 		// A 17.7 by 10 quad centred on the camera (offsets 8.85, 5.0) covers the view and is
 		// tinted with the fade colour.
 		final ak region = Assets.findRegion("placeholder");
@@ -292,8 +301,8 @@ public final class ComicScreen extends BaseScreen
 		super.hide();
 		if (MeatballGame.soundsEnabled)
 		{
-			Assets.get("data/sounds/gametheme.mp3", com.badlogic.gdx.b.a_2.class).d();
-			Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).b();
+			Assets.get("data/sounds/gametheme.mp3", Music.class).d();
+			Assets.get("data/sounds/ballby.mp3", Music.class).b();
 		}
 	}
 }

@@ -1,8 +1,11 @@
 package com.cydaro.meatball.screen;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.q;
 import com.cydaro.screen.BaseScreen;
@@ -79,7 +82,7 @@ public final class ContinueScreen extends BaseScreen {
 			}
 
 			@Override
-			public void drawButton(final float delta, final ad batch,
+			public void drawButton(final float delta, final SpriteBatch batch,
 					final float x, final float y, final float scalex,
 					final float scaley) {
 				super.drawButton(delta, batch, x, y, scalex, scaley);
@@ -92,12 +95,12 @@ public final class ContinueScreen extends BaseScreen {
 		};
 
 		// pulse the heart button forever
-		final a.a.j actions = heartButton.getAnimation();
+		final TweenManager actions = heartButton.getAnimation();
 		// Scale to 1.25 over 0.5 s; the -1 repeat count makes the pulse loop for as long as the
 		// button lives.
-		final a.a.f e = a.a.f.a(heartButton, 3, 0.5f).a(1.25f, 1.25f);
-		e.k = a.a.a.c_2.c;
-		final a.a.f w = (a.a.f) e.a(-1);
+		final Tween e = Tween.a(heartButton, 3, 0.5f).a(1.25f, 1.25f);
+		e.k = Cubic.c;
+		final Tween w = (Tween) e.a(-1);
 		actions.a(w.c());
 
 		stage2.addButton(heartButton);

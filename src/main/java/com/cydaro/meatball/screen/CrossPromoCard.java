@@ -1,7 +1,7 @@
 package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
@@ -59,7 +59,7 @@ public final class CrossPromoCard extends Actor {
 	}
 
 	@Override
-	public void draw(float parentAlpha, ad batch) {
+	public void draw(float parentAlpha, SpriteBatch batch) {
 		super.draw(parentAlpha, batch);
 
 		batch.a(Assets.findRegion("crosspromo_background"), getX(), getY(),

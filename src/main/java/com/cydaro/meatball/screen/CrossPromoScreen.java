@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.q;
 import com.badlogic.gdx.t;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ArrayMap;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.background.BackgroundLayers;
@@ -32,7 +33,7 @@ public final class CrossPromoScreen extends BaseScreen {
 	private t request = null;
 	CrossPromoJson promo = null;
 	private float levelIndex = 0;
-	com.badlogic.gdx.utils.d<String, ak> images = new com.badlogic.gdx.utils.d<String, ak>();
+	ArrayMap<String, ak> images = new ArrayMap<String, ak>();
 	private final TextRenderer textRenderer;
 	int state = CrossPromoState.INITIAL;
 	public static final ObjectMapper mapper = new ObjectMapper();

@@ -1,8 +1,9 @@
 package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.l;
 import com.badlogic.gdx.u;
 import com.badlogic.gdx.v;
 
@@ -26,8 +27,8 @@ final class ImageCallback implements v {
 		// textures must be created on the render thread
 		Gdx.app.postRunnable(new Runnable() {
 			public void run() {
-				l pixmap = new l(bytes, bytes.length);
-				com.badlogic.gdx.graphics.q data = new com.badlogic.gdx.graphics.q(
+				Pixmap pixmap = new Pixmap(bytes, bytes.length);
+				Texture data = new Texture(
 						pixmap);
 				// The texture holds the uploaded image, so the pixmap is no longer needed.
 				pixmap.a();

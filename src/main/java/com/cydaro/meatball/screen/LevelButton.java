@@ -1,6 +1,10 @@
 package com.cydaro.meatball.screen;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.GameProgress;
 import com.cydaro.meatball.Level;
@@ -87,15 +91,15 @@ final class LevelButton extends Button
 			// Clears existing animations before adding the pulse so repeated refresh calls do not
 			// stack pulses.
 			this.getAnimation().a();
-			final a.a.j animation = this.getAnimation();
-			final a.a.f pulse = a.a.f.a(this, 3, 0.9f).a(1.05f, 1.05f);
-			pulse.k = a.a.a.c_2.c;
-			animation.a((a.a.a_2)((a.a.f)pulse.a(-1)).c());
+			final TweenManager animation = this.getAnimation();
+			final Tween pulse = Tween.a(this, 3, 0.9f).a(1.05f, 1.05f);
+			pulse.k = Cubic.c;
+			animation.a((BaseTween)((Tween)pulse.a(-1)).c());
 		}
 	}
 	
 	@Override
-	public final void drawExtras(final float delta, final ad spriteBatch)
+	public final void drawExtras(final float delta, final SpriteBatch spriteBatch)
 	{
 		if (this.locked && this.showLock)
 		{

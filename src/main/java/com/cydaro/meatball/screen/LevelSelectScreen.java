@@ -2,7 +2,12 @@ package com.cydaro.meatball.screen;
 
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.GameProgress;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.cydaro.meatball.GameProgress2;
+import com.badlogic.gdx.audio.Music;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.LevelProgress;
 import com.cydaro.meatball.MeatballGame;
@@ -53,12 +58,12 @@ public final class LevelSelectScreen extends BaseScreen
 		ball = new Sprite(Assets.findRegion(world.effectName + "0000"), -3, 3, 6, 2);
 		
 		{
-			a.a.j set = ball.getAnimation();
+			TweenManager set = ball.getAnimation();
 			{
 				// Scales to 1.05 over 0.5 seconds and repeats forever, giving a pulse.
-				a.a.f effect = a.a.f.a(ball, 3, 0.5f).a(1.05f, 1.05f);
-				effect.k = a.a.a.c_2.c;
-				set.a((a.a.a_2) ((a.a.f) effect.a(-1)).c()); /* Repeat action indefinitely */
+				Tween effect = Tween.a(ball, 3, 0.5f).a(1.05f, 1.05f);
+				effect.k = Cubic.c;
+				set.a((BaseTween) ((Tween) effect.a(-1)).c()); /* Repeat action indefinitely */
 			}
 		}
 		stage.a(levelStage);
@@ -214,7 +219,7 @@ public final class LevelSelectScreen extends BaseScreen
 		super.show();
 		
 		if (MeatballGame.soundsEnabled)
-			Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).b();
+			Assets.get("data/sounds/ballby.mp3", Music.class).b();
 		
 		if (MeatballGame.getInstance().isPirateMode())
 		{

@@ -1,5 +1,9 @@
 package com.cydaro.meatball.screen;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.math.Vector3;
 import com.cydaro.scene.Actor;
 import com.cydaro.screen.BaseScreen;
@@ -112,11 +116,11 @@ public final class LevelSelectScreen2 extends BaseScreen {
       this.stage7.addButton(storyButton);
       this.stage.a(this.stage7);
       this.worldTitle = new Sprite(Assets.findRegion("select_world0000"), -3.0F, 3.7F, 6.0F, 1.0F);
-      a.a.j pulse = this.worldTitle.getAnimation();
-      a.a.f pulseEffect = a.a.f.a(this.worldTitle, 3, 0.5F).a(1.05F, 1.05F);
-      pulseEffect.k = a.a.a.c_2.c;
+      TweenManager pulse = this.worldTitle.getAnimation();
+      Tween pulseEffect = Tween.a(this.worldTitle, 3, 0.5F).a(1.05F, 1.05F);
+      pulseEffect.k = Cubic.c;
       // a(-1) repeats the pulse without end.
-      pulse.a((a.a.a_2)((a.a.f)pulseEffect.a(-1)).c());
+      pulse.a((BaseTween)((Tween)pulseEffect.a(-1)).c());
    }
 
    @Override

@@ -1,5 +1,6 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.b_2;
@@ -10,7 +11,7 @@ import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.assets.Assets;
 
-	/**
+/**
 	 * Shows a loading animation, loads the given {@link Loadable} and switches to its screen after two seconds.
 	 */
 	public final class LoadingScreen extends BaseScreen 
@@ -55,7 +56,7 @@ import com.cydaro.meatball.assets.Assets;
 	        loadable.load();
 	        
 	        if (MeatballGame.soundsEnabled)
-	        	Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class).d();
+	        	Assets.get("data/sounds/ballby.mp3", Music.class).d();
 	        
 	        GameplayEvent.logLoadingScreen(loadable.getClass().toString(), loadable.getName2());
 	    }

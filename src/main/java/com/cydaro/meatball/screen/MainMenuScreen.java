@@ -1,7 +1,13 @@
 package com.cydaro.meatball.screen;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.cydaro.event.EventData;
 import com.cydaro.event.EventType;
@@ -44,7 +50,7 @@ public final class MainMenuScreen extends BaseScreen {
 		extraMenu.enabled = false;
 
 		Button restoreBtn = new Button(0, 0, 2, 2, Assets.findRegion("icon_restore_purchases")) {
-			public void drawExtras(float deltaTime, ad loader) {
+			public void drawExtras(float deltaTime, SpriteBatch loader) {
 				super.drawExtras(deltaTime, loader);
 
 				// Labels are drawn only while the extra menu is visibly open, and their size
@@ -106,9 +112,9 @@ public final class MainMenuScreen extends BaseScreen {
 					// Clearing the timeline first stops a half-run open or close tween from
 					// fighting the new one when the button is pressed quickly.
 					extraMenu.timeline.a();
-					a.a.f hideMenu = a.a.f.a(extraMenu, 3, 0.25f).a(0, 0);
-					hideMenu.k = a.a.a.f.b;
-					hideMenu.g = new a.a.h() {
+					Tween hideMenu = Tween.a(extraMenu, 3, 0.25f).a(0, 0);
+					hideMenu.k = Quad.b;
+					hideMenu.g = new TweenCallback() {
 						public void a(int flags) {
 							// hide the menu once the shrink tween has completed
 							if (flags == 8) extraMenu.enabled = false;
@@ -118,7 +124,7 @@ public final class MainMenuScreen extends BaseScreen {
 					// it collapses.
 					extraMenu.timeline.a(hideMenu);
 
-					a.a.f moveFrom = a.a.f.a(extraMenu, 4, 0.25f).a(-8.5f, -5.5f); moveFrom.k = a.a.a.f.b;
+					Tween moveFrom = Tween.a(extraMenu, 4, 0.25f).a(-8.5f, -5.5f); moveFrom.k = Quad.b;
 					extraMenu.timeline.a(moveFrom);
 				} else {
 					extraMenu.timeline.a();
@@ -132,10 +138,10 @@ public final class MainMenuScreen extends BaseScreen {
 					extraMenu.scaleY = 0;
 					extraMenu.scaleX = 0;
 
-					a.a.f growMenu = a.a.f.a(extraMenu, 3, 0.25f).a(1, 1); growMenu.k = a.a.a.f.b;
+					Tween growMenu = Tween.a(extraMenu, 3, 0.25f).a(1, 1); growMenu.k = Quad.b;
 					extraMenu.timeline.a(growMenu);
 
-					a.a.f moveTo = a.a.f.a(extraMenu, 4, 0.25f).a(-8.5f, -5.5f + 3.1f); moveTo.k = a.a.a.f.b;
+					Tween moveTo = Tween.a(extraMenu, 4, 0.25f).a(-8.5f, -5.5f + 3.1f); moveTo.k = Quad.b;
 					extraMenu.timeline.a(moveTo);
 				}
 			}
@@ -196,17 +202,17 @@ public final class MainMenuScreen extends BaseScreen {
 		logo.setPosition(0 - logo.getWidth() * 0.5f, 7f);
 		logo.getAnimation().a();
 
-		a.a.f scaleLogo = a.a.f.a(logo, 3, 1).a(1.1f, 0.9f);
-		scaleLogo.k = a.a.a.a_2.c;
+		Tween scaleLogo = Tween.a(logo, 3, 1).a(1.1f, 0.9f);
+		scaleLogo.k = Back.c;
 		// The repeat call makes the logo's scale pulse keep running for as long as the screen
 		// exists.
-		scaleLogo = (a.a.f) scaleLogo.a(-1);
+		scaleLogo = (Tween) scaleLogo.a(-1);
 		logo.getAnimation().a(scaleLogo);
 
-		a.a.d timeline = a.a.d.j();
+		Timeline timeline = Timeline.j();
 
-		a.a.f logoFadeIn = a.a.f.a(logo, 6, 1).d(1f);
-		logoFadeIn.k = a.a.a.a_2.c;
+		Tween logoFadeIn = Tween.a(logo, 6, 1).d(1f);
+		logoFadeIn.k = Back.c;
 		timeline = timeline.a(logoFadeIn);
 		logo.getAnimation().a(timeline);
 
@@ -219,7 +225,7 @@ public final class MainMenuScreen extends BaseScreen {
 	public void show() {
 		super.show();
 		if (MeatballGame.soundsEnabled) {
-			final com.badlogic.gdx.b.a_2 music = Assets.get("data/sounds/ballby.mp3", com.badlogic.gdx.b.a_2.class);
+			final Music music = Assets.get("data/sounds/ballby.mp3", Music.class);
 			music.f();
 			music.b();
 		}

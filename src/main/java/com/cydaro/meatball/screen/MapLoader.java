@@ -1,11 +1,13 @@
 package com.cydaro.meatball.screen;
 
-import com.badlogic.gdx.d.b.c_2;
-import com.badlogic.gdx.d.b.h;
-import com.badlogic.gdx.d.b.l;
-import com.badlogic.gdx.d.b.m;
-import com.badlogic.gdx.d.g;
-import com.badlogic.gdx.d.i;
+import com.badlogic.gdx.maps.MapObject;
+import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.objects.TextureMapObject;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.a_2;
 import com.cydaro.meatball.creature.Actor;
 import com.cydaro.meatball.Level;
@@ -40,7 +42,7 @@ import com.cydaro.meatball.entities.TutorialHint;
 import com.cydaro.meatball.entities.TutorialText;
 import com.cydaro.meatball.hud.FloatingTextStyle;
 
-	/**
+/**
 	 * Loads a tiled map file and builds the level from it.
 	 */
 	public final class MapLoader implements Loadable<PlayScreen>
@@ -56,7 +58,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    /**
 	     * Shared by every loader, so all maps are read through one static instance.
 	     */
-	    private static final l assets = new l();
+	    private static final TmxMapLoader assets = new TmxMapLoader();
 	    
 	    private EndlessLevel level;
 	    
@@ -117,14 +119,14 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    public void load()
 	    {
 	        // The map path is always under data/workbench/mapinput/ plus the given file name.
-	        c_2 tiledMap = assets.a("data/workbench/mapinput/" + mapFile, new m());
+	        TiledMap tiledMap = assets.a("data/workbench/mapinput/" + mapFile, new TmxMapLoader.Parameters());
 
 	        // Passing a null ball lets the first "start" object set the player position; with no
 	        // start object the level gets a null ball.
 	        level = buildLevel(null, tiledMap, world);
 	    }
 
-    private static EndlessLevel buildLevel(PlayerBall ball, final c_2 tiledMap, Level level)
+    private static EndlessLevel buildLevel(PlayerBall ball, final TiledMap tiledMap, Level level)
 	    {
 	    	// Static and set on every build, so the loading screen shows the name of the map that
 	    	// was built last.
@@ -177,14 +179,14 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    	}
 	    	
 	    	//1 where the tile layer has a cell, 0 where it is empty; rows are flipped
-	    	int [][] tiles = new int[((h) tiledMap.a.a("tiles")).f][((h) tiledMap.a.a("tiles")).g];
+	    	int [][] tiles = new int[((TiledMapTileLayer) tiledMap.a.a("tiles")).f][((TiledMapTileLayer) tiledMap.a.a("tiles")).g];
 	        // Column x, row y counts from the top, so y 0 reads the layer's last row; with a
 	        // height of 10, y 0 reads row 9.
-	        for (int x = 0; x < ((h) tiledMap.a.a("tiles")).f; x++) 
+	        for (int x = 0; x < ((TiledMapTileLayer) tiledMap.a.a("tiles")).f; x++) 
 	        {
-	            for (int y = 0; y < ((h) tiledMap.a.a("tiles")).g; y++) 
+	            for (int y = 0; y < ((TiledMapTileLayer) tiledMap.a.a("tiles")).g; y++) 
 	            {
-	                if (((h) tiledMap.a.a("tiles")).a(x, ((h) tiledMap.a.a("tiles")).g - (y + 1)) == null)
+	                if (((TiledMapTileLayer) tiledMap.a.a("tiles")).a(x, ((TiledMapTileLayer) tiledMap.a.a("tiles")).g - (y + 1)) == null)
 	                {
 	                    tiles[x][y] = 0;
 	                }
@@ -203,13 +205,13 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	        a_2<Actor> actors = new a_2<>();
 	        // Only the layer named "objects" is scanned; each object's pixel position is divided
 	        // by 16 to give tile units, so 48 becomes 3.
-	        for (g o : tiledMap.a.a("objects").d)
+	        for (MapObject o : tiledMap.a.a("objects").d)
 	        {
-	        	if (o instanceof com.badlogic.gdx.d.a.e)
+	        	if (o instanceof TextureMapObject)
 	        	{
-	        		com.badlogic.gdx.d.a.e object = (com.badlogic.gdx.d.a.e) o;
+	        		TextureMapObject object = (TextureMapObject) o;
 	        		String type = object.a;
-	        		i oPs = object.c;
+	        		MapProperties oPs = object.c;
 	        		float x = object.d / 16f;
 	        		float y = object.e / 16f;
 	        		
@@ -372,11 +374,11 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 		        		actors.a(actor);
 	        		}
 	        	}
-	        	else if (o instanceof com.badlogic.gdx.d.a.d)
+	        	else if (o instanceof RectangleMapObject)
 	        	{
-	        		com.badlogic.gdx.d.a.d object = (com.badlogic.gdx.d.a.d) o;
+	        		RectangleMapObject object = (RectangleMapObject) o;
 	        		
-	        		com.badlogic.gdx.math.l rect = object.d;
+	        		Rectangle rect = object.d;
 	        		
 	        		Object type = object.c.a("type");
 	        		if ("quicksand".equals(type))

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.screen;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.x;
 import com.cydaro.screen.BaseScreen;
@@ -103,7 +103,7 @@ public final class MenuScreen extends BaseScreen {
                 }
 
                 @Override
-                public void drawExtras(float delta, ad batch) {
+                public void drawExtras(float delta, SpriteBatch batch) {
                     TextRenderer.draw("+10 coins", getX() + 1, getY() - 0.3f, batch);
                 }
             };

@@ -1,7 +1,13 @@
 package com.cydaro.meatball.screen;
 
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.engine.util.Random2;
 import com.cydaro.engine.util.Timer;
@@ -27,24 +33,24 @@ extends BaseScreen
 
     private ak screenRegion = new ak();
 
-    private final com.badlogic.gdx.graphics.glutils.d mainBuffer;
+    private final FrameBuffer mainBuffer;
     private boolean blurStarted;
     public boolean paused2;
 
     private float cameraOffsetX;
-    private final com.badlogic.gdx.math.m targetCamera;
-    protected final com.badlogic.gdx.math.m cameraPos;
+    private final Vector2 targetCamera;
+    protected final Vector2 cameraPos;
     private final com.badlogic.gdx.math.n touchPoint;
     private final com.badlogic.gdx.math.n dragPoint;
 
     public GameHud hud;
 
-    private final com.badlogic.gdx.graphics.i quadMesh;
-    private final com.badlogic.gdx.graphics.glutils.o blurShader;
+    private final Mesh quadMesh;
+    private final ShaderProgram blurShader;
     /** The score panel's shade, a copy of the shared black. */
     private final com.badlogic.gdx.graphics.b_2 shadeColor = new com.badlogic.gdx.graphics.b_2();
-    private final com.badlogic.gdx.graphics.glutils.d blurBufferA;
-    private final com.badlogic.gdx.graphics.glutils.d blurBufferB;
+    private final FrameBuffer blurBufferA;
+    private final FrameBuffer blurBufferB;
     private ak blurResultA;
     private ak blurResultB;
     public final Timer wobbler;
@@ -59,11 +65,11 @@ extends BaseScreen
     {
         super();
 
-        this.mainBuffer = new com.badlogic.gdx.graphics.glutils.d(com.badlogic.gdx.graphics.n.RGBA8888, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c(), true);
+        this.mainBuffer = new FrameBuffer(com.badlogic.gdx.graphics.n.RGBA8888, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c(), true);
         this.paused2 = false;
 
-        this.targetCamera = new com.badlogic.gdx.math.m();
-        this.cameraPos = new com.badlogic.gdx.math.m();
+        this.targetCamera = new Vector2();
+        this.cameraPos = new Vector2();
         this.touchPoint = new com.badlogic.gdx.math.n();
         this.dragPoint = new com.badlogic.gdx.math.n();
 
@@ -151,9 +157,9 @@ extends BaseScreen
 
         // This flag is cleared before the shader is built, so the shader is created with the
         // global setting it holds at that moment.
-        com.badlogic.gdx.graphics.glutils.o.a = false;
+        ShaderProgram.a = false;
 
-        this.blurShader = new com.badlogic.gdx.graphics.glutils.o(VERTEX_SHADER, FRAGMENT_SHADER);
+        this.blurShader = new ShaderProgram(VERTEX_SHADER, FRAGMENT_SHADER);
 
         // A failed compile is only logged; drawing continues with the shader as it stands.
         if (!this.blurShader.b)
@@ -161,15 +167,15 @@ extends BaseScreen
             com.badlogic.gdx.h.a.log("ERROR", this.blurShader.b());
         }
 
-        this.blurBufferA = new com.badlogic.gdx.graphics.glutils.d(com.badlogic.gdx.graphics.n.RGBA8888, width, height, false);
-        this.blurBufferB = new com.badlogic.gdx.graphics.glutils.d(com.badlogic.gdx.graphics.n.RGBA8888, width, height, false);
+        this.blurBufferA = new FrameBuffer(com.badlogic.gdx.graphics.n.RGBA8888, width, height, false);
+        this.blurBufferB = new FrameBuffer(com.badlogic.gdx.graphics.n.RGBA8888, width, height, false);
 
         // Both regions wrap the texture of the second blur buffer, which the second pass writes,
         // so whichever region is drawn shows the finished two-pass result. The vertical flip is
         // needed because frame buffer textures are stored upside down relative to screen regions.
-        this.blurResultA = new ak((com.badlogic.gdx.graphics.q)this.blurBufferB.e());
+        this.blurResultA = new ak((Texture)this.blurBufferB.e());
         this.blurResultA.a(false, true);
-        this.blurResultB = new ak((com.badlogic.gdx.graphics.q)this.blurBufferB.e());
+        this.blurResultB = new ak((Texture)this.blurBufferB.e());
         this.blurResultB.a(false, true);
 
         this.wobbler = new Timer(this.cameraBase);
@@ -427,7 +433,7 @@ extends BaseScreen
             this.level.draw(delta, this.shapeRenderer);
             this.shapeRenderer.c();
 
-            com.badlogic.gdx.graphics.glutils.d.d();
+            FrameBuffer.d();
 
             PlayerBall ball = this.level.levelData;
 
@@ -438,7 +444,7 @@ extends BaseScreen
                 // Horizontal motion blur behind the ball
                 float power = 20.0F * ball.getTrailPosition();
 
-                ((com.badlogic.gdx.graphics.q)this.mainBuffer.e()).g();
+                ((Texture)this.mainBuffer.e()).g();
 
                 this.blurBufferA.c();
 
@@ -446,11 +452,11 @@ extends BaseScreen
                 this.blurShader.a("u_texture", 0);
                 this.blurShader.a("dir", power, 0.0F);
                 this.quadMesh.a(this.blurShader, 6, 4);
-                com.badlogic.gdx.graphics.glutils.o.d();
+                ShaderProgram.d();
 
-                com.badlogic.gdx.graphics.glutils.d.d();
+                FrameBuffer.d();
 
-                ((com.badlogic.gdx.graphics.q)this.blurBufferA.e()).g();
+                ((Texture)this.blurBufferA.e()).g();
 
                 this.blurBufferB.c();
 
@@ -460,9 +466,9 @@ extends BaseScreen
                 // pass only copies the first result into the buffer that the regions show.
                 this.blurShader.a("dir", 0.0F, 0.0F);
                 this.quadMesh.a(this.blurShader, 6, 4);
-                com.badlogic.gdx.graphics.glutils.o.d();
+                ShaderProgram.d();
 
-                com.badlogic.gdx.graphics.glutils.d.d();
+                FrameBuffer.d();
 
                 this.shapeRenderer.a(projection);
                 this.shapeRenderer.b();
@@ -489,7 +495,7 @@ extends BaseScreen
                 {
                     this.blurStarted = true;
 
-                    ((com.badlogic.gdx.graphics.q)this.mainBuffer.e()).g();
+                    ((Texture)this.mainBuffer.e()).g();
 
                     this.blurBufferA.c();
 
@@ -497,11 +503,11 @@ extends BaseScreen
                     this.blurShader.a("u_texture", 0);
                     this.blurShader.a("dir", power, 0.0F);
                     this.quadMesh.a(this.blurShader, 6, 4);
-                    com.badlogic.gdx.graphics.glutils.o.d();
+                    ShaderProgram.d();
 
-                    com.badlogic.gdx.graphics.glutils.d.d();
+                    FrameBuffer.d();
 
-                    ((com.badlogic.gdx.graphics.q)this.blurBufferA.e()).g();
+                    ((Texture)this.blurBufferA.e()).g();
 
                     this.blurBufferB.c();
 
@@ -509,9 +515,9 @@ extends BaseScreen
                     this.blurShader.a("u_texture", 0);
                     this.blurShader.a("dir", 0.0F, power);
                     this.quadMesh.a(this.blurShader, 6, 4);
-                    com.badlogic.gdx.graphics.glutils.o.d();
+                    ShaderProgram.d();
 
-                    com.badlogic.gdx.graphics.glutils.d.d();
+                    FrameBuffer.d();
                 }
 
                 this.shapeRenderer.a(projection);
@@ -528,7 +534,7 @@ extends BaseScreen
 
                 // The region is pointed at the main buffer texture again every frame, then
                 // flipped, because frame buffer textures are upside down.
-                com.badlogic.gdx.graphics.q texture = (com.badlogic.gdx.graphics.q)this.mainBuffer.e();
+                Texture texture = (Texture)this.mainBuffer.e();
                 this.screenRegion.w = texture;
                 this.screenRegion.a(0, 0, texture.c(), texture.d());
                 this.screenRegion.a(false, true);
@@ -540,7 +546,7 @@ extends BaseScreen
             }
 
             GameHud hud = this.hud;
-            ad batch = this.shapeRenderer;
+            SpriteBatch batch = this.shapeRenderer;
             // The alpha of 0.5 goes into a copy, so the shared colour constant stays as it is.
             com.badlogic.gdx.graphics.b_2 shade = this.shadeColor.a(com.badlogic.gdx.graphics.b_2.b);
             shade.K = 0.5F;
@@ -677,9 +683,9 @@ extends BaseScreen
         }
         else if (key == 48)
         {
-            this.hud.showText(com.badlogic.gdx.math.d.a(-3.5F, 1.0F), com.badlogic.gdx.math.d.a(3.0F, 2.0F), "New record time!", FloatingTextStyle.RECORD);
-            this.hud.showText(com.badlogic.gdx.math.d.a(3.5F, -1.0F), com.badlogic.gdx.math.d.a(1.0F, -1.0F), "New coin record!", FloatingTextStyle.RECORD);
-            this.level.levelScreen.hud.floatingTexts.addText(-5.0F + com.badlogic.gdx.math.d.a(-2.0F, 2.0F), -1.5F + com.badlogic.gdx.math.d.a(-2.0F, 2.0F), "Good job!", FloatingTextStyle.FALLING);
+            this.hud.showText(MathUtils.a(-3.5F, 1.0F), MathUtils.a(3.0F, 2.0F), "New record time!", FloatingTextStyle.RECORD);
+            this.hud.showText(MathUtils.a(3.5F, -1.0F), MathUtils.a(1.0F, -1.0F), "New coin record!", FloatingTextStyle.RECORD);
+            this.level.levelScreen.hud.floatingTexts.addText(-5.0F + MathUtils.a(-2.0F, 2.0F), -1.5F + MathUtils.a(-2.0F, 2.0F), "Good job!", FloatingTextStyle.FALLING);
         }
         else
         {

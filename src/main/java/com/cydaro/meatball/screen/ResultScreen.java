@@ -1,5 +1,7 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.utils.bd;
 import com.cydaro.screen.BaseScreen;
@@ -196,7 +198,7 @@ public final class ResultScreen extends BaseScreen {
             // nothing.
             if (coinsShown < game.level.player.score) {
                 if (MeatballGame.soundsEnabled) {
-                    Assets.get("data/sounds/coin.mp3", com.badlogic.gdx.b.c_2.class).a(0.5f);
+                    Assets.get("data/sounds/coin.mp3", Sound.class).a(0.5f);
                 }
                 coinsShown++;
                 coinsText = Strings.pad(coinsShown) + " / " + game.level.coinCount;
@@ -260,7 +262,7 @@ public final class ResultScreen extends BaseScreen {
     public void d() {
         super.d();
         // Выключаем музыку уровня, если она играет.
-        final com.badlogic.gdx.b.a_2 music = game.level.music;
+        final Music music = game.level.music;
         // Music is stopped only when it exists and is playing.
         if (music != null && music.e()) {
             music.d();

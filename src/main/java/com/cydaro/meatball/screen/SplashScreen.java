@@ -1,5 +1,7 @@
 package com.cydaro.meatball.screen;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.screen.BaseScreen;
@@ -31,8 +33,8 @@ public final class SplashScreen extends BaseScreen {
 
 		timer.a();
 
-		a.a.f logoFadeIn = a.a.f.a(fadeColor, 3, 2).d(1);
-		logoFadeIn.k = a.a.a.e.a;
+		Tween logoFadeIn = Tween.a(fadeColor, 3, 2).d(1);
+		logoFadeIn.k = Linear.a;
 		timer.a(logoFadeIn);
 
 		// The timer runs on the fixed 60 Hz step, so 3 seconds is 180 updates.

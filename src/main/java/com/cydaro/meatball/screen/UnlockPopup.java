@@ -1,5 +1,9 @@
 package com.cydaro.meatball.screen;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL10;
@@ -67,10 +71,10 @@ public final class UnlockPopup extends BaseScreen {
 			}
 		};
 		// endless pulsing scale animation on the button
-		a.a.j animation = lockButton.getAnimation();
-		a.a.f pulse = a.a.f.a(lockButton, 3, 0.5F).a(1.25F, 1.25F);
-		pulse.k = a.a.a.c_2.c;
-		animation.a((a.a.a_2) ((a.a.f) pulse.a(-1)).c());
+		TweenManager animation = lockButton.getAnimation();
+		Tween pulse = Tween.a(lockButton, 3, 0.5F).a(1.25F, 1.25F);
+		pulse.k = Cubic.c;
+		animation.a((BaseTween) ((Tween) pulse.a(-1)).c());
 		if (GameProgress2.get().coins < 10L) {
 			lockButton.enabled = false;
 		}
@@ -123,10 +127,10 @@ public final class UnlockPopup extends BaseScreen {
 					}
 				}
 			};
-			a.a.j videoAnimation = videoButton.getAnimation();
-			a.a.f videoPulse = a.a.f.a(videoButton, 3, 0.5F).a(1.25F, 1.25F);
-			videoPulse.k = a.a.a.c_2.c;
-			videoAnimation.a((a.a.a_2) ((a.a.f) videoPulse.a(-1)).c());
+			TweenManager videoAnimation = videoButton.getAnimation();
+			Tween videoPulse = Tween.a(videoButton, 3, 0.5F).a(1.25F, 1.25F);
+			videoPulse.k = Cubic.c;
+			videoAnimation.a((BaseTween) ((Tween) videoPulse.a(-1)).c());
 			this.buttons.addButton(videoButton);
 			// A second restart button with the same placement and behaviour as the UNLOCK_LEVEL
 			// case.

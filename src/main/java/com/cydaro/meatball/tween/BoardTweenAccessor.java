@@ -1,13 +1,13 @@
 package com.cydaro.meatball.tween;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.cydaro.meatball.creature.Actor;
 
 /**
  * Tween accessor for Actor; each TWEEN_TYPE constant picks which values are read and written.
  */
-public class BoardTweenAccessor implements g  {
+public class BoardTweenAccessor implements TweenAccessor  {
 	public static final int TWEEN_TYPE_ROTATION = 1;
 	public static final int TWEEN_TYPE_SCALE_Y = 2;
 	public static final int TWEEN_TYPE_SCALEXY = 3;

@@ -1,18 +1,18 @@
 package com.cydaro.meatball.tween;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenAccessor;
 
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /**
  * Tween accessor for objects cast to k; only tween type 0 is supported, and it reads and writes
  * the field m.
  */
-public class GraphicsTweenAccessor implements g  {
+public class GraphicsTweenAccessor implements TweenAccessor  {
 	
 	@Override
 	public final int a(Object target, int tweenType, float[] returnValues) {
-		k s = (k)target;
+		OrthographicCamera s = (OrthographicCamera)target;
 		int returnValuesCount = -1;
 		switch (tweenType) {
 		    case 0:
@@ -28,7 +28,7 @@ public class GraphicsTweenAccessor implements g  {
 
 	@Override
 	public final void b(Object target, int tweenType, float[] newValues) {
-		k s = (k)target;
+		OrthographicCamera s = (OrthographicCamera)target;
 		switch (tweenType) {
 		    case 0: s.m     = newValues[0]; break;
 		    default:

@@ -1,8 +1,8 @@
 package com.cydaro.meatball.entity.puff;
 
 import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 
@@ -45,7 +45,7 @@ public final class ContinuePuff extends SmokeTwirl {
     }
 
     @Override
-    public void draw(float batchtime, ad batch) {
+    public void draw(float batchtime, SpriteBatch batch) {
         // The batch colour is saved first so it can be put back after drawing; otherwise the tint
         // would carry over to whatever draws next.
         b_2 tmp = batch.d();

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.entity.puff;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
@@ -45,7 +45,7 @@ public class SmokeTwirl extends Actor {
     }
 
     @Override
-    public void draw(float batchtime, ad batch) {
+    public void draw(float batchtime, SpriteBatch batch) {
         // Drawn with its origin at half the width and the full height, so scaling grows it from
         // the top centre.
         batch.a(animation.b(getStateTime()), getX(),

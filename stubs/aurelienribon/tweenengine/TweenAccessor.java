@@ -1,0 +1,9 @@
+// Stand-in for the Universal Tween Engine's TweenAccessor: reads and writes a target's tweened values.
+package aurelienribon.tweenengine;
+public interface TweenAccessor {
+    /** getValues(target, tweenType, returnValues): the number of values written. */
+    int a(Object target, int tweenType, float[] returnValues);
+
+    /** setValues(target, tweenType, newValues) */
+    void b(Object target, int tweenType, float[] newValues);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Universal Tween Engine's TweenCallback: onEvent(type); 8 = COMPLETE.
+package aurelienribon.tweenengine;
+
+public interface TweenCallback {
+    int COMPLETE = 8;
+
+    /** onEvent(type, source) */
+    void a(int type);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Universal Tween Engine's Linear equation: a = INOUT, its only one.
+package aurelienribon.tweenengine.equations;
+
+import aurelienribon.tweenengine.TweenEquation;
+
+public abstract class Linear extends TweenEquation {
+    public static final Linear a = new Linear() {
+        @Override
+        public float compute(float t) {
+            return t;
+        }
+    };
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Universal Tween Engine's Quad equations: b = OUT, c = INOUT.
+package aurelienribon.tweenengine.equations;
+import aurelienribon.tweenengine.TweenEquation;
+public abstract class Quad extends TweenEquation {
+    public static final Quad b = new Quad() {
+        @Override
+        public float compute(float t) {
+            return -t * (t - 2);
+        }
+    };
+    public static final Quad c = new Quad() {
+        @Override
+        public float compute(float t) {
+            t *= 2;
+            if (t < 1) return 0.5f * t * t;
+            t -= 1;
+            return -0.5f * (t * (t - 2) - 1);
+        }
+    };
+}

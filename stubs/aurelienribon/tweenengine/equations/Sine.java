@@ -1,0 +1,13 @@
+// Stand-in for the Universal Tween Engine's Sine equations: b = OUT, the one the game uses.
+package aurelienribon.tweenengine.equations;
+
+import aurelienribon.tweenengine.TweenEquation;
+
+public abstract class Sine extends TweenEquation {
+    public static final Sine b = new Sine() {
+        @Override
+        public float compute(float t) {
+            return (float) Math.sin(t * Math.PI / 2);
+        }
+    };
+}

@@ -1,0 +1,17 @@
+// Stand-in for a backend's Sound: plays nothing and opens no file; each play returns a new sound id.
+package com.badlogic.gdx.audio;
+import com.badlogic.gdx.audio.Sound;
+public class SilentSound implements Sound {
+
+    private long lastId;
+
+    @Override
+    public long b() {
+        return a(1f);
+    }
+
+    @Override
+    public long a(float volume) {
+        return ++lastId;
+    }
+}

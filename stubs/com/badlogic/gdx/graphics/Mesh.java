@@ -1,0 +1,25 @@
+// Stand-in for libGDX's Mesh: renders nothing.
+package com.badlogic.gdx.graphics;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+public class Mesh {
+    /** Stand-in for libGDX's VertexData: nothing is rendered, so the vertices are not kept. */
+    public static final class VertexData {
+        /** setVertices(array, count) */
+        public void a(float[] source, int count) {
+        }
+    }
+
+    /** vertices */
+    public final VertexData b = new VertexData();
+
+    public Mesh(boolean isStatic, int maxVertices, VertexAttribute... attributes) {
+    }
+
+    /** render(shader, primitiveType, count): draws nothing. */
+    public void a(ShaderProgram shader, int primitiveType, int count) {
+    }
+
+    /** dispose() */
+    public void a() {
+    }
+}

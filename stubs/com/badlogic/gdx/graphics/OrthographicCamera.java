@@ -1,0 +1,24 @@
+// Stand-in for libGDX's OrthographicCamera: a Camera with zoom m.
+package com.badlogic.gdx.graphics;
+public class OrthographicCamera extends Camera {
+    /** zoom */
+    public float m = 1f;
+
+    public OrthographicCamera() {
+        near = 0f;
+    }
+
+    /** Synthetic constructor the decompiler kept as k((byte) 0). */
+    public OrthographicCamera(byte unused) {
+        this();
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    protected float viewScale() {
+        return m;
+    }
+}

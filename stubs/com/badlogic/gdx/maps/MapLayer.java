@@ -1,0 +1,8 @@
+// Stand-in for libGDX's MapLayer (a = name, d = objects).
+package com.badlogic.gdx.maps;
+
+public class MapLayer {
+
+    public String a = "";
+    public final MapObjects d = new MapObjects();
+}

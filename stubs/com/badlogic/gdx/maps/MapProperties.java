@@ -1,0 +1,17 @@
+// Stand-in for libGDX's MapProperties (a = get).
+package com.badlogic.gdx.maps;
+import java.util.HashMap;
+import java.util.Map;
+public class MapProperties {
+
+    private final Map<String, Object> properties = new HashMap<>();
+
+    /** get: null for an absent key. */
+    public Object a(String key) {
+        return properties.get(key);
+    }
+
+    public void put(String key, Object value) {
+        properties.put(key, value);
+    }
+}

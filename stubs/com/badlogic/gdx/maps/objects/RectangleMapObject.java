@@ -1,0 +1,10 @@
+// Stand-in for libGDX's RectangleMapObject (d = the rectangle, pixels, y up).
+package com.badlogic.gdx.maps.objects;
+
+import com.badlogic.gdx.maps.MapObject;
+import com.badlogic.gdx.math.Rectangle;
+
+public class RectangleMapObject extends MapObject {
+
+    public final Rectangle d = new Rectangle();
+}

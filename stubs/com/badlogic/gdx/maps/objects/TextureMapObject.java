@@ -1,0 +1,10 @@
+// Stand-in for libGDX's TextureMapObject: a tile object placed at d, e = x, y (pixels, y up).
+package com.badlogic.gdx.maps.objects;
+
+import com.badlogic.gdx.maps.MapObject;
+
+public class TextureMapObject extends MapObject {
+
+    public float d;
+    public float e;
+}

@@ -1,0 +1,15 @@
+// Stand-in for libGDX's TiledMap (a = layers, b = map properties, a() = dispose).
+package com.badlogic.gdx.maps.tiled;
+
+import com.badlogic.gdx.maps.MapLayers;
+import com.badlogic.gdx.maps.MapProperties;
+
+public class TiledMap {
+
+    public final MapLayers a = new MapLayers();
+    public final MapProperties b = new MapProperties();
+
+    /** dispose: the stand-in map holds no textures, so there is nothing to release. */
+    public void a() {
+    }
+}

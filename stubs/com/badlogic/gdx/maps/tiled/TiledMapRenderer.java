@@ -1,0 +1,14 @@
+// Stand-in for libGDX's TiledMapRenderer (a(k) = setView, a(int[]) = render(layers),
+// a(h) = renderTileLayer).
+package com.badlogic.gdx.maps.tiled;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+
+public interface TiledMapRenderer {
+
+    void a(OrthographicCamera camera);
+
+    void a(int[] layers);
+
+    void a(TiledMapTileLayer layer);
+}

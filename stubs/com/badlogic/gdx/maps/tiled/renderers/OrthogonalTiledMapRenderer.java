@@ -1,0 +1,33 @@
+// Stand-in for libGDX's OrthogonalTiledMapRenderer: draws nothing; b() gives its sprite batch.
+package com.badlogic.gdx.maps.tiled.renderers;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TiledMapRenderer;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+
+public class OrthogonalTiledMapRenderer implements TiledMapRenderer {
+
+    private final SpriteBatch batch = new SpriteBatch((byte) 0);
+
+    public OrthogonalTiledMapRenderer(TiledMap map) {
+    }
+
+    /** getSpriteBatch */
+    public SpriteBatch b() {
+        return batch;
+    }
+
+    @Override
+    public void a(OrthographicCamera camera) {
+    }
+
+    @Override
+    public void a(int[] layers) {
+    }
+
+    @Override
+    public void a(TiledMapTileLayer layer) {
+    }
+}
