@@ -2,7 +2,7 @@
 package aurelienribon.tweenengine;
 public abstract class BaseTween {
     /** callback, told h.COMPLETE (8) once the object finishes all its repetitions */
-    public TweenCallback g;
+    public TweenCallback callback;
 
     float delay;
     /** repetitions after the first play; -1 repeats forever */
@@ -21,20 +21,20 @@ public abstract class BaseTween {
      * (e.g. scale to 1.05 and back, forever; the purse pulse with 1 goes out and returns once), so
      * the one-argument form is read as repeatYoyo rather than a plain repeat that would jump back.
      */
-    public BaseTween a(int count) {
+    public BaseTween repeatYoyo(int count) {
         repeatCnt = count;
         yoyo = true;
         return this;
     }
 
     /** delay(seconds), added to any delay set before */
-    public BaseTween a(float seconds) {
+    public BaseTween delay(float seconds) {
         delay += seconds;
         return this;
     }
 
     /** start(): the time runs from zero on the next update */
-    public BaseTween c() {
+    public BaseTween start() {
         started = true;
         time = 0f;
         return this;
@@ -90,7 +90,7 @@ public abstract class BaseTween {
         if (repeatCnt >= 0 && it >= d * (repeatCnt + 1)) {
             apply(yoyo && repeatCnt % 2 == 1 ? 0f : d);
             completed = true;
-            if (g != null) g.a(TweenCallback.COMPLETE);
+            if (callback != null) callback.onEvent(TweenCallback.COMPLETE);
             return;
         }
         int play = d > 0f && !Float.isInfinite(d) ? (int) (it / d) : 0;

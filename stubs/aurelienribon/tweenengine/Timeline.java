@@ -12,23 +12,23 @@ public final class Timeline extends BaseTween {
     }
 
     /** createSequence() */
-    public static Timeline j() {
+    public static Timeline createSequence() {
         return new Timeline(false);
     }
 
     /** createParallel() */
-    public static Timeline k() {
+    public static Timeline createParallel() {
         return new Timeline(true);
     }
 
     /** push(tween) */
-    public Timeline a(Tween tween) {
+    public Timeline push(Tween tween) {
         children.add(tween);
         return this;
     }
 
     /** push(timeline) */
-    public Timeline a(Timeline timeline) {
+    public Timeline push(Timeline timeline) {
         children.add(timeline);
         return this;
     }

@@ -19,7 +19,7 @@ public final class Tween extends BaseTween {
     private int count;
 
     /** equation (Quad.INOUT unless set) */
-    public TweenEquation k = Quad.c;
+    public TweenEquation equation = Quad.INOUT;
 
     private Tween(Object target, int type, float duration, TweenAccessor accessor) {
         this.target = target;
@@ -34,7 +34,7 @@ public final class Tween extends BaseTween {
     }
 
     /** Tween.to(target, tweenType, duration); throws when no accessor serves the target's class. */
-    public static Tween a(Object target, int tweenType, float duration) {
+    public static Tween to(Object target, int tweenType, float duration) {
         TweenAccessor found = null;
         for (Class<?> c = target.getClass(); c != null && found == null; c = c.getSuperclass()) {
             found = ACCESSORS.get(c);
@@ -47,13 +47,13 @@ public final class Tween extends BaseTween {
     }
 
     /** target(value) */
-    public Tween d(float value) {
+    public Tween target(float value) {
         targetValues[0] = value;
         return this;
     }
 
     /** target(value1, value2) */
-    public Tween a(float value1, float value2) {
+    public Tween target(float value1, float value2) {
         targetValues[0] = value1;
         targetValues[1] = value2;
         return this;
@@ -66,18 +66,18 @@ public final class Tween extends BaseTween {
 
     @Override
     void initialize() {
-        count = Math.min(accessor.a(target, type, startValues), MAX_VALUES);
+        count = Math.min(accessor.getValues(target, type, startValues), MAX_VALUES);
     }
 
     @Override
     void apply(float local) {
         if (count <= 0) return;
         float t = duration > 0f ? local / duration : 1f;
-        float p = (k != null ? k : Quad.c).compute(t);
+        float p = (equation != null ? equation : Quad.INOUT).compute(t);
         for (int i = 0; i < count; i++) {
             buffer[i] = startValues[i] + p * (targetValues[i] - startValues[i]);
         }
-        accessor.b(target, type, buffer);
+        accessor.setValues(target, type, buffer);
     }
 
     @Override

@@ -2,8 +2,8 @@
 package aurelienribon.tweenengine;
 public interface TweenAccessor {
     /** getValues(target, tweenType, returnValues): the number of values written. */
-    int a(Object target, int tweenType, float[] returnValues);
+    int getValues(Object target, int tweenType, float[] returnValues);
 
     /** setValues(target, tweenType, newValues) */
-    void b(Object target, int tweenType, float[] newValues);
+    void setValues(Object target, int tweenType, float[] newValues);
 }

@@ -5,5 +5,5 @@ public interface TweenCallback {
     int COMPLETE = 8;
 
     /** onEvent(type, source) */
-    void a(int type);
+    void onEvent(int type);
 }

@@ -9,13 +9,13 @@ public class TweenManager {
     }
 
     /** add(object): starts it. */
-    public void a(BaseTween object) {
+    public void add(BaseTween object) {
         if (!objects.contains(object)) objects.add(object);
-        object.c();
+        object.start();
     }
 
     /** update(delta): removes finished and killed objects, then advances the others. */
-    public void a(float delta) {
+    public void update(float delta) {
         objects.removeIf(BaseTween::isFinished);
         for (BaseTween object : new ArrayList<BaseTween>(objects)) {
             object.update(delta);
@@ -23,12 +23,12 @@ public class TweenManager {
     }
 
     /** killAll() */
-    public void a() {
+    public void killAll() {
         for (BaseTween object : objects) object.kill();
     }
 
     /** killTarget(target): kills every tween of that target and every timeline holding one. */
-    public void a(Object target) {
+    public void killTarget(Object target) {
         for (BaseTween object : objects) {
             if (object.containsTarget(target)) object.kill();
         }

@@ -4,20 +4,20 @@ import aurelienribon.tweenengine.TweenEquation;
 public abstract class Back extends TweenEquation {
     private static final float S = 1.70158f;
 
-    public static final Back a = new Back() {
+    public static final Back IN = new Back() {
         @Override
         public float compute(float t) {
             return t * t * ((S + 1) * t - S);
         }
     };
-    public static final Back b = new Back() {
+    public static final Back OUT = new Back() {
         @Override
         public float compute(float t) {
             t -= 1;
             return t * t * ((S + 1) * t + S) + 1;
         }
     };
-    public static final Back c = new Back() {
+    public static final Back INOUT = new Back() {
         @Override
         public float compute(float t) {
             float s = S * 1.525f;

@@ -16,7 +16,7 @@ public abstract class Bounce extends TweenEquation {
         return 7.5625f * t * t + 0.984375f;
     }
 
-    public static final Bounce b = new Bounce() {
+    public static final Bounce OUT = new Bounce() {
         @Override
         public float compute(float t) {
             return out(t);

@@ -2,20 +2,20 @@
 package aurelienribon.tweenengine.equations;
 import aurelienribon.tweenengine.TweenEquation;
 public abstract class Cubic extends TweenEquation {
-    public static final Cubic a = new Cubic() {
+    public static final Cubic IN = new Cubic() {
         @Override
         public float compute(float t) {
             return t * t * t;
         }
     };
-    public static final Cubic b = new Cubic() {
+    public static final Cubic OUT = new Cubic() {
         @Override
         public float compute(float t) {
             t -= 1;
             return t * t * t + 1;
         }
     };
-    public static final Cubic c = new Cubic() {
+    public static final Cubic INOUT = new Cubic() {
         @Override
         public float compute(float t) {
             t *= 2;

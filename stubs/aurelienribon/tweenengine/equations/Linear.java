@@ -4,7 +4,7 @@ package aurelienribon.tweenengine.equations;
 import aurelienribon.tweenengine.TweenEquation;
 
 public abstract class Linear extends TweenEquation {
-    public static final Linear a = new Linear() {
+    public static final Linear INOUT = new Linear() {
         @Override
         public float compute(float t) {
             return t;

@@ -2,13 +2,13 @@
 package aurelienribon.tweenengine.equations;
 import aurelienribon.tweenengine.TweenEquation;
 public abstract class Quad extends TweenEquation {
-    public static final Quad b = new Quad() {
+    public static final Quad OUT = new Quad() {
         @Override
         public float compute(float t) {
             return -t * (t - 2);
         }
     };
-    public static final Quad c = new Quad() {
+    public static final Quad INOUT = new Quad() {
         @Override
         public float compute(float t) {
             t *= 2;

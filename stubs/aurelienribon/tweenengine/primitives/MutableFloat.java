@@ -3,39 +3,39 @@ package aurelienribon.tweenengine.primitives;
 import aurelienribon.tweenengine.TweenAccessor;
 public class MutableFloat extends Number implements TweenAccessor {
     /** value */
-    public float a;
+    public float value;
 
     public MutableFloat() {
     }
 
     @Override
-    public int a(Object target, int tweenType, float[] returnValues) {
-        returnValues[0] = a;
+    public int getValues(Object target, int tweenType, float[] returnValues) {
+        returnValues[0] = value;
         return 1;
     }
 
     @Override
-    public void b(Object target, int tweenType, float[] newValues) {
-        a = newValues[0];
+    public void setValues(Object target, int tweenType, float[] newValues) {
+        value = newValues[0];
     }
 
     @Override
     public int intValue() {
-        return (int) a;
+        return (int) value;
     }
 
     @Override
     public long longValue() {
-        return (long) a;
+        return (long) value;
     }
 
     @Override
     public float floatValue() {
-        return a;
+        return value;
     }
 
     @Override
     public double doubleValue() {
-        return a;
+        return value;
     }
 }

@@ -3,39 +3,39 @@ package aurelienribon.tweenengine.primitives;
 import aurelienribon.tweenengine.TweenAccessor;
 public class MutableInteger extends Number implements TweenAccessor {
     /** value */
-    public int a;
+    public int value;
 
     public MutableInteger() {
     }
 
     @Override
-    public int a(Object target, int tweenType, float[] returnValues) {
-        returnValues[0] = a;
+    public int getValues(Object target, int tweenType, float[] returnValues) {
+        returnValues[0] = value;
         return 1;
     }
 
     @Override
-    public void b(Object target, int tweenType, float[] newValues) {
-        a = (int) newValues[0];
+    public void setValues(Object target, int tweenType, float[] newValues) {
+        value = (int) newValues[0];
     }
 
     @Override
     public int intValue() {
-        return a;
+        return value;
     }
 
     @Override
     public long longValue() {
-        return a;
+        return value;
     }
 
     @Override
     public float floatValue() {
-        return a;
+        return value;
     }
 
     @Override
     public double doubleValue() {
-        return a;
+        return value;
     }
 }

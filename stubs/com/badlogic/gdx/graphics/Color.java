@@ -1,36 +1,55 @@
-// Stand-in for libGDX's Color (real name): r, g, b, a kept in the obfuscated fields H, I, J, K.
+// Stand-in for libGDX's Color: r, g, b, a, named colours and set.
 package com.badlogic.gdx.graphics;
 
 public class Color {
-    /** BLACK and WHITE, shared with the obfuscated twin b_2 (one library class under two names). */
-    public static final b_2 b = new b_2(0f, 0f, 0f, 1f);
-    public static final b_2 c = new b_2(1f, 1f, 1f, 1f);
+    public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
+    public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
+    public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);
+    public static final Color CYAN = new Color(0f, 1f, 1f, 1f);
+    public static final Color FIREBRICK = new Color(0xb2 / 255f, 0x22 / 255f, 0x22 / 255f, 1f);
 
-    public float H;
-    public float I;
-    public float J;
-    public float K;
+    public float r;
+    public float g;
+    public float b;
+    public float a;
 
     public Color() {
     }
 
     public Color(float r, float g, float b, float a) {
-        H = r;
-        I = g;
-        J = b;
-        K = a;
+        this.r = r;
+        this.g = g;
+        this.b = b;
+        this.a = a;
         clamp();
     }
 
+    public Color set(Color color) {
+        r = color.r;
+        g = color.g;
+        b = color.b;
+        a = color.a;
+        return this;
+    }
+
+    public Color set(float r, float g, float b, float a) {
+        this.r = r;
+        this.g = g;
+        this.b = b;
+        this.a = a;
+        clamp();
+        return this;
+    }
+
     final void clamp() {
-        H = Math.max(0f, Math.min(1f, H));
-        I = Math.max(0f, Math.min(1f, I));
-        J = Math.max(0f, Math.min(1f, J));
-        K = Math.max(0f, Math.min(1f, K));
+        r = Math.max(0f, Math.min(1f, r));
+        g = Math.max(0f, Math.min(1f, g));
+        b = Math.max(0f, Math.min(1f, b));
+        a = Math.max(0f, Math.min(1f, a));
     }
 
     private int toIntBits() {
-        return ((int) (255 * K) << 24) | ((int) (255 * J) << 16) | ((int) (255 * I) << 8) | (int) (255 * H);
+        return ((int) (255 * a) << 24) | ((int) (255 * b) << 16) | ((int) (255 * g) << 8) | (int) (255 * r);
     }
 
     @Override

@@ -5,21 +5,21 @@ public class Mesh {
     /** Stand-in for libGDX's VertexData: nothing is rendered, so the vertices are not kept. */
     public static final class VertexData {
         /** setVertices(array, count) */
-        public void a(float[] source, int count) {
+        public void setVertices(float[] source, int count) {
         }
     }
 
     /** vertices */
-    public final VertexData b = new VertexData();
+    public final VertexData vertices = new VertexData();
 
     public Mesh(boolean isStatic, int maxVertices, VertexAttribute... attributes) {
     }
 
     /** render(shader, primitiveType, count): draws nothing. */
-    public void a(ShaderProgram shader, int primitiveType, int count) {
+    public void render(ShaderProgram shader, int primitiveType, int count) {
     }
 
     /** dispose() */
-    public void a() {
+    public void dispose() {
     }
 }

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics;
 public class OrthographicCamera extends Camera {
     /** zoom */
-    public float m = 1f;
+    public float zoom = 1f;
 
     public OrthographicCamera() {
         near = 0f;
@@ -14,11 +14,11 @@ public class OrthographicCamera extends Camera {
     }
 
     @Override
-    public void a() {
+    public void update() {
     }
 
     @Override
     protected float viewScale() {
-        return m;
+        return zoom;
     }
 }

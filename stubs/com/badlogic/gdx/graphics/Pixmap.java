@@ -1,6 +1,10 @@
 // Stand-in for libGDX's Pixmap: keeps the encoded bytes; reads width/height from a PNG header, else 1x1.
 package com.badlogic.gdx.graphics;
 public class Pixmap {
+    public enum Format {
+        RGBA8888
+    }
+
     public final byte[] bytes;
     public final int width;
     public final int height;
@@ -15,7 +19,7 @@ public class Pixmap {
     }
 
     /** dispose(): holds no native memory to release. */
-    public void a() {
+    public void dispose() {
     }
 
     private int readInt(int at) {

@@ -16,16 +16,16 @@ public class Texture {
     }
 
     /** getWidth() */
-    public int c() {
+    public int getWidth() {
         return width;
     }
 
     /** getHeight() */
-    public int d() {
+    public int getHeight() {
         return height;
     }
 
     /** bind(): nothing to bind. */
-    public void g() {
+    public void bind() {
     }
 }

@@ -3,6 +3,6 @@ package com.badlogic.gdx.maps;
 
 public class MapLayer {
 
-    public String a = "";
-    public final MapObjects d = new MapObjects();
+    public String name = "";
+    public final MapObjects objects = new MapObjects();
 }

@@ -15,9 +15,9 @@ public class MapLayers {
     }
 
     /** get(name): the first layer with that name, or null. */
-    public MapLayer a(String name) {
+    public MapLayer get(String name) {
         for (MapLayer layer : layers)
-            if (layer.a.equals(name)) return layer;
+            if (layer.name.equals(name)) return layer;
         return null;
     }
 }

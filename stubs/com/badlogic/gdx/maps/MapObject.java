@@ -3,6 +3,6 @@ package com.badlogic.gdx.maps;
 
 public class MapObject {
 
-    public String a = "";
-    public final MapProperties c = new MapProperties();
+    public String name = "";
+    public final MapProperties properties = new MapProperties();
 }

@@ -7,7 +7,7 @@ public class MapProperties {
     private final Map<String, Object> properties = new HashMap<>();
 
     /** get: null for an absent key. */
-    public Object a(String key) {
+    public Object get(String key) {
         return properties.get(key);
     }
 

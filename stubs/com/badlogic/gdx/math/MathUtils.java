@@ -8,23 +8,18 @@ public final class MathUtils {
     private MathUtils() {
     }
 
-    /** random(range): an int from 0 to range, both included. */
-    public static int a(int range) {
+    /** An int from 0 to range, both included. */
+    public static int random(int range) {
         return random.nextInt(range + 1);
     }
 
-    /** random(range): an int from 0 to range, both included (second obfuscated name). */
-    public static int b(int range) {
-        return a(range);
-    }
-
     /** random(start, end): a float from start (included) to end (excluded). */
-    public static float a(float start, float end) {
+    public static float random(float start, float end) {
         return start + random.nextFloat() * (end - start);
     }
 
     /** random(range): a float from 0 (included) to range (excluded). */
-    public static float c(float range) {
+    public static float random(float range) {
         return random.nextFloat() * range;
     }
 }

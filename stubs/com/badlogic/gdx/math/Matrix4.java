@@ -11,7 +11,7 @@ public class Matrix4 {
     }
 
     /** setToOrtho2D(0, 0, width, height): orthographic projection of a pixel area, near 0 and far 1. */
-    public Matrix4 a(float width, float height) {
+    public Matrix4 setToOrtho2D(float width, float height) {
         float left = 0f, right = width, bottom = 0f, top = height, near = 0f, far = 1f;
         java.util.Arrays.fill(val, 0f);
         val[0] = 2f / (right - left);

@@ -3,34 +3,34 @@
 package com.badlogic.gdx.math;
 public class Rectangle {
 
-    public float c;
-    public float d;
-    public float e;
-    public float f;
+    public float x;
+    public float y;
+    public float width;
+    public float height;
 
     public Rectangle() {
     }
 
     public Rectangle(Rectangle rect) {
-        a(rect.c, rect.d, rect.e, rect.f);
+        set(rect.x, rect.y, rect.width, rect.height);
     }
 
     /** set(x, y, width, height) */
-    public Rectangle a(float x, float y, float width, float height) {
-        this.c = x;
-        this.d = y;
-        this.e = width;
-        this.f = height;
+    public Rectangle set(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
         return this;
     }
 
     /** overlaps(r): true when the two rectangles share an inner area. */
-    public boolean a(Rectangle r) {
-        return c < r.c + r.e && c + e > r.c && d < r.d + r.f && d + f > r.d;
+    public boolean overlaps(Rectangle r) {
+        return x < r.x + r.width && x + width > r.x && y < r.y + r.height && y + height > r.y;
     }
 
     /** contains(x, y): edges included. */
-    public boolean a(float x, float y) {
-        return c <= x && c + e >= x && d <= y && d + f >= y;
+    public boolean contains(float x, float y) {
+        return this.x <= x && this.x + this.width >= x && this.y <= y && this.y + this.height >= y;
     }
 }

@@ -2,26 +2,26 @@
 package com.badlogic.gdx.math;
 public class Vector2 {
 
-    public float d;
-    public float e;
+    public float x;
+    public float y;
 
     public Vector2() {
     }
 
     public Vector2(float x, float y) {
-        this.d = x;
-        this.e = y;
+        this.x = x;
+        this.y = y;
     }
 
-    public Vector2 a(float scalar) {
-        d *= scalar;
-        e *= scalar;
+    public Vector2 scl(float scalar) {
+        x *= scalar;
+        y *= scalar;
         return this;
     }
 
-    public Vector2 a(float x, float y) {
-        d = x;
-        e = y;
+    public Vector2 set(float x, float y) {
+        this.x = x;
+        this.y = y;
         return this;
     }
 }

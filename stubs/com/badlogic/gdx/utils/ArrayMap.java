@@ -4,19 +4,19 @@ package com.badlogic.gdx.utils;
 import java.util.Arrays;
 public class ArrayMap<K, V> {
 
-    public K[] a;
-    public V[] b;
-    public int c;
+    public K[] keys;
+    public V[] values;
+    public int size;
 
     @SuppressWarnings("unchecked")
     public ArrayMap() {
-        a = (K[]) new Object[16];
-        b = (V[]) new Object[16];
+        keys = (K[]) new Object[16];
+        values = (V[]) new Object[16];
     }
 
     private int indexOfKey(K key) {
-        for (int i = 0; i < c; i++)
-            if (key == null ? a[i] == null : key.equals(a[i])) return i;
+        for (int i = 0; i < size; i++)
+            if (key == null ? keys[i] == null : key.equals(keys[i])) return i;
         return -1;
     }
 
@@ -24,32 +24,32 @@ public class ArrayMap<K, V> {
     public int a(K key, V value) {
         int index = indexOfKey(key);
         if (index == -1) {
-            if (c == a.length) {
-                a = Arrays.copyOf(a, Math.max(8, c * 7 / 4));
-                b = Arrays.copyOf(b, a.length);
+            if (size == keys.length) {
+                keys = Arrays.copyOf(keys, Math.max(8, size * 7 / 4));
+                values = Arrays.copyOf(values, keys.length);
             }
-            index = c++;
+            index = size++;
         }
-        a[index] = key;
-        b[index] = value;
+        keys[index] = key;
+        values[index] = value;
         return index;
     }
 
     /** get: null for an absent key. */
     public V a(K key) {
         int index = indexOfKey(key);
-        return index == -1 ? null : b[index];
+        return index == -1 ? null : values[index];
     }
 
     /** getKeyAt */
-    public K a(int index) {
-        if (index >= c) throw new IndexOutOfBoundsException(String.valueOf(index));
-        return a[index];
+    public K getKeyAt(int index) {
+        if (index >= size) throw new IndexOutOfBoundsException(String.valueOf(index));
+        return keys[index];
     }
 
     /** getValueAt */
-    public V b(int index) {
-        if (index >= c) throw new IndexOutOfBoundsException(String.valueOf(index));
-        return b[index];
+    public V getValueAt(int index) {
+        if (index >= size) throw new IndexOutOfBoundsException(String.valueOf(index));
+        return values[index];
     }
 }

@@ -1,10 +1,14 @@
-// Stand-in for libGDX's Pool (real name): keeps freed objects for reuse; a freed Poolable is reset.
+// Stand-in for libGDX's Pool: keeps freed objects for reuse; a freed Poolable is reset.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class Pool<T> {
+    /** An object that is reset when it goes back to its pool. */
+    public interface Poolable {
+        void reset();
+    }
 
     private final List<T> freeObjects;
 
@@ -25,6 +29,16 @@ public abstract class Pool<T> {
     public void free(T object) {
         if (object == null) throw new IllegalArgumentException("a null cannot go back to the pool");
         freeObjects.add(object);
-        if (object instanceof be) ((be) object).a();
+        if (object instanceof Pool.Poolable) ((Pool.Poolable) object).reset();
+    }
+
+    /** freeAll: null items are skipped. */
+    public void freeAll(Array<T> objects) {
+        for (int i = 0; i < objects.size; i++) {
+            T object = objects.items[i];
+            if (object == null) continue;
+            freeObjects.add(object);
+            if (object instanceof Pool.Poolable) ((Pool.Poolable) object).reset();
+        }
     }
 }

@@ -6,12 +6,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.t;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.cydaro.event.EventData;
 import com.cydaro.event.EventHandler;
 import com.cydaro.meatball.analytics.AchievementEventListener;
@@ -41,7 +40,7 @@ public class MeatballGame extends Game {
     /** Map file that the restart key reloads instead of the current level, when set. */
     public static String customLevel;
 
-    public final a_2<EventHandler> listeners = new a_2<EventHandler>();
+    public final Array<EventHandler> listeners = new Array<EventHandler>();
 
     public final Style style = new Style();
 
@@ -69,7 +68,7 @@ public class MeatballGame extends Game {
         Tween.registerAccessor(OrthographicCamera.class, new GraphicsTweenAccessor());
         Tween.registerAccessor(Color.class, new ColorAccessor());
         Tween.registerAccessor(Vector2.class, new Vector2Accessor());
-        Tween.registerAccessor(n.class, new Vector3Accessor());
+        Tween.registerAccessor(Vector3.class, new Vector3Accessor());
 
         listeners.a(new AchievementEventListener());
         PurchaseSystem.install(new PurchaseListener(this));
@@ -100,8 +99,8 @@ public class MeatballGame extends Game {
 
     /** Passes the event to every listener. */
     public void dispatchEvent(EventData<?> event) {
-        for (int i = 0; i < listeners.b; i++) {
-            listeners.a(i).handle(event);
+        for (int i = 0; i < listeners.size; i++) {
+            listeners.get(i).handle(event);
         }
     }
 
@@ -158,6 +157,6 @@ public class MeatballGame extends Game {
 
     public static final class Palette {
         /** Tint of the dialog text. */
-        public final b_2 popUpColor = new b_2(1f, 1f, 1f, 1f);
+        public final Color popUpColor = new Color(1f, 1f, 1f, 1f);
     }
 }

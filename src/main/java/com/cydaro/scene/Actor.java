@@ -4,7 +4,8 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.cydaro.engine.state.AnimationManager;
 import com.cydaro.engine.state.Timeline;
@@ -15,9 +16,9 @@ import com.cydaro.engine.state.Timing;
  * Base scene node owning its children and a timeline with a "stateTimer" entry.
  */
 public abstract class Actor {
-    public final n position = new n();
+    public final Vector3 position = new Vector3();
     /** The same vector as position, under the name the creature code uses. */
-    public final n velocity = position;
+    public final Vector3 velocity = position;
     public final Rectangle bounds = new Rectangle();
     public float width;
     public float height;
@@ -26,7 +27,7 @@ public abstract class Actor {
     public float rotation = 0f;
     public float alpha = 1f;
     public boolean updatesEnabled = true;
-    public final com.badlogic.gdx.utils.a_2<Actor> children = new com.badlogic.gdx.utils.a_2<>();
+    public final Array<Actor> children = new Array<>();
     protected Actor parent;
     public final Timeline stateMachine;
     /** The same timers as stateMachine. */
@@ -47,19 +48,19 @@ public abstract class Actor {
     }
 
     public float getX() {
-        return position.a;
+        return position.x;
     }
 
     public void setX(float x) {
-        position.a = x;
+        position.x = x;
     }
 
     public float getY() {
-        return position.b;
+        return position.y;
     }
 
     public void setY(float y) {
-        position.b = y;
+        position.y = y;
     }
 
     public final float b() {
@@ -79,7 +80,7 @@ public abstract class Actor {
     }
 
     public final void setPosition(float x, float y) {
-        position.a(x, y, 0);
+        position.set(x, y, 0);
     }
 
     public float getWidth() {
@@ -110,14 +111,14 @@ public abstract class Actor {
         final Timeline stateMachine = this.stateMachine;
         // The literal comparison is always equal, so only the STATE_TIMER index lookup runs.
         if(!"stateTimer".equals("stateTimer")) {
-            for(int i = 0; i < stateMachine.variables.c; i++) {
-                if(stateMachine.variables.a(i).name.equals("stateTimer")) {
-                    return stateMachine.variables.b(i).value;
+            for(int i = 0; i < stateMachine.variables.size; i++) {
+                if(stateMachine.variables.getKeyAt(i).name.equals("stateTimer")) {
+                    return stateMachine.variables.getValueAt(i).value;
                 }
             }
             return 0f;
         }
-        return stateMachine.variables.a(Timeline.STATE_TIMER).value;
+        return stateMachine.variables.getKeyAt(Timeline.STATE_TIMER).value;
     }
 
     /**
@@ -126,21 +127,21 @@ public abstract class Actor {
     public final void setStateTime(float elapsed) {
         final Timeline stateMachine = this.stateMachine;
         int i = 0;
-        while(i < stateMachine.variables.c) {
-            if(!stateMachine.variables.a(i).name.equals("stateTimer")) {
+        while(i < stateMachine.variables.size) {
+            if(!stateMachine.variables.getKeyAt(i).name.equals("stateTimer")) {
                 i++;
                 continue;
             }
 
-            TimelineEntry entry = stateMachine.variables.b(i);
+            TimelineEntry entry = stateMachine.variables.getValueAt(i);
             // Fills an empty slot at the found index before setting its value.
             if(entry == null) {
                 entry = new TimelineEntry();
                 ArrayMap variables = stateMachine.variables;
-                if(i >= variables.c) {
+                if(i >= variables.size) {
                     throw new IndexOutOfBoundsException(String.valueOf(i));
                 }
-                variables.b[i] = entry;
+                variables.values[i] = entry;
             }
             entry.value = elapsed;
             break;
@@ -187,16 +188,16 @@ public abstract class Actor {
      */
     public void update(float delta) {
         if(updatesEnabled) {
-            for(int i = 0; i < children.b; i++) {
-                Actor child = children.a(i);
+            for(int i = 0; i < children.size; i++) {
+                Actor child = children.get(i);
 
                 child.update(delta);
 
                 // Finished children are reported to onChildRemoved and removed in the same pass.
                 if(child.isFinished()) {
-                    onChildRemoved(children.a(i));
+                    onChildRemoved(children.get(i));
                     // i steps back, so the child that shifts into slot i still acts this frame.
-                    children.b(i--);
+                    children.removeIndex(i--);
                 }
             }
 
@@ -209,8 +210,8 @@ public abstract class Actor {
      * Draws children in list order, so later children paint over earlier ones.
      */
     public void draw(float delta, SpriteBatch batch) {
-        for(int i = 0; i < children.b; i++) {
-            children.a(i).draw(delta, batch);
+        for(int i = 0; i < children.size; i++) {
+            children.get(i).draw(delta, batch);
         }
     }
 
@@ -221,7 +222,7 @@ public abstract class Actor {
     }
 
     public final void updateBounds() {
-        bounds.a(position.a, position.b, width, height);
+        bounds.set(position.x, position.y, width, height);
     }
 
     public final void i() {

@@ -5,12 +5,12 @@ import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.x;
 import com.cydaro.engine.util.Layout;
 
@@ -24,7 +24,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
     /** Custom projection matrix. */
     public final Matrix4 projection = new Matrix4();
 
-    protected final d batch = new d();
+    protected final BitmapFont batch = new BitmapFont();
 
     public final TweenManager timer = new TweenManager();
 
@@ -32,7 +32,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
 
     public float elapsed = 0f;
 
-    private final n shapes = new n();
+    private final Vector3 shapes = new Vector3();
 
     private final Vector2 camera = new Vector2();
 
@@ -47,7 +47,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
     protected final Layout stateManager = new Layout(cameraBase);
 
     public BaseScreen() {
-        projection.a(h.b.b(), h.b.c());
+        projection.setToOrtho2D(h.b.b(), h.b.c());
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
 
         if(!paused) {
             // fixed step of one 60 fps frame
-            timer.a(0.016666668f);
+            timer.update(0.016666668f);
             updateScreen();
         }
 
@@ -81,16 +81,16 @@ public abstract class BaseScreen extends InputAdapter implements x {
         // width about 19.9.
         final float ratio = stateManager.minAspect / adaptedRatio;
 
-        stateManager.camera.j = stateManager.worldWidth / ratio;
+        stateManager.camera.viewportWidth = stateManager.worldWidth / ratio;
         // Height stays fixed at 10 world units.
-        stateManager.camera.k = (stateManager.worldHeight);
+        stateManager.camera.viewportHeight = (stateManager.worldHeight);
 
-        stateManager.camera.a();
+        stateManager.camera.update();
 
         // The interface camera gets the same view, so touches on buttons land in world units.
-        viewport.j = stateManager.camera.j;
-        viewport.k = stateManager.camera.k;
-        viewport.a();
+        viewport.viewportWidth = stateManager.camera.viewportWidth;
+        viewport.viewportHeight = stateManager.camera.viewportHeight;
+        viewport.update();
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
         // Set before releasing renderers so later frames return early.
         disposed = true;
 
-        shapeRenderer.a();
-        batch.a();
+        shapeRenderer.dispose();
+        batch.dispose();
     }
 }

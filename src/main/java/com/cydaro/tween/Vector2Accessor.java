@@ -10,19 +10,19 @@ import com.badlogic.gdx.math.Vector2;
 public class Vector2Accessor implements TweenAccessor
 {
 	@Override
-	public final int a(final Object target,
+	public final int getValues(final Object target,
 							   final int tweenType,
 							   final float[] returnValues)
     {
 		final Vector2 vector = (Vector2) target;
 		switch (tweenType)
         {
-			case 1: returnValues[0] = vector.d;  return 1;
+			case 1: returnValues[0] = vector.x;  return 1;
 			// Returns the count of values written; the tween engine reads that many values.
-			case 2: returnValues[0] = vector.e; return 1;
+			case 2: returnValues[0] = vector.y; return 1;
 			case 3:
-                returnValues[0] = vector.d;
-                returnValues[1] = vector.e;
+                returnValues[0] = vector.x;
+                returnValues[1] = vector.y;
                 // Type 3 uses two slots of the value array.
                 return 2;
 
@@ -31,18 +31,18 @@ public class Vector2Accessor implements TweenAccessor
 	}
 
 	@Override
-	public final void b(final Object target,
+	public final void setValues(final Object target,
                                 final int tweenType,
                                 final float[] newValues)
     {
 		final Vector2 vector = (Vector2) target;
 		switch (tweenType)
         {
-			case 1: vector.d = newValues[0]; break;
-			case 2: vector.e = newValues[0]; break;
+			case 1: vector.x = newValues[0]; break;
+			case 2: vector.y = newValues[0]; break;
 			case 3:
-                vector.d = newValues[0];
-                vector.e = newValues[1];
+                vector.x = newValues[0];
+                vector.y = newValues[1];
                 break;
 			default: assert false; break;
 		}

@@ -2,7 +2,7 @@ package com.cydaro.tween;
 
 import aurelienribon.tweenengine.TweenAccessor;
 
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Tween accessor for a 3D vector using a and b only; type 3 sets both.
@@ -10,30 +10,30 @@ import com.badlogic.gdx.math.n;
 public class Vector3Accessor implements TweenAccessor
 {
 	@Override
-	public final int a(final Object target,
+	public final int getValues(final Object target,
 							   final int tweenType,
 							   final float[] returnValues)
     {
-		final n vector = (n) target;
+		final Vector3 vector = (Vector3) target;
 		switch (tweenType)
         {
-			case 1: returnValues[0] = vector.a;  return 1;
+			case 1: returnValues[0] = vector.x;  return 1;
 			// Returns the count of values written.
-			case 2: returnValues[0] = vector.b; return 1;
-			case 3: returnValues[0] = vector.a; returnValues[1] = vector.b; return 2;
+			case 2: returnValues[0] = vector.y; return 1;
+			case 3: returnValues[0] = vector.x; returnValues[1] = vector.y; return 2;
 			default: assert false; return -1;
 		}
 	}
 
 	@Override
-	public final void b(final Object target, final int tweenType, final float[] newValues)
+	public final void setValues(final Object target, final int tweenType, final float[] newValues)
     {
-		final n vector = (n) target;
+		final Vector3 vector = (Vector3) target;
 		switch (tweenType)
         {
-			case 1: vector.a = newValues[0]; break;
-			case 2: vector.b = newValues[0]; break;
-			case 3: vector.a = newValues[0]; vector.b = newValues[1]; break;
+			case 1: vector.x = newValues[0]; break;
+			case 2: vector.y = newValues[0]; break;
+			case 3: vector.x = newValues[0]; vector.y = newValues[1]; break;
 			default: assert false; break;
 		}
 	}

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.screen.CrossPromoScreen;
 import com.cydaro.meatball.screen.MainMenuScreen;
@@ -87,9 +87,9 @@ public class CrossPromoTest {
         imagesAllowed.countDown();
         assertTrue(game.await(() -> state(promo) == 5, 5));
         Array<Object> cards = GameDriver.read(promo, "cards");
-        assertEquals(2, cards.b);
-        assertEquals(3, GameDriver.<ak>read(cards.a(0), "image").regionWidth);
-        assertEquals(5, GameDriver.<ak>read(cards.a(1), "image").regionWidth);
+        assertEquals(2, cards.size);
+        assertEquals(3, GameDriver.<TextureRegion>read(cards.get(0), "image").regionWidth);
+        assertEquals(5, GameDriver.<TextureRegion>read(cards.get(1), "image").regionWidth);
         game.tapIcon("icon_download").advance(0.1f);
         assertEquals("https://play.example/soup",
                 Shadows.shadowOf(game.controller.get()).getNextStartedActivity().getDataString());

@@ -40,7 +40,7 @@ public class DeathPauseTest {
     /** From the flag of grass 2 (or its start) the ball runs into the next hedgehog and dies. */
     static void runIntoHedgehog(GameDriver game, PlayScreen play) throws InterruptedException {
         PlayerBall ball = play.level.player;
-        if (ball.position.a < 34f) {
+        if (ball.position.x < 34f) {
             game.until(() -> ball.getX() > 21.3f, 10);
             game.tapButton(play.viewport, play.hud.jumpButton, 0, 0);
         }
@@ -108,7 +108,7 @@ public class DeathPauseTest {
         game.tapIcon("icon_restart");
         assertSame(play, game.screen());
         assertEquals(0, ball.score);
-        assertEquals(3f, ball.position.a, 0f);
+        assertEquals(3f, ball.position.x, 0f);
         assertTrue(game.until(() -> ball.getX() < 3.1f, 2));
         runIntoHedgehog(game, play);
         assertTrue(game.screen() instanceof ContinueScreen);
@@ -117,7 +117,7 @@ public class DeathPauseTest {
         game.advance(0.6f);
         assertSame(play, game.screen());
         assertEquals(0, ball.score);
-        assertEquals(3f, ball.position.a, 0f);
+        assertEquals(3f, ball.position.x, 0f);
     }
 
     @Test
@@ -160,25 +160,25 @@ public class DeathPauseTest {
         PlayScreen play = PlayTest.play(game, Level.GRASS_1);
         PlayerBall ball = play.level.player;
         game.advance(3f);
-        game.tapButton(play.viewport, play.hud.bottomButtons.buttons.a(0), 0, 0);
+        game.tapButton(play.viewport, play.hud.bottomButtons.buttons.get(0), 0, 0);
         assertTrue(play.paused2);
         assertTrue(play.hud.topButtons.active);
         float x = ball.getX();
         game.advance(1f);
         assertEquals(x, ball.getX(), 0f);
-        game.tapButton(play.viewport, play.hud.topButtons.buttons.a(1), play.hud.topButtons.getX(), 0);
+        game.tapButton(play.viewport, play.hud.topButtons.buttons.get(1), play.hud.topButtons.getX(), 0);
         assertFalse(play.paused2);
         game.advance(0.5f);
         assertTrue(ball.getX() > x);
         game.key(4).advance(0.3f);
         assertTrue(play.paused2);
-        game.tapButton(play.viewport, play.hud.topButtons.buttons.a(0), play.hud.topButtons.getX(), 0);
+        game.tapButton(play.viewport, play.hud.topButtons.buttons.get(0), play.hud.topButtons.getX(), 0);
         assertFalse(play.paused2);
         assertTrue(game.until(() -> ball.getX() < 3.1f, 2));
         assertEquals(0f, ball.elapsed2, 0f);
         game.key(67).advance(0.3f);
         assertTrue(play.paused2);
-        game.tapButton(play.viewport, play.hud.topButtons.buttons.a(2), play.hud.topButtons.getX(), 0);
+        game.tapButton(play.viewport, play.hud.topButtons.buttons.get(2), play.hud.topButtons.getX(), 0);
         assertTrue(game.screen() instanceof LevelSelectScreen);
         assertFalse(play.level.music.e());
     }

@@ -63,16 +63,16 @@ public final class GameDriver {
     /** A tap at a point of the world that the camera shows. */
     public GameDriver tapWorld(Camera camera, float worldX, float worldY) {
         float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
-        float scale = camera instanceof OrthographicCamera ? ((OrthographicCamera) camera).m : 1f;
-        float x = (worldX - camera.a.a) / (camera.j * scale) * w + w / 2f;
-        float y = h / 2f - (worldY - camera.a.b) / (camera.k * scale) * h;
+        float scale = camera instanceof OrthographicCamera ? ((OrthographicCamera) camera).zoom : 1f;
+        float x = (worldX - camera.position.x) / (camera.viewportWidth * scale) * w + w / 2f;
+        float y = h / 2f - (worldY - camera.position.y) / (camera.viewportHeight * scale) * h;
         return tap(x, y);
     }
 
     /** A tap on the middle of a button of a stage placed at (stageX, stageY), seen through the camera. */
     public GameDriver tapButton(Camera camera, Button button, float stageX, float stageY) {
-        float x = button.bounds2.c + (button.inStageLayout ? stageX : 0) + button.bounds2.e / 2f;
-        float y = button.bounds2.d + (button.inStageLayout ? stageY : 0) + button.bounds2.f / 2f;
+        float x = button.bounds2.x + (button.inStageLayout ? stageX : 0) + button.bounds2.width / 2f;
+        float y = button.bounds2.y + (button.inStageLayout ? stageY : 0) + button.bounds2.height / 2f;
         return tapWorld(camera, x, y);
     }
 
@@ -90,8 +90,8 @@ public final class GameDriver {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (f.getType() != Stage.class) continue;
                 Stage stage = (Stage) get(f, screen());
-                for (int i = 0; stage != null && i < stage.buttons.b; i++) {
-                    if (stage.buttons.a(i).icon == Assets.findRegion(region)) return stage.buttons.a(i);
+                for (int i = 0; stage != null && i < stage.buttons.size; i++) {
+                    if (stage.buttons.get(i).icon == Assets.findRegion(region)) return stage.buttons.get(i);
                 }
             }
         }
@@ -135,8 +135,8 @@ public final class GameDriver {
         MeatballGame.getInstance().setScreen(new com.cydaro.meatball.screen.LevelSelectScreen(level.world));
         advance(0.1f);
         Stage stage = (Stage) get(field(com.cydaro.meatball.screen.LevelSelectScreen.class, "levelStage"), screen());
-        for (int i = 0; i < stage.buttons.b; i++) {
-            Button b = stage.buttons.a(i);
+        for (int i = 0; i < stage.buttons.size; i++) {
+            Button b = stage.buttons.get(i);
             if (b instanceof com.cydaro.meatball.button.LevelButton && ((com.cydaro.meatball.button.LevelButton) b).level == level)
                 return tapButton(((com.cydaro.screen.BaseScreen) screen()).viewport, b, stage.getX(), stage.getY());
         }
@@ -146,10 +146,10 @@ public final class GameDriver {
     /** A finger put down on (ACTION_DOWN) or lifted from (ACTION_UP) the middle of a button, no time passing. */
     public GameDriver touchButton(int action, Camera camera, Button button, float stageX, float stageY) {
         float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
-        float x = button.bounds2.c + (button.inStageLayout ? stageX : 0) + button.bounds2.e / 2f;
-        float y = button.bounds2.d + (button.inStageLayout ? stageY : 0) + button.bounds2.f / 2f;
-        float zoom = camera instanceof OrthographicCamera ? ((OrthographicCamera) camera).m : 1f;
-        return touch(action, (x - camera.a.a) / (camera.j * zoom) * w + w / 2f, h / 2f - (y - camera.a.b) / (camera.k * zoom) * h);
+        float x = button.bounds2.x + (button.inStageLayout ? stageX : 0) + button.bounds2.width / 2f;
+        float y = button.bounds2.y + (button.inStageLayout ? stageY : 0) + button.bounds2.height / 2f;
+        float zoom = camera instanceof OrthographicCamera ? ((OrthographicCamera) camera).zoom : 1f;
+        return touch(action, (x - camera.position.x) / (camera.viewportWidth * zoom) * w + w / 2f, h / 2f - (y - camera.position.y) / (camera.viewportHeight * zoom) * h);
     }
 
     /** Lets frames pass until the condition holds (at most the given seconds); true when it held. */

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.button.LevelButton;
 import com.cydaro.meatball.hud.ProgressBar;
@@ -49,11 +50,11 @@ public class LevelSelectJobsTest {
         FlurryAgent.events.clear();
         for (World world : World.values()) {
             for (int i = 0; i < 10; i++) {
-                LevelProgress p = GameProgress.getProgress(world.levels.a(i));
+                LevelProgress p = GameProgress.getProgress(world.levels.get(i));
                 p.locked = world != World.GRASS || i >= grassUnlocked;
                 p.visited = false;
                 p.bestScore = 0;
-                p.variant = world.levels.a(i).coinsRequired;
+                p.variant = world.levels.get(i).coinsRequired;
             }
         }
         return game;
@@ -71,7 +72,7 @@ public class LevelSelectJobsTest {
     }
 
     private static Button levelButton(GameDriver game, int index) {
-        return ((Stage) MainMenuJobsTest.read(game.screen(), "levelStage")).buttons.a(index);
+        return ((Stage) MainMenuJobsTest.read(game.screen(), "levelStage")).buttons.get(index);
     }
 
     private static GameDriver tapLevelList(GameDriver game, int index) {
@@ -85,8 +86,8 @@ public class LevelSelectJobsTest {
         played(Level.GRASS_1, 4);
         played(Level.GRASS_2, 3);
         game.tapIcon("icon_play");
-        ProgressBar grass = (ProgressBar) game.button("worldmap_bg_grass").children.a(0);
-        ProgressBar winter = (ProgressBar) game.button("worldmap_bg_snow").children.a(0);
+        ProgressBar grass = (ProgressBar) game.button("worldmap_bg_grass").children.get(0);
+        ProgressBar winter = (ProgressBar) game.button("worldmap_bg_snow").children.get(0);
         assertTrue(grass.incomplete);
         assertEquals(7f / 128, MainMenuJobsTest.<Float>read(grass, "targetFraction"), 1e-6f);
         assertFalse(winter.incomplete);
@@ -118,8 +119,8 @@ public class LevelSelectJobsTest {
     @Test
     public void storyButtonPlaysComic() {
         GameDriver game = worlds(1).tapIcon("icon_story");
-        Sprite first = MainMenuJobsTest.<com.badlogic.gdx.utils.Array<Sprite>>read(game.screen(), "panels").a(0);
-        Sprite last = MainMenuJobsTest.<com.badlogic.gdx.utils.Array<Sprite>>read(game.screen(), "panels").a(14);
+        Sprite first = MainMenuJobsTest.<Array<Sprite>>read(game.screen(), "panels").get(0);
+        Sprite last = MainMenuJobsTest.<Array<Sprite>>read(game.screen(), "panels").get(14);
         game.advance(1);
         assertEquals(-3.5f, first.getY(), 0.1f);
         assertEquals(20f, last.getY(), 0.01f);
@@ -137,7 +138,7 @@ public class LevelSelectJobsTest {
         List<TextureRegion> drawn = new ArrayList<>();
         SpriteBatch batch = new SpriteBatch((byte) 0) {
             @Override
-            public void a(TextureRegion r, float x, float y, float ox, float oy, float w, float h, float sx, float sy, float rot) {
+            public void draw(TextureRegion r, float x, float y, float ox, float oy, float w, float h, float sx, float sy, float rot) {
                 drawn.add(r);
             }
         };

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.assets.Assets;
@@ -92,7 +93,7 @@ public class PlayTest {
         assertEquals("{BreakableBlocker=1, Chef=1, Collectible=26, Flag=1, KillZone=1, MessageTrigger=1, Scorpion=1,"
                 + " SolidBlock=1, Spike=1}", kinds(play));
         Rectangle sand = child(play, SolidBlock.class).bounds;
-        assertEquals("quicksand", "36.0 2.0 2.0 1.0", sand.c + " " + sand.d + " " + sand.e + " " + sand.f);
+        assertEquals("quicksand", "36.0 2.0 2.0 1.0", sand.x + " " + sand.y + " " + sand.width + " " + sand.height);
         assertSame(Assets.get("data/sounds/iamscared.mp3", Music.class), play.level.music);
         assertTrue(play.level.music.e());
         assertEquals(3f, play.level.player.getX(), 0f);
@@ -152,7 +153,7 @@ public class PlayTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("")) logs.add(item.msg);
         assertTrue(logs.toString(), logs.contains("Unknown enemy dragon"));
         assertTrue(logs.toString(), logs.contains("Unknown rectangle object type lava"));
-        assertTrue(logs.toString(), logs.contains("Unknown object type com.badlogic.gdx.d.g"));
+        assertTrue(logs.toString(), logs.contains("Unknown object type com.badlogic.gdx.maps.MapObject"));
         assertEquals("{Collectible=4, KillZone=1, MessageTrigger=1}", kinds(play));
     }
 
@@ -187,10 +188,10 @@ public class PlayTest {
         game.until(() -> ball.getX() > spike.getX() - 2.1f, 10);
         game.touchButton(MotionEvent.ACTION_DOWN, play.viewport, play.hud.duckButton, 0, 0).advance(0.05f);
         assertEquals(CreatureState.SLIDE, ball.state);
-        assertEquals(0.5f, ball.bounds.f, 0f);
+        assertEquals(0.5f, ball.bounds.height, 0f);
         game.until(() -> ball.getX() > spike.getX() + 1.1f, 3);
         game.touchButton(MotionEvent.ACTION_UP, play.viewport, play.hud.duckButton, 0, 0).advance(0.05f);
-        assertEquals(0.9f, ball.bounds.f, 0f);
+        assertEquals(0.9f, ball.bounds.height, 0f);
         // DUCK under the hopping scorpion (down key held)
         Scorpion scorpion = child(play, Scorpion.class);
         game.until(() -> scorpion.getX() - ball.getX() < 2.2f, 10);
@@ -239,10 +240,10 @@ public class PlayTest {
         assertTrue("launched above a jump's height", game.until(() -> ball.getY() > 4f, 2f));
 
         play(game, Level.GRASS_3);
-        assertEquals(1f, play.cameraBase.m, 0f);
+        assertEquals(1f, play.cameraBase.zoom, 0f);
         game.until(() -> play.level.player.getX() > 8.1f, 5);
         game.advance(1.1f);
-        assertEquals(1.2f, play.cameraBase.m, 0.01f);
+        assertEquals(1.2f, play.cameraBase.zoom, 0.01f);
 
         play(game, Level.GRASS_2);
         game.until(() -> play.level.player.getX() > 14.1f, 5);
@@ -267,7 +268,7 @@ public class PlayTest {
         }
         game.key(22);
         assertEquals(CreatureState.RUN, ball.state);
-        assertTrue(ball.velocity2.d > 7f);
+        assertTrue(ball.velocity2.x > 7f);
         game.advance(1.2f);
         key(game, KeyEvent.ACTION_DOWN, 20);
         game.advance(0.1f);
@@ -318,11 +319,11 @@ public class PlayTest {
     @Test
     public void aTintedActorPutsTheBatchColourBackAfterItsChildren() {
         com.cydaro.meatball.creature.Actor outer = new com.cydaro.meatball.creature.Actor();
-        outer.tint.a(1, 0, 0, 1);
+        outer.tint.set(1, 0, 0, 1);
         outer.addChild(new com.cydaro.meatball.creature.Actor());
         SpriteBatch batch = new SpriteBatch((byte) 0);
         outer.draw(0, batch);
-        assertEquals(com.badlogic.gdx.graphics.Color.c, batch.d());
+        assertEquals(Color.WHITE, batch.getColor());
     }
 
     @Test
@@ -341,7 +342,7 @@ public class PlayTest {
         assertTrue("A held shows the score change every frame", java.util.Collections.frequency(texts(play), "0") >= 5);
         game.key(34).key(45);
         assertFalse("desktop keys do nothing on Android", level.finished);
-        assertEquals(1f, play.cameraBase.m, 0f);
+        assertEquals(1f, play.cameraBase.zoom, 0f);
         game.key(46);
         assertTrue(game.screen() instanceof LoadingScreen);
         game.advance(2.2f);
@@ -365,7 +366,7 @@ public class PlayTest {
         assertFalse(ball.isInactive());
         assertTrue(game.until(() -> ball.isInactive(), 4));
         assertEquals(45f - 0.9f, ball.getX(), 0.1f);
-        assertEquals(3f, ball.position.a, 0f);
+        assertEquals(3f, ball.position.x, 0f);
 
         for (Level level : new Level[] {Level.GRASS_4, Level.GRASS_5, Level.GRASS_2}) {
             play(game, level);

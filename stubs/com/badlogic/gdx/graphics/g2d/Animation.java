@@ -2,32 +2,52 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class Animation {
+    public enum PlayMode {
+        NORMAL, LOOP, LOOP_PINGPONG
+    }
+
     final TextureRegion[] keyFrames;
     float frameDuration;
+    public Animation.PlayMode playMode = Animation.PlayMode.NORMAL;
 
     public Animation(float frameDuration, TextureRegion... keyFrames) {
         this.frameDuration = frameDuration;
         this.keyFrames = keyFrames;
     }
 
+    /** In the current play mode. */
     public TextureRegion getKeyFrame(float stateTime) {
         return keyFrames[keyFrameIndex(stateTime, mode())];
     }
 
-    /** getPlayMode(): NORMAL, the default; no caller of the real-named class sets another. */
-    b_2 mode() {
-        return b_2.a;
+    /**
+     * getKeyFrame(stateTime, looping = true) with the constant argument folded away by the
+     * obfuscator: NORMAL plays as LOOP. Its callers (bee, bird, flag, teleporter) show looping
+     * motions and never set a play mode.
+     */
+    public TextureRegion a(float stateTime) {
+        Animation.PlayMode mode = playMode == Animation.PlayMode.NORMAL ? Animation.PlayMode.LOOP : playMode;
+        return keyFrames[keyFrameIndex(stateTime, mode)];
+    }
+
+    public void setFrameDuration(float frameDuration) {
+        this.frameDuration = frameDuration;
+    }
+
+    /** getPlayMode() */
+    Animation.PlayMode mode() {
+        return playMode;
     }
 
     /**
      * The frame shown after stateTime seconds: NORMAL stays on the last frame once it is reached,
      * LOOP starts over after it, LOOP_PINGPONG walks back down to the first and up again.
      */
-    final int keyFrameIndex(float stateTime, b_2 mode) {
+    final int keyFrameIndex(float stateTime, Animation.PlayMode mode) {
         int last = keyFrames.length - 1;
         int steps = (int) (stateTime / frameDuration);
-        if (mode == b_2.a || last == 0) return Math.min(steps, last);
-        if (mode == b_2.c) return steps % (last + 1);
+        if (mode == Animation.PlayMode.NORMAL || last == 0) return Math.min(steps, last);
+        if (mode == Animation.PlayMode.LOOP) return steps % (last + 1);
         int phase = steps % (2 * last);
         return phase <= last ? phase : 2 * last - phase;
     }

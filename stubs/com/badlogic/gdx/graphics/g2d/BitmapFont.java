@@ -1,4 +1,4 @@
-// Stand-in for libGDX's BitmapFont (real name): keeps scale, measures text with a fixed glyph size, draws nothing.
+// Stand-in for libGDX's BitmapFont: keeps scale, measures text with a fixed glyph size, draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -11,14 +11,14 @@ public class BitmapFont {
         public static final float LINE_HEIGHT = 32f;
 
         /** scaleX */
-        public float m = 1f;
+        public float scaleX = 1f;
         /** scaleY */
-        public float n = 1f;
+        public float scaleY = 1f;
 
         /** setScale(scaleX, scaleY) */
-        public void a(float scaleX, float scaleY) {
-            m = scaleX;
-            n = scaleY;
+        public void setScale(float scaleX, float scaleY) {
+            this.scaleX = scaleX;
+            this.scaleY = scaleY;
         }
 
         float width(CharSequence text) {
@@ -31,7 +31,7 @@ public class BitmapFont {
                     longest = Math.max(longest, ++current);
                 }
             }
-            return longest * GLYPH_WIDTH * m;
+            return longest * GLYPH_WIDTH * scaleX;
         }
 
         float height(CharSequence text) {
@@ -39,36 +39,31 @@ public class BitmapFont {
             for (int i = 0; i < text.length(); i++) {
                 if (text.charAt(i) == '\n') lines++;
             }
-            return (CAP_HEIGHT + (lines - 1) * LINE_HEIGHT) * n;
+            return (CAP_HEIGHT + (lines - 1) * LINE_HEIGHT) * scaleY;
         }
     }
 
     /** data */
-    public final BitmapFontData a = new BitmapFontData();
+    public final BitmapFontData data = new BitmapFontData();
 
     /** BitmapFont(): the built-in font; no file is read. */
     public BitmapFont() {
-    }
-
-    /** setColor(color) */
-    public void a(Color c) {
-        setColor(c);
     }
 
     public void setColor(Color c) {
     }
 
     /** setColor(r, g, b) */
-    public void a(float r, float g, float b) {
+    public void setColor(float r, float g, float b) {
     }
 
     /** draw(batch, text, x, y): draws nothing. */
-    public void a(SpriteBatch batch, CharSequence text, float x, float y) {
-    }
-
     public void draw(SpriteBatch batch, CharSequence text, float x, float y) {
     }
 
     public void draw(SpriteBatch batch, GlyphLayout layout, float x, float y) {
+    }
+
+    public void dispose() {
     }
 }

@@ -11,12 +11,12 @@ public class GlyphLayout {
     }
 
     public void setText(BitmapFont font, CharSequence text) {
-        width = font.a.width(text);
-        height = font.a.height(text);
+        width = font.data.width(text);
+        height = font.data.height(text);
     }
 
     /** setText(font, text, color, targetWidth): measured on one line per text line, no wrapping. */
-    public void a(BitmapFont font, CharSequence text, Color color, float targetWidth) {
+    public void setText(BitmapFont font, CharSequence text, Color color, float targetWidth) {
         setText(font, text);
     }
 }

@@ -1,46 +1,46 @@
 // Stand-in for libGDX's ParticleEffect: one emitter by default; completes after its emitters' duration; draws nothing.
 package com.badlogic.gdx.graphics.g2d;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 public class ParticleEffect {
     /** emitters */
-    public final a_2<ParticleEmitter> a = new a_2<ParticleEmitter>();
+    public final Array<ParticleEmitter> emitters = new Array<ParticleEmitter>();
 
     /** An effect with one emitter of 1000 ms. */
     public ParticleEffect() {
-        a.a(new ParticleEmitter());
+        emitters.a(new ParticleEmitter());
     }
 
     /** ParticleEffect(effect): copies the emitters. */
     public ParticleEffect(ParticleEffect effect) {
-        for (int i = 0; i < effect.a.b; i++) {
-            a.a(new ParticleEmitter(effect.a.a(i)));
+        for (int i = 0; i < effect.emitters.size; i++) {
+            emitters.a(new ParticleEmitter(effect.emitters.get(i)));
         }
     }
 
     /** setPosition(x, y): nothing is drawn, so nothing keeps it. */
-    public void a(float x, float y) {
+    public void setPosition(float x, float y) {
     }
 
     /** update(delta) */
-    public void a(float delta) {
-        for (int i = 0; i < a.b; i++) {
-            a.a(i).update(delta);
+    public void update(float delta) {
+        for (int i = 0; i < emitters.size; i++) {
+            emitters.get(i).update(delta);
         }
     }
 
     /** draw(batch): draws nothing. */
-    public void a(SpriteBatch batch) {
+    public void draw(SpriteBatch batch) {
     }
 
     /** draw(batch, delta): updates, draws nothing. */
-    public void a(SpriteBatch batch, float delta) {
-        a(delta);
+    public void draw(SpriteBatch batch, float delta) {
+        update(delta);
     }
 
     /** reset(): restarts every emitter. */
     public void reset() {
-        for (int i = 0; i < a.b; i++) {
-            a.a(i).start();
+        for (int i = 0; i < emitters.size; i++) {
+            emitters.get(i).start();
         }
     }
 }

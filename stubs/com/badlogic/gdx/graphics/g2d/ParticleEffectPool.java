@@ -4,23 +4,37 @@ import java.util.ArrayList;
 public class ParticleEffectPool {
     private final ParticleEffect template;
     private final int max;
-    private final ArrayList<m> free;
+    private final ArrayList<ParticleEffectPool.PooledEffect> free;
 
     public ParticleEffectPool(ParticleEffect template, int initialCapacity, int max) {
         this.template = template;
         this.max = max;
-        this.free = new ArrayList<m>(initialCapacity);
+        this.free = new ArrayList<ParticleEffectPool.PooledEffect>(initialCapacity);
     }
 
     /** obtain() */
-    public m b() {
-        m effect = free.isEmpty() ? new m(template, this) : free.remove(free.size() - 1);
+    public ParticleEffectPool.PooledEffect obtain() {
+        ParticleEffectPool.PooledEffect effect = free.isEmpty() ? new ParticleEffectPool.PooledEffect(template, this) : free.remove(free.size() - 1);
         effect.reset();
         return effect;
     }
 
     /** free(effect): kept for reuse up to max. */
-    void free(m effect) {
+    void free(ParticleEffectPool.PooledEffect effect) {
         if (free.size() < max) free.add(effect);
+    }
+
+    /** An effect that free() returns to its pool. */
+    public class PooledEffect extends ParticleEffect {
+        private final ParticleEffectPool pool;
+
+        PooledEffect(ParticleEffect template, ParticleEffectPool pool) {
+            super(template);
+            this.pool = pool;
+        }
+
+        public void free() {
+            pool.free(this);
+        }
     }
 }

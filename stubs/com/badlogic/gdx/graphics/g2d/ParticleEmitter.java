@@ -2,15 +2,15 @@
 package com.badlogic.gdx.graphics.g2d;
 public class ParticleEmitter {
     /** delay (ms) */
-    public float A;
+    public float delay;
     /** delayTimer (ms) */
-    public float B;
+    public float delayTimer;
     /** duration (ms) */
-    public float y = 1000f;
+    public float duration = 1000f;
     /** durationTimer (ms) */
-    public float z;
+    public float durationTimer;
     /** activeCount: 1 while the emitter runs, 0 once its duration is over. */
-    public int r;
+    public int activeCount;
 
     public ParticleEmitter() {
         start();
@@ -18,26 +18,26 @@ public class ParticleEmitter {
 
     /** ParticleEmitter(emitter): a copy of its settings, restarted. */
     public ParticleEmitter(ParticleEmitter emitter) {
-        A = emitter.A;
-        y = emitter.y;
+        delay = emitter.delay;
+        duration = emitter.duration;
         start();
     }
 
     /** start(): timers back to zero. */
     public void start() {
-        B = 0f;
-        z = 0f;
-        r = 1;
+        delayTimer = 0f;
+        durationTimer = 0f;
+        activeCount = 1;
     }
 
     /** update(delta seconds): first the delay runs out, then the duration. */
     public void update(float delta) {
         float ms = delta * 1000f;
-        if (B < A) {
-            B += ms;
+        if (delayTimer < delay) {
+            delayTimer += ms;
             return;
         }
-        if (z < y) z += ms;
-        if (z >= y) r = 0;
+        if (durationTimer < duration) durationTimer += ms;
+        if (durationTimer >= duration) activeCount = 0;
     }
 }

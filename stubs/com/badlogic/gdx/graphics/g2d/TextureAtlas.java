@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 public class TextureAtlas {
     /** A region of a page, with its name from the atlas file. */
-    public static class AtlasRegion extends ak {
+    public static class AtlasRegion extends TextureRegion {
         public final String name;
 
         AtlasRegion(String name, Texture page) {
             this.name = name;
-            w = page;
+            texture = page;
         }
     }
 
@@ -80,12 +80,12 @@ public class TextureAtlas {
 
     private void finish(AtlasRegion region, boolean rotate, int[] xy, int[] size) {
         if (region == null) return;
-        region.a(xy[0], xy[1], rotate ? size[1] : size[0], rotate ? size[0] : size[1]);
+        region.setRegion(xy[0], xy[1], rotate ? size[1] : size[0], rotate ? size[0] : size[1]);
         regions.add(region);
     }
 
     /** findRegion(name): the first region of that name, or null. */
-    public ak findRegion(String name) {
+    public TextureRegion findRegion(String name) {
         for (AtlasRegion region : regions) {
             if (region.name.equals(name)) return region;
         }

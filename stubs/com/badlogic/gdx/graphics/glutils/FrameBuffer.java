@@ -1,28 +1,28 @@
 // Stand-in for libGDX's FrameBuffer: a colour texture of its size; begin/end draw nothing.
 package com.badlogic.gdx.graphics.glutils;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.n;
 public class FrameBuffer {
     private final Texture colorTexture;
 
-    public FrameBuffer(n format, int width, int height, boolean hasDepth) {
+    public FrameBuffer(Pixmap.Format format, int width, int height, boolean hasDepth) {
         colorTexture = new Texture(width, height);
     }
 
     /** begin() */
-    public void c() {
+    public void begin() {
     }
 
     /** end(): static after obfuscation (unbinds any frame buffer). */
-    public static void d() {
+    public static void end() {
     }
 
     /** getColorBufferTexture() */
-    public Texture e() {
+    public Texture getColorBufferTexture() {
         return colorTexture;
     }
 
     /** dispose() */
-    public void a() {
+    public void dispose() {
     }
 }

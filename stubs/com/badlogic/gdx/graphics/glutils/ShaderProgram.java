@@ -2,36 +2,36 @@
 package com.badlogic.gdx.graphics.glutils;
 public class ShaderProgram {
     /** pedantic */
-    public static boolean a = true;
+    public static boolean pedantic = true;
 
     /** isCompiled */
-    public boolean b = true;
+    public boolean isCompiled = true;
 
     public ShaderProgram(String vertexShader, String fragmentShader) {
     }
 
     /** getLog() */
-    public String b() {
+    public String getLog() {
         return "";
     }
 
     /** begin() */
-    public void c() {
+    public void begin() {
     }
 
     /** end(): static after obfuscation. */
-    public static void d() {
+    public static void end() {
     }
 
     /** setUniformi(name, value) */
-    public void a(String name, int value) {
+    public void setUniformi(String name, int value) {
     }
 
     /** setUniformf(name, v1, v2) */
-    public void a(String name, float v1, float v2) {
+    public void setUniformf(String name, float v1, float v2) {
     }
 
     /** dispose() */
-    public void a() {
+    public void dispose() {
     }
 }

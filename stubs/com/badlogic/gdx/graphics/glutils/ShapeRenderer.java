@@ -1,9 +1,10 @@
-// Stand-in for libGDX's ShapeRenderer under its real name: the real-named methods over the obfuscated half in p.
+// Stand-in for libGDX's ShapeRenderer: draws nothing.
 package com.badlogic.gdx.graphics.glutils;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Matrix4;
 
-public class ShapeRenderer extends p {
+public class ShapeRenderer {
     public enum ShapeType {
         Filled
     }
@@ -11,22 +12,22 @@ public class ShapeRenderer extends p {
     public ShapeRenderer() {
     }
 
+    public void setProjectionMatrix(Matrix4 matrix) {
+    }
+
     public void begin(ShapeType type) {
     }
 
     public void setColor(Color c) {
-        a(c);
     }
 
+    /** Draws nothing. */
     public void rect(float x, float y, float width, float height) {
-        a(x, y, width, height);
     }
 
     public void end() {
-        b();
     }
 
     public void dispose() {
-        a();
     }
 }

@@ -6,5 +6,5 @@ import com.badlogic.gdx.math.Rectangle;
 
 public class RectangleMapObject extends MapObject {
 
-    public final Rectangle d = new Rectangle();
+    public final Rectangle rectangle = new Rectangle();
 }

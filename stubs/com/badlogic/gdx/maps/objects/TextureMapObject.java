@@ -5,6 +5,6 @@ import com.badlogic.gdx.maps.MapObject;
 
 public class TextureMapObject extends MapObject {
 
-    public float d;
-    public float e;
+    public float x;
+    public float y;
 }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.maps.MapProperties;
 
 public class TiledMap {
 
-    public final MapLayers a = new MapLayers();
-    public final MapProperties b = new MapProperties();
+    public final MapLayers layers = new MapLayers();
+    public final MapProperties properties = new MapProperties();
 
     /** dispose: the stand-in map holds no textures, so there is nothing to release. */
-    public void a() {
+    public void dispose() {
     }
 }

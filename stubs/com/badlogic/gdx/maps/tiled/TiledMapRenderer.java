@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public interface TiledMapRenderer {
 
-    void a(OrthographicCamera camera);
+    void setView(OrthographicCamera camera);
 
-    void a(int[] layers);
+    void render(int[] layers);
 
-    void a(TiledMapTileLayer layer);
+    void renderTileLayer(TiledMapTileLayer layer);
 }

@@ -20,7 +20,7 @@ public class TmxMapLoader {
     private static final int GID_MASK = 0x1FFFFFFF;
 
     /** load(fileName, parameters) */
-    public TiledMap a(String fileName, Parameters parameters) {
+    public TiledMap load(String fileName, Parameters parameters) {
         Element root;
         try (InputStream in = Gdx.files.internal(fileName).read()) {
             root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
@@ -34,13 +34,13 @@ public class TmxMapLoader {
             Element element = (Element) node;
             switch (element.getTagName()) {
                 case "properties":
-                    loadProperties(map.b, element);
+                    loadProperties(map.properties, element);
                     break;
                 case "layer":
-                    map.a.add(loadTileLayer(element));
+                    map.layers.add(loadTileLayer(element));
                     break;
                 case "objectgroup":
-                    map.a.add(loadObjectGroup(element, mapHeightPx));
+                    map.layers.add(loadObjectGroup(element, mapHeightPx));
                     break;
                 default:
                     break;
@@ -53,7 +53,7 @@ public class TmxMapLoader {
         int width = intAttr(element, "width", 0);
         int height = intAttr(element, "height", 0);
         TiledMapTileLayer layer = new TiledMapTileLayer(width, height);
-        layer.a = element.getAttribute("name");
+        layer.name = element.getAttribute("name");
         Element data = child(element, "data");
         if (data != null) {
             int[] ids = tileIds(data, width * height);
@@ -87,10 +87,10 @@ public class TmxMapLoader {
 
     private static MapLayer loadObjectGroup(Element element, int mapHeightPx) {
         MapLayer layer = new MapLayer();
-        layer.a = element.getAttribute("name");
+        layer.name = element.getAttribute("name");
         for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling())
             if (node instanceof Element && ((Element) node).getTagName().equals("object"))
-                layer.d.add(loadObject((Element) node, mapHeightPx));
+                layer.objects.add(loadObject((Element) node, mapHeightPx));
         return layer;
     }
 
@@ -101,21 +101,21 @@ public class TmxMapLoader {
         if (element.hasAttribute("gid")) {
             // A tile object's y is its bottom edge, counted down from the top of the map.
             TextureMapObject tile = new TextureMapObject();
-            tile.d = x;
-            tile.e = mapHeightPx - y;
+            tile.x = x;
+            tile.y = mapHeightPx - y;
             object = tile;
         } else if (child(element, "ellipse") != null || child(element, "polygon") != null
                 || child(element, "polyline") != null || child(element, "point") != null) {
             object = new MapObject();
         } else {
             RectangleMapObject rectangle = new RectangleMapObject();
-            rectangle.d.a(x, mapHeightPx - y - height, width, height);
+            rectangle.rectangle.set(x, mapHeightPx - y - height, width, height);
             object = rectangle;
         }
-        object.a = element.getAttribute("name");
-        if (element.hasAttribute("type")) object.c.put("type", element.getAttribute("type"));
+        object.name = element.getAttribute("name");
+        if (element.hasAttribute("type")) object.properties.put("type", element.getAttribute("type"));
         Element properties = child(element, "properties");
-        if (properties != null) loadProperties(object.c, properties);
+        if (properties != null) loadProperties(object.properties, properties);
         return object;
     }
 

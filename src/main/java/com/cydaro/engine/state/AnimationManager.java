@@ -9,6 +9,6 @@ public final class AnimationManager {
     public final TweenManager actions = new TweenManager();
 
     public void update(float delta) {
-        actions.a(delta);
+        actions.update(delta);
     }
 }

@@ -34,10 +34,10 @@ public final class Timeline {
      * Entries added by a Runnable during this call start counting on the next call.
      */
     public void update(float delta) {
-        final int count = variables.c;
+        final int count = variables.size;
         boolean fired = false;
         for (int i = 0; i < count; i++) {
-            TimelineEntry entry = variables.b(i);
+            TimelineEntry entry = variables.getValueAt(i);
             if (entry.timing == Timing.ONCE) {
                 entry.value -= delta;
                 if (entry.value <= 0) {
@@ -50,8 +50,8 @@ public final class Timeline {
         }
         if (fired) {
             ArrayMap<TimelineEntry, TimelineEntry> kept = new ArrayMap<TimelineEntry, TimelineEntry>();
-            for (int i = 0; i < variables.c; i++) {
-                TimelineEntry entry = variables.b(i);
+            for (int i = 0; i < variables.size; i++) {
+                TimelineEntry entry = variables.getValueAt(i);
                 if (i >= count || entry.timing != Timing.ONCE || entry.value > 0) {
                     kept.a(entry, entry);
                 }

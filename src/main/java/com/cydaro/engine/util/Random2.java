@@ -7,10 +7,10 @@ public final class Random2 {
      * Returns a random value from the library call on val, negated when the 0..10 draw exceeds 5.
      */
     public static float randomSigned(float val) {
-        float random = MathUtils.c(val);
+        float random = MathUtils.random(val);
 
         // flip the sign at random
-        if(MathUtils.a(10) > 5) {
+        if(MathUtils.random(10) > 5) {
             random = -random;
         }
 

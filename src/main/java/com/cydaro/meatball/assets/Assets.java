@@ -3,12 +3,12 @@ package com.cydaro.meatball.assets;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Static registry of the game's assets: the texture atlas, sounds and music, fonts, colours and
@@ -30,17 +30,17 @@ public final class Assets {
             "data/sounds/grassyknoll.mp3", "data/sounds/iamscared.mp3", "data/sounds/frozen.mp3",
             "data/sounds/beefup.mp3"};
 
-    public static final b_2 creamColor = new b_2(0.98f, 0.91f, 0.57f, 1f);
-    public static final b_2 brownColor = new b_2(0.72f, 0.5f, 0f, 1f);
-    public static final b_2 orangeColor = new b_2(1f, 0.6f, 0.1f, 1f);
+    public static final Color creamColor = new Color(0.98f, 0.91f, 0.57f, 1f);
+    public static final Color brownColor = new Color(0.72f, 0.5f, 0f, 1f);
+    public static final Color orangeColor = new Color(1f, 0.6f, 0.1f, 1f);
     /** Translucent black laid over a screen behind a dialog. */
-    public static final b_2 shadowColor = new b_2(0f, 0f, 0f, 0.5f);
-    public static final b_2 positiveColor = new b_2(0.33f, 1f, 0.33f, 1f);
+    public static final Color shadowColor = new Color(0f, 0f, 0f, 0.5f);
+    public static final Color positiveColor = new Color(0.33f, 1f, 0.33f, 1f);
 
     private static AssetManager manager;
     private static TextureAtlas atlas;
-    private static d bigFont;
-    private static d smallFont;
+    private static BitmapFont bigFont;
+    private static BitmapFont smallFont;
 
     /** Weather effects, one pool per map background. */
     public static ParticleEffectPool grassWindEmitter, snowfallEmitter;
@@ -66,8 +66,8 @@ public final class Assets {
         manager.finishLoading();
         atlas = manager.get(ATLAS, TextureAtlas.class);
 
-        bigFont = new d();
-        smallFont = new d();
+        bigFont = new BitmapFont();
+        smallFont = new BitmapFont();
 
         grassWindEmitter = pool();
         snowfallEmitter = pool();
@@ -93,7 +93,7 @@ public final class Assets {
     }
 
     /** The named atlas region, or null when the atlas has none of that name. */
-    public static ak findRegion(String name) {
+    public static TextureRegion findRegion(String name) {
         return atlas.findRegion(name);
     }
 
@@ -101,11 +101,11 @@ public final class Assets {
         return manager.get(path, type);
     }
 
-    public static d getBigFont() {
+    public static BitmapFont getBigFont() {
         return bigFont;
     }
 
-    public static d getSmallFont() {
+    public static BitmapFont getSmallFont() {
         return smallFont;
     }
 }

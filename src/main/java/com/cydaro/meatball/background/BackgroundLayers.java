@@ -1,8 +1,9 @@
 package com.cydaro.meatball.background;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.scene.Sprite;
 
@@ -11,9 +12,9 @@ import com.cydaro.meatball.scene.Sprite;
  * and its horizontally mirrored copy placed end to end.
  */
 public final class BackgroundLayers {
-	private final com.badlogic.gdx.utils.a_2<Sprite> middleLayers = new com.badlogic.gdx.utils.a_2<Sprite>();
-	private final com.badlogic.gdx.utils.a_2<Sprite> middlerLayers = new com.badlogic.gdx.utils.a_2<Sprite>();
-	private final com.badlogic.gdx.utils.a_2<Sprite> topLayers = new com.badlogic.gdx.utils.a_2<Sprite>();
+	private final Array<Sprite> middleLayers = new Array<Sprite>();
+	private final Array<Sprite> middlerLayers = new Array<Sprite>();
+	private final Array<Sprite> topLayers = new Array<Sprite>();
 	private Sprite bottomSprite;
 	private Sprite middleSprite;
 	private Sprite middlerSprite;
@@ -29,8 +30,8 @@ public final class BackgroundLayers {
 		if(style == BackgroundStyle.DEFAULT) {
 			bottomSprite = new Sprite(Assets.findRegion("background_bottom"), -9, 0, 27, 12);
 			middleSprite = new Sprite(Assets.findRegion("background_middle"), -9, 0, 27, 12);
-			ak middleMirrorRegion = new ak(Assets.findRegion("background_middle"));
-			middleMirrorRegion.a(true, false);
+			TextureRegion middleMirrorRegion = new TextureRegion(Assets.findRegion("background_middle"));
+			middleMirrorRegion.flip(true, false);
 			// The mirror starts at x 18, the right edge of the sprite at -9 with width 27, so the
 			// seam matches because the image is flipped.
 			middleMirror = new Sprite(middleMirrorRegion, 18, 0, 27, 12);
@@ -38,81 +39,81 @@ public final class BackgroundLayers {
 			middleLayers.a(middleMirror);
 
 			middlerSprite = new Sprite(Assets.findRegion("background_middler"), -9, 0, 27, 12);
-			ak middlerMirrorRegion = new ak(Assets.findRegion("background_middler"));
-			middlerMirrorRegion.a(true, false);
+			TextureRegion middlerMirrorRegion = new TextureRegion(Assets.findRegion("background_middler"));
+			middlerMirrorRegion.flip(true, false);
 			middlerMirror = new Sprite(middlerMirrorRegion, 18, 0, 27, 12);
 			middlerLayers.a(middlerSprite);
 			middlerLayers.a(middlerMirror);
 
 			topSprite = new Sprite(Assets.findRegion("background_top"), -9, 0, 27, 12);
-			ak topMirrorRegion = new ak(Assets.findRegion("background_top"));
-			topMirrorRegion.a(true, false);
+			TextureRegion topMirrorRegion = new TextureRegion(Assets.findRegion("background_top"));
+			topMirrorRegion.flip(true, false);
 			topMirror = new Sprite(topMirrorRegion, 18, 0, 27, 12);
 			topLayers.a(topSprite);
 			topLayers.a(topMirror);
 		} else if(style == BackgroundStyle.WINTER) {
 			bottomSprite = new Sprite(Assets.findRegion("winter_background0000"), -9, 0, 27, 12);
 			middleSprite = new Sprite(Assets.findRegion("winter_background0001"), -9, 0, 27, 12);
-			ak middleWinterMirrorRegion = new ak(Assets.findRegion("winter_background0001"));
-			middleWinterMirrorRegion.a(true, false);
+			TextureRegion middleWinterMirrorRegion = new TextureRegion(Assets.findRegion("winter_background0001"));
+			middleWinterMirrorRegion.flip(true, false);
 			middleMirror = new Sprite(middleWinterMirrorRegion, 18, 0, 27, 12);
 			middleLayers.a(middleSprite);
 			middleLayers.a(middleMirror);
 
 			middlerSprite = new Sprite(Assets.findRegion("winter_background0002"), -9, 0, 27, 12);
-			ak middlerWinterMirrorRegion = new ak(Assets.findRegion("winter_background0002"));
-			middlerWinterMirrorRegion.a(true, false);
+			TextureRegion middlerWinterMirrorRegion = new TextureRegion(Assets.findRegion("winter_background0002"));
+			middlerWinterMirrorRegion.flip(true, false);
 			middlerMirror = new Sprite(middlerWinterMirrorRegion, 18, 0, 27, 12);
 			middlerLayers.a(middlerSprite);
 			middlerLayers.a(middlerMirror);
 
 			topSprite = new Sprite(Assets.findRegion("winter_background0003"), -9, 0, 27, 12);
-			ak topWinterMirrorRegion = new ak(Assets.findRegion("winter_background0003"));
-			topWinterMirrorRegion.a(true, false);
+			TextureRegion topWinterMirrorRegion = new TextureRegion(Assets.findRegion("winter_background0003"));
+			topWinterMirrorRegion.flip(true, false);
 			topMirror = new Sprite(topWinterMirrorRegion, 18, 0, 27, 12);
 			topLayers.a(topSprite);
 			topLayers.a(topMirror);
 		} else if(style == BackgroundStyle.SPACE) {
 			bottomSprite = new Sprite(Assets.findRegion("spacebg0"), -9, 0, 27, 12);
 			middleSprite = new Sprite(Assets.findRegion("spacebg1"), -9, 0, 27, 12);
-			ak middleSpaceMirrorRegion = new ak(Assets.findRegion("spacebg1"));
-			middleSpaceMirrorRegion.a(true, false);
+			TextureRegion middleSpaceMirrorRegion = new TextureRegion(Assets.findRegion("spacebg1"));
+			middleSpaceMirrorRegion.flip(true, false);
 			middleMirror = new Sprite(middleSpaceMirrorRegion, 18, 0, 27, 12);
 			middleLayers.a(middleSprite);
 			middleLayers.a(middleMirror);
 
 			middlerSprite = new Sprite(Assets.findRegion("spacebg2"), -9, 0, 27, 12);
-			ak middlerSpaceMirrorRegion = new ak(Assets.findRegion("spacebg2"));
-			middlerSpaceMirrorRegion.a(true, false);
+			TextureRegion middlerSpaceMirrorRegion = new TextureRegion(Assets.findRegion("spacebg2"));
+			middlerSpaceMirrorRegion.flip(true, false);
 			middlerMirror = new Sprite(middlerSpaceMirrorRegion, 18, 0, 27, 12);
 			middlerLayers.a(middlerSprite);
 			middlerLayers.a(middlerMirror);
 
 			topSprite = new Sprite(Assets.findRegion("spacebg3"), -9, 0, 27, 12);
-			ak topSpaceMirrorRegion = new ak(Assets.findRegion("spacebg3"));
-			topSpaceMirrorRegion.a(true, false);
+			TextureRegion topSpaceMirrorRegion = new TextureRegion(Assets.findRegion("spacebg3"));
+			topSpaceMirrorRegion.flip(true, false);
 			topMirror = new Sprite(topSpaceMirrorRegion, 18, 0, 27, 12);
 			topLayers.a(topSprite);
 			topLayers.a(topMirror);
 		} else if(style == BackgroundStyle.DESERT) {
 			bottomSprite = new Sprite(Assets.findRegion("desert_background0000"), -9, 0, 27, 12);
 			middleSprite = new Sprite(Assets.findRegion("desert_background0001"), -9, 0, 27, 12);
-			ak middleDesertMirrorRegion = new ak(Assets.findRegion("desert_background0001"));
-			middleDesertMirrorRegion.a(true, false);
+			TextureRegion middleDesertMirrorRegion = new TextureRegion(Assets.findRegion("desert_background0001"));
+			middleDesertMirrorRegion.flip(true, false);
 			middleMirror = new Sprite(middleDesertMirrorRegion, 18, 0, 27, 12);
 			middleLayers.a(middleSprite);
 			middleLayers.a(middleMirror);
 
 			middlerSprite = new Sprite(Assets.findRegion("desert_background0002"), -9, 0, 27, 12);
-			ak middlerDesertMirrorRegion = new ak(Assets.findRegion("desert_background0002"));
-			middlerDesertMirrorRegion.a(true, false);
+			TextureRegion middlerDesertMirrorRegion = new TextureRegion(Assets.findRegion("desert_background0002"));
+			middlerDesertMirrorRegion.flip(true, false);
 			middlerMirror = new Sprite(middlerDesertMirrorRegion, 18, 0, 27, 12);
 			middlerLayers.a(middlerSprite);
 			middlerLayers.a(middlerMirror);
 
 			topSprite = new Sprite(Assets.findRegion("desert_background0003"), -9, 0, 27, 12);
-			ak topDesertMirrorRegion = new ak(Assets.findRegion("desert_background0003"));
-			topDesertMirrorRegion.a(true, false);
+			TextureRegion topDesertMirrorRegion = new TextureRegion(Assets.findRegion("desert_background0003"));
+			topDesertMirrorRegion.flip(true, false);
 			topMirror = new Sprite(topDesertMirrorRegion, 18, 0, 27, 12);
 			topLayers.a(topSprite);
 			topLayers.a(topMirror);
@@ -122,37 +123,37 @@ public final class BackgroundLayers {
 	/**
 	 * Draws back to front: bottom, middle, middler, then top, so nearer layers cover farther ones.
 	 */
-	public final void draw(float delta, SpriteBatch batch, n camPos) {
-		bottomSprite.drawAt(delta, batch, camPos.a);
+	public final void draw(float delta, SpriteBatch batch, Vector3 camPos) {
+		bottomSprite.drawAt(delta, batch, camPos.x);
 		
-		for(int n = 0; n < middleLayers.b; n++)
-			middleLayers.a(n).drawAt(delta, batch, camPos.a);
-		for(int n = 0; n < middlerLayers.b; n++)
-			middlerLayers.a(n).drawAt(delta, batch, camPos.a);
-		for(int n = 0; n < topLayers.b; n++)
-			topLayers.a(n).drawAt(delta, batch, camPos.a);
+		for(int n = 0; n < middleLayers.size; n++)
+			middleLayers.get(n).drawAt(delta, batch, camPos.x);
+		for(int n = 0; n < middlerLayers.size; n++)
+			middlerLayers.get(n).drawAt(delta, batch, camPos.x);
+		for(int n = 0; n < topLayers.size; n++)
+			topLayers.get(n).drawAt(delta, batch, camPos.x);
 	}
 	
-	public final void scroll(float delta, n camPos, float speed) {
+	public final void scroll(float delta, Vector3 camPos, float speed) {
 		// Every layer is pinned vertically to the camera, 5 units below its y.
 		final float H = -5;
-		bottomSprite.setY(H + camPos.b);
-		for(int n = 0; n < middleLayers.b; n++) {
-			Sprite sprite = middleLayers.a(n);
+		bottomSprite.setY(H + camPos.y);
+		for(int n = 0; n < middleLayers.size; n++) {
+			Sprite sprite = middleLayers.get(n);
 			// Each layer moves left at its own rate; with speed 7 and delta 10 this layer moves 1
 			// unit, while the top layer moves 7/3*5, about 11.7, giving the parallax.
 			sprite.setX(sprite.getX() + ((speed / 7) * -(delta / 10)));
-			sprite.setY(H + camPos.b);
+			sprite.setY(H + camPos.y);
 		}
-		for(int n = 0; n < middlerLayers.b; n++) {
-			Sprite sprite = middlerLayers.a(n);
+		for(int n = 0; n < middlerLayers.size; n++) {
+			Sprite sprite = middlerLayers.get(n);
 			sprite.setX(sprite.getX() + ((speed / 4) * -(delta / 5)));
-			sprite.setY(H + camPos.b);
+			sprite.setY(H + camPos.y);
 		}
-		for(int n = 0; n < topLayers.b; n++) {
-			Sprite sprite = topLayers.a(n);
+		for(int n = 0; n < topLayers.size; n++) {
+			Sprite sprite = topLayers.get(n);
 			sprite.setX(sprite.getX() + ((speed / 3) * -(delta / 2)));
-			sprite.setY(H + camPos.b);
+			sprite.setY(H + camPos.y);
 		}
 		
 		// Recycling runs after moving so the pair is checked against its new positions this frame.
@@ -162,19 +163,19 @@ public final class BackgroundLayers {
 	}
 	
 	/** Once the first sprite has scrolled off, moves it behind the second one and reverses the pair. */
-	private static void recycleLayers(com.badlogic.gdx.utils.a_2<Sprite> layers) {
-		Sprite left = layers.a(0);
+	private static void recycleLayers(Array<Sprite> layers) {
+		Sprite left = layers.get(0);
 		// At x below -36 the sprite (width 27) has fully passed the visible area; the pair must
 		// hold exactly two sprites, since index 1 is read.
 		if(left.getX() < -12 * 3) {
-			Sprite right = layers.a(1);
+			Sprite right = layers.get(1);
 			left.setX(right.getX() + right.getWidth());
 			
 			// Reversing the backing array in place keeps index 0 as the leftmost sprite for the
 			// next check.
-			Object[] items = layers.a;
-			int last = layers.b - 1;
-			int max = layers.b / 2;
+			Object[] items = layers.items;
+			int last = layers.size - 1;
+			int max = layers.size / 2;
 			for(int i = 0; i < max; i++) {
 				int other = last - i;
 				Object tmp = items[i];

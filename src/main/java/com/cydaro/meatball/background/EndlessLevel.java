@@ -8,19 +8,20 @@ import aurelienribon.tweenengine.equations.Cubic;
 import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapRenderer;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.a_2;
 import com.cydaro.actor.BaseActor;
 import com.cydaro.event.EventData;
 import com.cydaro.event.EventType;
@@ -61,12 +62,12 @@ public final class EndlessLevel extends BaseActor implements Disposable {
   /**
    * Particle effects currently playing.
    */
-  private final a_2<m> fireworks = new a_2<m>();
+  private final Array<ParticleEffectPool.PooledEffect> fireworks = new Array<ParticleEffectPool.PooledEffect>();
   /**
    * Blockers of the level.
    */
-  public final a_2<Blocker> effects = new a_2<Blocker>();
-  public final a_2<TutorialHint> coins = new a_2<TutorialHint>();
+  public final Array<Blocker> effects = new Array<Blocker>();
+  public final Array<TutorialHint> coins = new Array<TutorialHint>();
   public final PlayerBall levelData;
   /** The same ball as levelData. */
   public final PlayerBall player;
@@ -93,8 +94,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
    * Every actor, blocker and hint gets this level as its world before being added, so they can
    * reach it from their own updates.
    */
-  public EndlessLevel(PlayerBall levelData, a_2<Actor> actors, a_2<Blocker> blockers,
-      a_2<TutorialHint> hints, TiledMap stage, int[][] grid, int coins, final int backgroundType,
+  public EndlessLevel(PlayerBall levelData, Array<Actor> actors, Array<Blocker> blockers,
+      Array<TutorialHint> hints, TiledMap stage, int[][] grid, int coins, final int backgroundType,
       String music, Level levelInfo) {
     musicStarted = false;
 
@@ -120,9 +121,9 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       ih.next().world = this;
     }
 
-    children.a(actors);
-    this.effects.a(blockers);
-    this.coins.a(hints);
+    children.addAll(actors);
+    this.effects.addAll(blockers);
+    this.coins.addAll(hints);
 
     this.stage = stage;
     this.stageRenderer = new OrthogonalTiledMapRenderer(stage);
@@ -133,10 +134,10 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     // Only grass and snow have a wind or snowfall emitter; any other type leaves background null,
     // so later code must check for null.
     if (backgroundType == BackgroundStyle.GRASS) {
-      this.background = Assets.grassWindEmitter.b();
+      this.background = Assets.grassWindEmitter.obtain();
       this.backgroundTexture = Assets.grassEmitter;
     } else if (backgroundType == BackgroundStyle.WINTER) {
-      this.background = Assets.snowfallEmitter.b();
+      this.background = Assets.snowfallEmitter.obtain();
       this.backgroundTexture = Assets.snowEmitter;
     } else {
       this.background = null;
@@ -155,7 +156,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       SmokeTwirl st = new SmokeTwirl(0, 0);
       st.loadAssets();
       smokeTwirls.a(st);
-      ContinuePuff cp = new ContinuePuff(0, 0, com.badlogic.gdx.graphics.b_2.c);
+      ContinuePuff cp = new ContinuePuff(0, 0, Color.WHITE);
       cp.loadAssets();
       cp.setVisible(false);
       continuePuffs.a(cp);
@@ -177,13 +178,13 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       }
     }
     if (updatesEnabled) {
-      for (int i = 0; i < children.b; i++) {
-        com.cydaro.scene.Actor effect = children.a(i);
+      for (int i = 0; i < children.size; i++) {
+        com.cydaro.scene.Actor effect = children.get(i);
         effect.update(dt);
         // A finished puff goes back to the pool of its exact type. ContinuePuff and SmokePuff are
         // both SmokeTwirls, so they must be tested before SmokeTwirl.
         if (effect.isFinished()) {
-          children.b(i--);
+          children.removeIndex(i--);
           if (effect instanceof SmokePuff) {
             smokePuffs.a((SmokePuff) effect);
           } else if (effect instanceof ContinuePuff) {
@@ -197,51 +198,51 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       levelData.update(dt);
       scheduler.update(dt);
 
-      tweens.a(dt);
-      for (int i = 0; i < fireworks.b; i++) {
-        m ps = fireworks.a(i);
-        ps.a(dt);
+      tweens.update(dt);
+      for (int i = 0; i < fireworks.size; i++) {
+        ParticleEffectPool.PooledEffect ps = fireworks.get(i);
+        ps.update(dt);
 
         boolean end = true;
-        for (int i2 = 0, n2 = ps.a.b; i2 < n2; i2++) {
-          ParticleEmitter p = ps.a.a(i2);
+        for (int i2 = 0, n2 = ps.emitters.size; i2 < n2; i2++) {
+          ParticleEmitter p = ps.emitters.get(i2);
           // An emitter still counts as running unless all of these hold for it; only when every
           // emitter stops is the effect freed and dropped.
-          if (!(!(p.B < p.A) && p.z >= p.y && p.r == 0)) {
+          if (!(!(p.delayTimer < p.delay) && p.durationTimer >= p.duration && p.activeCount == 0)) {
             end = false;
             break;
           }
         }
 
         if (end) {
-          ps.c();
-          fireworks.b(i--);
+          ps.free();
+          fireworks.removeIndex(i--);
         }
       }
 
-      for (int i = 0; i < effects.b; i++) {
-        Blocker bef = effects.a(i);
+      for (int i = 0; i < effects.size; i++) {
+        Blocker bef = effects.get(i);
         bef.update(dt);
         if (bef.isFinished()) {
-          effects.b(i--);
+          effects.removeIndex(i--);
         }
       }
 
-      com.badlogic.gdx.math.n camera = levelScreen.cameraBase.a;
-      levelStats.scroll(dt, camera, levelData.velocity2.d);
+      Vector3 camera = levelScreen.cameraBase.position;
+      levelStats.scroll(dt, camera, levelData.velocity2.x);
       // Overlay rectangle tracks the camera: 20.2 by 10 units, starting 11.35 left of and 5 below
       // its centre.
-      overlayRect.a(camera.a - 8.85F - 2.5F, camera.b - 5F, 20.2F, 10F);
+      overlayRect.set(camera.x - 8.85F - 2.5F, camera.y - 5F, 20.2F, 10F);
       if (background != null) {
-        background.a(camera.a + 8, camera.b + 5);
-        background.a(dt);
+        background.setPosition(camera.x + 8, camera.y + 5);
+        background.update(dt);
       }
 
-      for (int i = 0; i < coins.b; i++) {
-        TutorialHint coin = coins.a(i);
+      for (int i = 0; i < coins.size; i++) {
+        TutorialHint coin = coins.get(i);
         coin.update(dt);
         if (coin.isFinished()) {
-          coins.b(i--);
+          coins.removeIndex(i--);
         }
       }
     }
@@ -252,35 +253,35 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     super.draw(dt, batch);
 
     // Permit effects to render under ball.
-    for (int i = 0; i < effects.b; i++) {
+    for (int i = 0; i < effects.size; i++) {
       // Effects draw after the base actors but before the ball, so they sit under it.
-      Blocker bef = effects.a(i);
+      Blocker bef = effects.get(i);
       bef.draw(dt, batch);
       if (bef.isFinished()) {
-        effects.b(i--);
+        effects.removeIndex(i--);
       }
     }
     levelData.draw(dt, batch);
     // The sprite batch is ended while the overlay renderer draws, then begun again, so the two
     // never draw at once.
-    batch.c();
-    TiledMapTileLayer overlay = (TiledMapTileLayer) stage.a.a("overlay");
+    batch.end();
+    TiledMapTileLayer overlay = (TiledMapTileLayer) stage.layers.get("overlay");
     if (overlay != null) {
-      ((OrthogonalTiledMapRenderer) stageRenderer).b().b();
-      stageRenderer.a(overlay);
-      ((OrthogonalTiledMapRenderer) stageRenderer).b().c();
+      ((OrthogonalTiledMapRenderer) stageRenderer).getSpriteBatch().begin();
+      stageRenderer.renderTileLayer(overlay);
+      ((OrthogonalTiledMapRenderer) stageRenderer).getSpriteBatch().end();
     }
-    batch.b();
-    for (int i = 0; i < fireworks.b; i++) {
-      m ps = fireworks.a(i);
-      ps.a(batch);
+    batch.begin();
+    for (int i = 0; i < fireworks.size; i++) {
+      ParticleEffectPool.PooledEffect ps = fireworks.get(i);
+      ps.draw(batch);
     }
     if (background != null) {
-      background.a(batch);
+      background.draw(batch);
     }
 
-    for (int i = 0; i < coins.b; i++) {
-      TutorialHint c = coins.a(i);
+    for (int i = 0; i < coins.size; i++) {
+      TutorialHint c = coins.get(i);
       c.draw(dt, batch);
     }
   }
@@ -300,7 +301,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       ParticleEffectPool fx = null;
       // A roll of 0 to 99 chooses the emitter: below 30 the first, 31 to 59 the second, and 30 or
       // 60 and above the third.
-      int dirr = MathUtils.a(100);
+      int dirr = MathUtils.random(100);
       if (dirr < 30) {
         fx = Assets.fireworksEmitter;
       } else if (dirr < 60 && dirr > 30) {
@@ -309,8 +310,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         fx = Assets.fireworks3Emitter;
       }
       // Placed within 5 units sideways and 3 up or down of the camera centre.
-      addEffect(fx.b(), levelScreen.cameraBase.a.a + Random2.randomSigned(5.0f),
-          levelScreen.cameraBase.a.b + Random2.randomSigned(3.0f));
+      addEffect(fx.obtain(), levelScreen.cameraBase.position.x + Random2.randomSigned(5.0f),
+          levelScreen.cameraBase.position.y + Random2.randomSigned(3.0f));
 
       if (MeatballGame.soundsEnabled) {
         Assets.get("data/sounds/fireworks.mp3", Sound.class).b();
@@ -322,22 +323,18 @@ public final class EndlessLevel extends BaseActor implements Disposable {
    * The effect is moved to the given point and updated and drawn each frame until all its emitters
    * finish.
    */
-  public void addEffect(m effect, float x, float y) {
-    effect.a(x, y);
+  public void addEffect(ParticleEffectPool.PooledEffect effect, float x, float y) {
+    effect.setPosition(x, y);
     fireworks.a(effect);
   }
 
-  public void spawnEmitter(m effect, float x, float y) {
+  public void spawnEmitter(ParticleEffectPool.PooledEffect effect, float x, float y) {
     addEffect(effect, x, y);
   }
 
   @Override
-  public void a() {
-    stage.a();
-  }
-
   public void dispose() {
-    a();
+    stage.dispose();
   }
 
   public void setZoom(float factor) {
@@ -390,7 +387,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         count = 10;
       }
       for (int i = 0; i < count; i++) {
-        scheduler.schedule("fireworks" + i, Timing.ONCE, MathUtils.c(1.0F), fireworkAction);
+        scheduler.schedule("fireworks" + i, Timing.ONCE, MathUtils.random(1.0F), fireworkAction);
       }
       levelScreen.hud.bottomButtons.active = false;
 
@@ -399,8 +396,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         bestTime = levelData.elapsed2;
         levelScreen.hud.setBestTime(bestTime);
 
-        levelScreen.hud.showText(MathUtils.a(-3.5F, 1.0F),
-            MathUtils.a(3.0F, 2.0F),
+        levelScreen.hud.showText(MathUtils.random(-3.5F, 1.0F),
+            MathUtils.random(3.0F, 2.0F),
             "New record time!", FloatingTextStyle.RECORD);
 
         MeatballGame.getInstance()
@@ -412,8 +409,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       // Saved before the result screen is built so its stats below show this result.
       final boolean newCoinRecord = GameProgress.recordResult(levelInfo, levelData, coinCount);
       if (newCoinRecord) {
-        levelScreen.hud.showText(MathUtils.a(3.5F, -1.0F),
-            MathUtils.a(1.0F, -1.0F),
+        levelScreen.hud.showText(MathUtils.random(3.5F, -1.0F),
+            MathUtils.random(1.0F, -1.0F),
             "New coin record!", FloatingTextStyle.RECORD);
       }
 
@@ -445,37 +442,37 @@ public final class EndlessLevel extends BaseActor implements Disposable {
           coin.width = 3f;
           coin.height = 3f;
           coin.setScale(1.0f);
-          coin.getTweenManager().a();
+          coin.getTweenManager().killAll();
 
           if (medal == MedalTier.GOLD) {
             coin.region = Assets.findRegion("level_finished_meatball_happy");
-            Tween action = Tween.a(coin, 3, 0.25F).a(0.8f, 1.1f);
-            action.k = Back.b;
-            coin.getTweenManager().a((Tween) action.a(-1));
+            Tween action = Tween.to(coin, 3, 0.25F).target(0.8f, 1.1f);
+            action.equation = Back.OUT;
+            coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
 
-            action = Tween.a(coin, 6, 0.5F).d(coin.getX() + 1.5f);
-            action.k = Cubic.b;
-            coin.getTweenManager().a((Tween) action.a(-1));
+            action = Tween.to(coin, 6, 0.5F).target(coin.getX() + 1.5f);
+            action.equation = Cubic.OUT;
+            coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
           } else if (medal == MedalTier.SILVER) {
             coin.region = Assets.findRegion("level_finished_meatball_content");
 
-            Tween action = Tween.a(coin, 3, 1F).a(0.95f, 1.05f);
-            action.k = Back.b;
-            coin.getTweenManager().a((Tween) action.a(-1));
+            Tween action = Tween.to(coin, 3, 1F).target(0.95f, 1.05f);
+            action.equation = Back.OUT;
+            coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
           } else {
             coin.region = Assets.findRegion("level_finished_meatball_ok");
-            Tween action = Tween.a(coin, 3, 2F).a(1.1f, 0.9f);
-            action.k = Back.b;
-            coin.getTweenManager().a((Tween) action.a(-1));
+            Tween action = Tween.to(coin, 3, 2F).target(1.1f, 0.9f);
+            action.equation = Back.OUT;
+            coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
           }
 
-          resultScreen.timer.a();
-          resultScreen.pool.a(resultScreen.effects);
-          resultScreen.effects.d();
+          resultScreen.timer.killAll();
+          resultScreen.pool.freeAll(resultScreen.effects);
+          resultScreen.effects.clear();
 
           // One coin sprite for each coin collected this run.
           for (int i = 0; i < coins; i++) {
-            Sprite coin2 = resultScreen.pool.c();
+            Sprite coin2 = resultScreen.pool.obtain();
             coin2.setRegion(Assets.findRegion("coin-front"),
                 1.5f, 3.5f, 1.0f, 1.0f);
             resultScreen.effects.a(coin2);
@@ -484,28 +481,28 @@ public final class EndlessLevel extends BaseActor implements Disposable {
           // The base delay grows by 0.1 seconds per coin; each coin also gets a random offset
           // scaled by its index.
           float delay = coins * 0.10F;
-          for (int i = 0; i < resultScreen.effects.b; i++) {
+          for (int i = 0; i < resultScreen.effects.size; i++) {
             float startDelay = i * RandomUtils.nextFloatScaled(0.1F) + delay;
-            Timeline sequence = Timeline.k();
+            Timeline sequence = Timeline.createParallel();
 
-            Tween action1 = Tween.a(resultScreen.effects.a(i), 4, 0.5F)
-                .a(resultScreen.purseIcon.getX() + 0.2F, resultScreen.purseIcon.getY());
-            action1.k = Linear.a;
-            BaseTween actionCompleted = (Tween) action1.a(startDelay);
-            actionCompleted.g = new CoinTickListener(resultScreen);
-            sequence = sequence.a((Tween) actionCompleted);
+            Tween action1 = Tween.to(resultScreen.effects.get(i), 4, 0.5F)
+                .target(resultScreen.purseIcon.getX() + 0.2F, resultScreen.purseIcon.getY());
+            action1.equation = Linear.INOUT;
+            BaseTween actionCompleted = (Tween) action1.delay(startDelay);
+            actionCompleted.callback = new CoinTickListener(resultScreen);
+            sequence = sequence.push((Tween) actionCompleted);
 
-            Tween action2 = Tween.a(resultScreen.effects.a(i), 3, 0.5F).a(0f, 0f);
-            action2.k = Back.a;
-            sequence = sequence.a((Tween) action2.a(startDelay));
+            Tween action2 = Tween.to(resultScreen.effects.get(i), 3, 0.5F).target(0f, 0f);
+            action2.equation = Back.IN;
+            sequence = sequence.push((Tween) action2.delay(startDelay));
 
             float deltaY = RandomUtils.nextFloatScaled(-3f);
-            Tween action3 = Tween.a(resultScreen.effects.a(i), 6, 0.25F).d(deltaY);
-            action3.k = Cubic.b;
-            Tween action4 = (Tween) action3.a(startDelay);
+            Tween action3 = Tween.to(resultScreen.effects.get(i), 6, 0.25F).target(deltaY);
+            action3.equation = Cubic.OUT;
+            Tween action4 = (Tween) action3.delay(startDelay);
 
-            sequence = sequence.a((Tween) action4.a(1));
-            resultScreen.timer.a(sequence);
+            sequence = sequence.push((Tween) action4.repeatYoyo(1));
+            resultScreen.timer.add(sequence);
           }
 
           LevelProgress progress = GameProgress.getProgress(resultScreen.currentLevel);
@@ -553,7 +550,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     }
   }
 
-  private a_2<SmokeTwirl> smokeTwirls = new a_2<SmokeTwirl>();
+  private Array<SmokeTwirl> smokeTwirls = new Array<SmokeTwirl>();
 
   public void spawnDust(float x, float y, float t) {
     spawnSmokeTwirl(x, y, t);
@@ -565,8 +562,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
 
   public void spawnSmokeTwirl(float x, float y, float t) {
     // Does nothing when the pool is empty, so at most thirty twirls show at once.
-    if (smokeTwirls.b > 0) {
-      SmokeTwirl st = smokeTwirls.a();
+    if (smokeTwirls.size > 0) {
+      SmokeTwirl st = smokeTwirls.pop();
       st.setVisible(false);
       st.setX(x);
       st.setY(y);
@@ -574,14 +571,14 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       // step.
       st.width = t;
       st.height = t;
-      st.setStateTime(0f + MathUtils.c(0.2f));
+      st.setStateTime(0f + MathUtils.random(0.2f));
       st.world = this;
       addChild(st);
     }
   }
 
-  private a_2<ContinuePuff> continuePuffs = new a_2<ContinuePuff>();
-  private a_2<SmokePuff> smokePuffs = new a_2<SmokePuff>();
+  private Array<ContinuePuff> continuePuffs = new Array<ContinuePuff>();
+  private Array<SmokePuff> smokePuffs = new Array<SmokePuff>();
 
   public void spawnSparks(float x, float y, float t) {
     spawnSmokePuff(x, y, t);
@@ -595,14 +592,14 @@ public final class EndlessLevel extends BaseActor implements Disposable {
    * Same as spawnSmokeTwirl but takes from the smoke puff pool.
    */
   public void spawnSmokePuff(float x, float y, float t) {
-    if (smokePuffs.b > 0) {
-      SmokePuff st = smokePuffs.a();
+    if (smokePuffs.size > 0) {
+      SmokePuff st = smokePuffs.pop();
       st.setVisible(false);
       st.setX(x);
       st.setY(y);
       st.width = t;
       st.height = t;
-      st.setStateTime(0f + MathUtils.c(0.2f));
+      st.setStateTime(0f + MathUtils.random(0.2f));
       st.world = this;
       addChild(st);
     }

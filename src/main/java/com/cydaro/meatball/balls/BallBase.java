@@ -1,9 +1,10 @@
 package com.cydaro.meatball.balls;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
@@ -16,10 +17,10 @@ import com.cydaro.meatball.creature.Creature;
 public abstract class BallBase extends Actor
 {
     protected PlayerBall player;
-    com.badlogic.gdx.graphics.g2d.a_2 runFrames;
-    com.badlogic.gdx.graphics.g2d.a_2 flippedFrames;
-    com.badlogic.gdx.graphics.g2d.a_2 fireballFrames;
-    ak dyingFrame;
+    Animation runFrames;
+    Animation flippedFrames;
+    Animation fireballFrames;
+    TextureRegion dyingFrame;
     protected BallBase(PlayerBall ball, String baseName)
     {
         player = ball;
@@ -28,34 +29,34 @@ public abstract class BallBase extends Actor
         int count = 30;
 
 
-        com.badlogic.gdx.graphics.g2d.ak[] frames;
-        frames = new com.badlogic.gdx.graphics.g2d.ak[count];
+        TextureRegion[] frames;
+        frames = new TextureRegion[count];
         // Region names are 1-based, so frame i goes into slot i - 1.
         for(int i = 1; i <= count; i++)
         {
-            frames[i - 1] = new com.badlogic.gdx.graphics.g2d.ak(Assets.findRegion(baseName + i));
+            frames[i - 1] = new TextureRegion(Assets.findRegion(baseName + i));
 
         }
-        runFrames = new com.badlogic.gdx.graphics.g2d.a_2(0.02f, frames);
+        runFrames = new Animation(0.02f, frames);
 
         // same frames mirrored horizontally
-        frames = new ak[count];
+        frames = new TextureRegion[count];
         for(int i = 1; i <= count; i++)
         {
-            frames[i - 1] = new com.badlogic.gdx.graphics.g2d.ak(Assets.findRegion(baseName + i));
+            frames[i - 1] = new TextureRegion(Assets.findRegion(baseName + i));
             // Flipped on the x axis only, giving a mirrored copy of the run cycle.
-            frames[i - 1].a(true, false);
+            frames[i - 1].flip(true, false);
         }
-        flippedFrames = new a_2(0.02f, frames);
+        flippedFrames = new Animation(0.02f, frames);
 
         // The fireball art is shared by every ball type and uses six frames at 0.03 s each.
-        frames = new ak[6];
+        frames = new TextureRegion[6];
         for(int i = 1; i <= 6; i++)
         {
-            frames[i-1] = new com.badlogic.gdx.graphics.g2d.ak(Assets.findRegion("fireball-" + i));
+            frames[i-1] = new TextureRegion(Assets.findRegion("fireball-" + i));
         }
-        fireballFrames = new a_2(0.03f, frames);
-        fireballFrames.b = com.badlogic.gdx.graphics.g2d.b_2.c;
+        fireballFrames = new Animation(0.03f, frames);
+        fireballFrames.playMode = PlayMode.LOOP;
 
         dyingFrame = Assets.findRegion(baseName + "dying");
     }

@@ -33,9 +33,9 @@ public final class GreenBall extends BallBase
         timer += 0.01666666666666f;
         // Spawns at most one piece per 0.1 s, and only once the first sensor's value crosses to a
         // new whole number, so no two pieces share an index.
-        if(timer > 0.1f && lastIndex != (int) player.sensors[0].c)
+        if(timer > 0.1f && lastIndex != (int) player.sensors[0].x)
         {
-            lastIndex = (int) player.sensors[0].c;
+            lastIndex = (int) player.sensors[0].x;
             timer = 0f;
             LivingGrass trail = trailPool.obtain();
             trail.spawnNear(player);
@@ -83,14 +83,14 @@ public final class GreenBall extends BallBase
     public final void update(float dt)
     {
         super.update(dt);
-        Assets.greenBallEffect.a(player.getX(), player.getY());
-        Assets.greenBallEffect.a(dt);
+        Assets.greenBallEffect.setPosition(player.getX(), player.getY());
+        Assets.greenBallEffect.update(dt);
     }
 
     @Override
     public final void draw(float dt, SpriteBatch batch)
     {
         super.draw(dt,batch);
-        Assets.greenBallEffect.a(batch);
+        Assets.greenBallEffect.draw(batch);
     }
 }

@@ -27,8 +27,8 @@ public final class IceBall extends BallBase
     public final void update(float dt)
     {
         super.update(dt);
-        Assets.iceBallEffect.a(player.getX(), player.getY());
-        Assets.iceBallEffect.a(dt);
+        Assets.iceBallEffect.setPosition(player.getX(), player.getY());
+        Assets.iceBallEffect.update(dt);
 
         // Flight ends after 1.5 s; for example, at dt 0.5 it lasts three updates.
         if(player.flying)
@@ -78,7 +78,7 @@ public final class IceBall extends BallBase
     public final void draw(float dt, SpriteBatch batch)
     {
         super.draw(dt,batch);
-        Assets.iceBallEffect.a(batch);
+        Assets.iceBallEffect.draw(batch);
     }
     @Override
     public final void update2(float dt)
@@ -86,7 +86,7 @@ public final class IceBall extends BallBase
         super.update2(dt);
 
         // make ice paths on land
-        int nextIndex = (int) player.sensors[0].c;
+        int nextIndex = (int) player.sensors[0].x;
         // Shares timer and lastIndex with the flight trail, so ground and air frost are throttled
         // together.
         timer += dt;

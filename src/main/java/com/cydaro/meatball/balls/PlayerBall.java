@@ -13,7 +13,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector3;
 import com.cydaro.scene.Actor;
 import com.cydaro.engine.state.Timing;
 import com.cydaro.meatball.GameProgress2;
@@ -47,7 +47,7 @@ public final class PlayerBall extends Creature {
 
 	public BallBase form;
 	public boolean hidden = false;
-	public n position = new n();
+	public Vector3 position = new Vector3();
 	public boolean possessed = false;
 	private int slideCount = 0;
 	private float streakTimer = 0;
@@ -56,7 +56,7 @@ public final class PlayerBall extends Creature {
 
 	private float readyTimer = 0;
 	private boolean readyShown = false;
-	private final n trail = new n();
+	private final Vector3 trail = new Vector3();
 	/** timer for toggling the translucent flash */
 	private float flashTimer = 0;
 	/** whether player is frozen in cutscene state */
@@ -80,7 +80,7 @@ public final class PlayerBall extends Creature {
 	private TweenCallback runCallback = new TweenCallback() {
 		// Index 8 is the only event handled, so the scale reset and landing squash happen once,
 		// after the stretch finishes.
-		public final void a(int index) {
+		public final void onEvent(int index) {
 			// reset scale after stretch
 			if (index == 8) {
 				resetState();
@@ -94,7 +94,7 @@ public final class PlayerBall extends Creature {
 	 * resetting scale, so the run after a restart waits for input.
 	 */
 	private TweenCallback restartCallback = new TweenCallback() {
-		public final void a(int index) {
+		public final void onEvent(int index) {
 			// reset scale after stretch
 			if (index == 8) {
 				state = CreatureState.IDLE;
@@ -111,7 +111,7 @@ public final class PlayerBall extends Creature {
 	
 	private TweenCallback slideEndCallback = new TweenCallback() {
 		@Override
-		public final void a(int index) {
+		public final void onEvent(int index) {
 			// what if our slide ended?
 			if (!PlayerBall.super.isSliding()) {
 				// reset scale after stretch
@@ -125,7 +125,7 @@ public final class PlayerBall extends Creature {
 
 	TweenCallback idleCallback = new TweenCallback() {
 		@Override
-		public final void a(int index) {
+		public final void onEvent(int index) {
 			// Because of the operator grouping, a JUMP or JUMP_FAST state resets on any event
 			// index, even while inactive; other states need an active ball and index 8.
 			if ((!isInactive() && index == 8) || state == CreatureState.JUMP_FAST || state == CreatureState.JUMP) {
@@ -143,18 +143,18 @@ public final class PlayerBall extends Creature {
 		super(xPos, yPos);
 		spawnX = xPos;
 		spawnY = yPos;
-		position.a(xPos, yPos, 0);
+		position.set(xPos, yPos, 0);
 		state = CreatureState.SPAWN;
 		this.scaleX = 0;
 		this.scaleY = 0;
 		elapsed2 = 0;
 		if (intro) {
-			Tween effect = Tween.a(this, 3, 2f).a(1, 1);
-			effect.k = Cubic.c;
-			getAnimation().a(effect);
-			Tween effect2 = Tween.a(this, 1, 2f).d(-360 * 12);
-			effect2.k = Cubic.b;
-			getAnimation().a(effect2);
+			Tween effect = Tween.to(this, 3, 2f).target(1, 1);
+			effect.equation = Cubic.INOUT;
+			getAnimation().add(effect);
+			Tween effect2 = Tween.to(this, 1, 2f).target(-360 * 12);
+			effect2.equation = Cubic.OUT;
+			getAnimation().add(effect2);
 		}
 
 		BallType type = GameProgress2.get().currentTier;
@@ -256,7 +256,7 @@ public final class PlayerBall extends Creature {
 
 		// Snapshot of velocity taken before super.update, so getTrailPosition measures against the
 		// pre-update value.
-		trail.a(this.velocity);
+		trail.set(this.velocity);
 
 		super.update(step);
 
@@ -266,8 +266,8 @@ public final class PlayerBall extends Creature {
 		} else if (grounded) {
 			cooldown = 0.15f;
 			// randomly spawn particles
-			float x = velocity.a - 0.3f;
-			float y = velocity.b - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+			float x = velocity.x - 0.3f;
+			float y = velocity.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
 			float scale = 0.5f;
 			if (isRunning()) {
 				scale = 0.8f;
@@ -285,7 +285,7 @@ public final class PlayerBall extends Creature {
 		}
 
 		if (!isInactive() || flashing) {
-			moveVelocity.d = runSpeed * facing.sign;
+			moveVelocity.x = runSpeed * facing.sign;
 		}
 
 		form.update(step);
@@ -326,7 +326,7 @@ public final class PlayerBall extends Creature {
 		world.levelScreen.hud.bottomButtons.active = false;
 		// Dying at the exact spawn x is treated as not hit, so it restarts at once instead of
 		// playing the death sequence.
-		if (position.a == spawnX) {
+		if (position.x == spawnX) {
 			hit = false;
 		}
 		setSize(0.9f, 0.9f);
@@ -338,12 +338,12 @@ public final class PlayerBall extends Creature {
 		}
 		world.shake(0.3f);
 		GameplayEvent.logDeath(world.name, getX(), getY(),
-				velocity2.d * velocity2.d + velocity2.e * velocity2.e, score);
+				velocity2.x * velocity2.x + velocity2.y * velocity2.y, score);
 		if (!hit) {
 			updateSensors();
 		} else {
 			if (!flashing) {
-				world.spawnEmitter(Assets.meatballHitEmitter.b(), getX() + getWidth() / 2f, getY() + getHeight() / 2f);
+				world.spawnEmitter(Assets.meatballHitEmitter.obtain(), getX() + getWidth() / 2f, getY() + getHeight() / 2f);
 				state = CreatureState.DYING;
 				// Waits one second off the render thread, then posts the overlay dispatch back to
 				// the render thread through Gdx.app.postRunnable.
@@ -382,10 +382,10 @@ public final class PlayerBall extends Creature {
 		setSize(0.9f, 0.9f);
 		elapsed2 = 0f;
 		// reset any scaling that may have been put in the queue
-		getAnimation().a();
+		getAnimation().killAll();
 		world.levelScreen.flashTimer = 0.1f;
-		world.levelScreen.cameraBase.m = 1;
-		world.levelScreen.cameraBase.a();
+		world.levelScreen.cameraBase.zoom = 1;
+		world.levelScreen.cameraBase.update();
 		
 		world.levelScreen.hud.bottomButtons.active = false;
 		
@@ -397,20 +397,20 @@ public final class PlayerBall extends Creature {
 		rotation = 0;
 		flying = false;
 		state = CreatureState.DYING;
-		moveVelocity.a(0, 0);
-		velocity2.a(0, 0);
+		moveVelocity.set(0, 0);
+		velocity2.set(0, 0);
 		world.setActive(false);
-		world.spawnEmitter(Assets.meatballHitEmitter.b(), getX() + getWidth() / 2f, getY() + getHeight() / 2f);
+		world.spawnEmitter(Assets.meatballHitEmitter.obtain(), getX() + getWidth() / 2f, getY() + getHeight() / 2f);
 
-		position.a(spawnX, spawnY, 0);
+		position.set(spawnX, spawnY, 0);
 		score = 0;
-		Tween effect = Tween.a(this, 1, 1.5f).d(360);
-		getAnimation().a(effect);
-		Tween effect2 = Tween.a(this, 4, 1.5f).a(spawnX, spawnY);
-		effect2.k = Cubic.c;
-		getAnimation().a(effect2);
+		Tween effect = Tween.to(this, 1, 1.5f).target(360);
+		getAnimation().add(effect);
+		Tween effect2 = Tween.to(this, 4, 1.5f).target(spawnX, spawnY);
+		effect2.equation = Cubic.INOUT;
+		getAnimation().add(effect2);
 		
-		effect2.g = restartCallback;
+		effect2.callback = restartCallback;
 	}
 
 	public final void reset() {
@@ -425,17 +425,17 @@ public final class PlayerBall extends Creature {
 	}
 
 	public final float getTrailPosition() {
-		return trail.c(velocity);
+		return trail.dst(velocity);
 	}
 
 	public final void addLandingEffects() {
-		Tween effect3 = Tween.a(this, 3, 0.5f).a(
+		Tween effect3 = Tween.to(this, 3, 0.5f).target(
 				scaleX * 1.1f,
 				scaleY * 0.9f);
-		effect3.k = Cubic.c;
+		effect3.equation = Cubic.INOUT;
 		// Passing -1 repeats the squash tween.
-		effect3 = (Tween) effect3.a(-1);
-		getAnimation().a(effect3);
+		effect3 = (Tween) effect3.repeatYoyo(-1);
+		getAnimation().add(effect3);
 	}
 
 	public float jumpStartX;
@@ -448,43 +448,43 @@ public final class PlayerBall extends Creature {
 		// restarts.
 		flashTimer += delta;
 		if (flashing && flashTimer < .125f) {
-			batch.a(TRANSLUCENT_WHITE);
+			batch.setColor(TRANSLUCENT_WHITE);
 		} else if (flashing && flashTimer > .25f) {
 			flashTimer = 0;
 		}
 		
 		if (!hidden) {
 			if (state == CreatureState.SPAWN) {
-				batch.a(form.runFrames.a(0), getX(), getY(), 0.5f, 0.5f, getWidth(), getHeight(),
+				batch.draw(form.runFrames.a(0), getX(), getY(), 0.5f, 0.5f, getWidth(), getHeight(),
 						this.scaleX, this.scaleY, rotation);
 			} else if (!isInactive()) {
 				if (facing == Direction.LEFT) {
 					if (isRunning()) {
-						batch.a(form.fireballFrames.a(getStateTime()),
+						batch.draw(form.fireballFrames.a(getStateTime()),
 								getX() - 1f,
 								getY() - (1f - this.scaleY) / 2,
 								0.5f, 0.5f, getWidth(), getHeight(), 3f * this.scaleX,
 								3.5f * this.scaleY, rotation);
 					}
 
-					batch.a(form.flippedFrames.a(getStateTime()), getX(), getY()
+					batch.draw(form.flippedFrames.a(getStateTime()), getX(), getY()
 							- (1f - this.scaleY) / 2, 0.5f, 0.5f, getWidth(),
 							getHeight(), this.scaleX, this.scaleY, rotation);
 				} else {
 					if (isRunning() || this.state.equals(CreatureState.JUMP_FAST)) {
-						batch.a(form.fireballFrames.a(getStateTime()),
+						batch.draw(form.fireballFrames.a(getStateTime()),
 								getX() - 1f,
 								getY() - (1f - this.scaleY) / 2,
 								0.5f, 0.5f, getWidth(), getHeight(), 3f * this.scaleX,
 								3.5f * this.scaleY, 0);
 					}
 
-					batch.a(form.runFrames.a(getStateTime()), getX(), getY()
+					batch.draw(form.runFrames.a(getStateTime()), getX(), getY()
 							- (1f - this.scaleY) / 2, 0.5f, 0.5f, getWidth(),
 							getHeight(), this.scaleX, this.scaleY, rotation);
 				}
 			} else {
-				batch.a(form.dyingFrame, getX(), getY()
+				batch.draw(form.dyingFrame, getX(), getY()
 				- (1f - this.scaleY) / 2, 0.5f, 0.5f, getWidth(),
 				getHeight(), this.scaleX, this.scaleY, rotation);
 			}
@@ -493,7 +493,7 @@ public final class PlayerBall extends Creature {
 		}
 
 		if (flashing) {
-			batch.a(WHITE);
+			batch.setColor(WHITE);
 		}
 
 		// draw the hats, simple as that
@@ -506,20 +506,20 @@ public final class PlayerBall extends Creature {
 		}
 		float x = getX() - hat.secondaryModifier * scaleX;
 		float y = getY() - (1f - scaleY) + 0.4f + hat.bounceModifier * scaleY;
-		batch.a(Assets.findRegion(hat.assetName),
+		batch.draw(Assets.findRegion(hat.assetName),
 				x, y, 0.5f, 0.5f, getWidth(), getHeight(), scaleX, scaleY, rotation);
 		if (hat == Hat.SUPPORTER) {
 			if (supporterIcon == null) {
-				supporterIcon = Assets.premiumHatGlowEmitter.b();
+				supporterIcon = Assets.premiumHatGlowEmitter.obtain();
 			}
-			supporterIcon.a(0.4f+x, 0.3f+y);
-			supporterIcon.a(batch, delta);
+			supporterIcon.setPosition(0.4f+x, 0.3f+y);
+			supporterIcon.draw(batch, delta);
 		}
 	}
 
 	final void advanceForms(float step) {
-		form.flippedFrames.c(step);
-		form.runFrames.c(step);
+		form.flippedFrames.setFrameDuration(step);
+		form.runFrames.setFrameDuration(step);
 	}
 
 	public final boolean tryRun() {
@@ -548,14 +548,14 @@ public final class PlayerBall extends Creature {
 
 			resetState();
 
-			Timeline sequence = Timeline.j();
-			Tween effect2 = Tween.a(this, 3, 1).a(1.4f,
+			Timeline sequence = Timeline.createSequence();
+			Tween effect2 = Tween.to(this, 3, 1).target(1.4f,
 					0.7f);
-			effect2.k = Sine.b;
-			BaseTween effect3 = sequence.a(effect2);
-			effect3.g = runCallback;
+			effect2.equation = Sine.OUT;
+			BaseTween effect3 = sequence.push(effect2);
+			effect3.callback = runCallback;
 
-			getAnimation().a(sequence);
+			getAnimation().add(sequence);
 
 			form.playRunSound();
 			return true;
@@ -585,7 +585,7 @@ public final class PlayerBall extends Creature {
 	public final void resetState() {
 		this.scaleX = 1;
 		this.scaleY = 1;
-		getAnimation().a(this);
+		getAnimation().killTarget(this);
 	}
 
 	@Override
@@ -602,7 +602,7 @@ public final class PlayerBall extends Creature {
 			return false;
 		}
 
-		getAnimation().a(this);
+		getAnimation().killTarget(this);
 		if (!super.isInactive()) {
 			super.jump(true, step);
 			
@@ -617,16 +617,16 @@ public final class PlayerBall extends Creature {
 		}
 		
 		if (!isSliding()) {
-			Timeline sequence = Timeline.j();
-			Tween effect2 = Tween.a(this, 3, 0.1f).a(0.7f,
+			Timeline sequence = Timeline.createSequence();
+			Tween effect2 = Tween.to(this, 3, 0.1f).target(0.7f,
 					1.2f);
-			effect2.k = Back.c;
-			BaseTween effect3 = sequence.a(effect2);
+			effect2.equation = Back.INOUT;
+			BaseTween effect3 = sequence.push(effect2);
 	
-			effect2 = Tween.a(this, 3, 0.3f).a(1.2f, 0.9f);
-			effect2.k = Cubic.c;
-			effect3 = sequence.a(effect2);
-			getAnimation().a(sequence);
+			effect2 = Tween.to(this, 3, 0.3f).target(1.2f, 0.9f);
+			effect2.equation = Cubic.INOUT;
+			effect3 = sequence.push(effect2);
+			getAnimation().add(sequence);
 		}
 
 		// count the jump towards the jump stats
@@ -655,7 +655,7 @@ public final class PlayerBall extends Creature {
 			// Squash grows with downward landing speed; e.g. a vertical velocity of -0.16 gives
 			// boost 1 and squash 0.5, and squash is clamped at 0.25 with an event when it would go
 			// lower.
-			float boost = -velocity2.e / 0.16f;
+			float boost = -velocity2.y / 0.16f;
 			float squashMax = 1.0f - 0.5f * boost;
 			if (squashMax < 0.25f) {
 				MeatballGame.getInstance().dispatchEvent(MenuActions.squashedAction);
@@ -665,16 +665,16 @@ public final class PlayerBall extends Creature {
 			if (MeatballGame.soundsEnabled) {
 				Assets.get("data/sounds/slide.mp3", Sound.class).a(.4f * boost);
 			}
-			Timeline sequence = Timeline.j();
-			Tween effect2 = Tween.a(this, 3, 0.05f).a(1 + boost * 0.5f, squashMax);
-			effect2.k = Back.a;
-			BaseTween effect3 = sequence.a(effect2);
+			Timeline sequence = Timeline.createSequence();
+			Tween effect2 = Tween.to(this, 3, 0.05f).target(1 + boost * 0.5f, squashMax);
+			effect2.equation = Back.IN;
+			BaseTween effect3 = sequence.push(effect2);
 
-			effect2 = Tween.a(this, 3, 0.2f).a(1, 1);
-			effect2.k = Back.a;
-			effect3 = sequence.a(effect2);
-			effect3.g = slideEndCallback;
-			getAnimation().a(sequence);
+			effect2 = Tween.to(this, 3, 0.2f).target(1, 1);
+			effect2.equation = Back.IN;
+			effect3 = sequence.push(effect2);
+			effect3.callback = slideEndCallback;
+			getAnimation().add(sequence);
 		}
 		form.reset();
 	}
@@ -683,13 +683,13 @@ public final class PlayerBall extends Creature {
 		if (!cutscene && !isInactive() && this.isSliding()) {
 			setSize(0.9f, 0.9f);
 			this.state = CreatureState.IDLE;
-			Timeline sequence = Timeline.j();
-			Tween effect2 = Tween.a(this, 3, 0.15f).a(1,
+			Timeline sequence = Timeline.createSequence();
+			Tween effect2 = Tween.to(this, 3, 0.15f).target(1,
 					1);
-			effect2.k = Back.c;
-			BaseTween effect3 = sequence.a(effect2);
-			effect3.g = idleCallback;
-			getAnimation().a(sequence);
+			effect2.equation = Back.INOUT;
+			BaseTween effect3 = sequence.push(effect2);
+			effect3.callback = idleCallback;
+			getAnimation().add(sequence);
 			
 			form.onLaunch();
 		}
@@ -709,12 +709,12 @@ public final class PlayerBall extends Creature {
 
 		resetState();
 		// effect
-		Timeline sequence = Timeline.j();
-		Tween effect2 = Tween.a(this, 3, 0.15f).a(1.3f,
+		Timeline sequence = Timeline.createSequence();
+		Tween effect2 = Tween.to(this, 3, 0.15f).target(1.3f,
 				0.5f);
-		effect2.k = Back.c;
-		BaseTween effect3 = sequence.a(effect2);
-		getAnimation().a(sequence);
+		effect2.equation = Back.INOUT;
+		BaseTween effect3 = sequence.push(effect2);
+		getAnimation().add(sequence);
 
 		form.playSlideSound();
 	}
@@ -740,13 +740,13 @@ public final class PlayerBall extends Creature {
 	 * when delay is not positive.
 	 */
 	public final void startMove(final float x, final float y, final float waitTime, float delay) {
-		world.levelScreen.cameraBase.m = 1;
-		getAnimation().a();
+		world.levelScreen.cameraBase.zoom = 1;
+		getAnimation().killAll();
 		
 		state = CreatureState.WALK;
 		flashing = true;
 		cutscene = true;
-		velocity2.a(0, 0);
+		velocity2.set(0, 0);
 		this.scaleX = 1;
 		this.scaleY = 1;
 		bounceTime = 0;
@@ -764,14 +764,14 @@ public final class PlayerBall extends Creature {
 	}
 	
 	final void spawnMoveEffect(final float x, final float y, float duration, final float waitTime) {
-		Tween effect2 = Tween.a(this, 4, duration).a(
+		Tween effect2 = Tween.to(this, 4, duration).target(
 				x, y);
-		effect2.k = Cubic.c;
-		getAnimation().a(effect2);
+		effect2.equation = Cubic.INOUT;
+		getAnimation().add(effect2);
 		
-		effect2.g = new TweenCallback() {
+		effect2.callback = new TweenCallback() {
 			@Override
-			public final void a(int i) {
+			public final void onEvent(int i) {
 				world.levelScreen.hud.showText(0, .0f, "READY?",
 						FloatingTextStyle.SPLOOM);
 				// READY? shows on every callback event, but only index 8 schedules the GO! text

@@ -6,8 +6,8 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.GameProgress2;
@@ -193,21 +193,21 @@ public final class HatButton extends Button {
         // from the same spot.
         lockIcon.setPosition(getX(), getY());
 
-        m unlockEffect = Assets.vectorPool.b();
-        unlockEffect.a(x, y);
+        ParticleEffectPool.PooledEffect unlockEffect = Assets.vectorPool.obtain();
+        unlockEffect.setPosition(x, y);
         effects.a(unlockEffect);
 
         // Up
-        Tween moveUp = Tween.a(lockIcon, 6, 1f).d(getY() + 1.5f);
-        moveUp.k = Cubic.b;
-        getAnimation().a(moveUp);
+        Tween moveUp = Tween.to(lockIcon, 6, 1f).target(getY() + 1.5f);
+        moveUp.equation = Cubic.OUT;
+        getAnimation().add(moveUp);
         // The rise is delayed 0.25 s while the fade starts immediately.
-        moveUp.a(0.25f);
+        moveUp.delay(0.25f);
 
         // Away
-        Tween fadeOut = Tween.a(lockIcon, 7, 1f).d(0f);
-        fadeOut.k = Linear.a;
-        getAnimation().a(fadeOut);
+        Tween fadeOut = Tween.to(lockIcon, 7, 1f).target(0f);
+        fadeOut.equation = Linear.INOUT;
+        getAnimation().add(fadeOut);
     }
 
     /*
@@ -219,8 +219,8 @@ public final class HatButton extends Button {
 
         this.lockIcon.draw(percent, batch);
 
-        for (int i = 0; i < effects.b; i++) {
-            effects.a(i).a(batch, percent);
+        for (int i = 0; i < effects.size; i++) {
+            effects.get(i).draw(batch, percent);
         }
 
         // The price is hidden for the empty hat and for owned hats.
@@ -232,7 +232,7 @@ public final class HatButton extends Button {
 
         if (hat == Hat.SUPPORTER) {
             if (supporterBadge != null) {
-                supporterBadge.a(batch);
+                supporterBadge.draw(batch);
             }
         }
     }
@@ -247,19 +247,19 @@ public final class HatButton extends Button {
         // Update the position of the effect components
         lockIcon.update(deltaTime);
 
-        for (int i = 0; i < effects.b; i++) {
-            effects.a(i).a(deltaTime);
+        for (int i = 0; i < effects.size; i++) {
+            effects.get(i).update(deltaTime);
         }
 
         if (hat == Hat.SUPPORTER) {
             if (supporterBadge == null) {
                 // The badge is taken from a pool on first update, so draw skips it until update
                 // has run once.
-                supporterBadge = Assets.supporterBadgePool.b();
+                supporterBadge = Assets.supporterBadgePool.obtain();
             }
 
-            supporterBadge.a(getX() + 0.75f, getY() + 0.75f);
-            supporterBadge.a(deltaTime);
+            supporterBadge.setPosition(getX() + 0.75f, getY() + 0.75f);
+            supporterBadge.update(deltaTime);
         }
     }
 }

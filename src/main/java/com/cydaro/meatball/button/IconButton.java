@@ -1,7 +1,7 @@
 package com.cydaro.meatball.button;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.scene.Button;
 
 /**
@@ -15,16 +15,16 @@ public class IconButton extends Button {
      * @param icon
      *            the icon to display
      */
-    public IconButton(float x, ak icon) {
+    public IconButton(float x, TextureRegion icon) {
         super(x, -4.8f, 2f, 2f, icon);
 
         // Enlarge the bounds
-        bounds2.e *= 2f;
+        bounds2.width *= 2f;
         // After doubling, shifting left by a quarter of the new width keeps the area centred:
         // width 2 becomes 4 and x moves 1 left.
-        bounds2.c -= bounds2.e / 4f;
+        bounds2.x -= bounds2.width / 4f;
         // Height is tripled without moving y, so the extra area reaches only one way.
-        bounds2.f *= 3f;
+        bounds2.height *= 3f;
     }
 
     /*

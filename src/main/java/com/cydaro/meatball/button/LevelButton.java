@@ -1,9 +1,9 @@
 package com.cydaro.meatball.button;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.LevelProgress;
@@ -29,11 +29,11 @@ public final class LevelButton extends Button {
     public Level level;
 
     public boolean locked;
-    private ak lockIcon;
+    private TextureRegion lockIcon;
     private BitmapFont font;
 
     private String label;
-    private h textBounds = new h();
+    private GlyphLayout textBounds = new GlyphLayout();
     private String progressText;
 
     private LevelProgress info;
@@ -70,12 +70,12 @@ public final class LevelButton extends Button {
             int index = levels.b(level);
             if (index == 0) {
                 levels = World.values()[level.world.ordinal() - 1].levels;
-                index = levels.b;
+                index = levels.size;
             }
             if (MeatballGame.getInstance().isAdSupported()) {
-                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().screen, levels.a(index - 1), level);
+                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().screen, levels.get(index - 1), level);
             } else {
-                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().screen, levels.a(index - 1), level);
+                UnlockPopup.showWithCallbacks(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().screen, levels.get(index - 1), level);
             }
         }
     }
@@ -98,29 +98,29 @@ public final class LevelButton extends Button {
         if (!locked) {
 
             // The font scale follows originX, so the label size tracks the value passed in.
-            font.a.a(0.025f * originX, 0.025f * originX);
-            textBounds.a(font, label);
+            font.data.setScale(0.025f * originX, 0.025f * originX);
+            textBounds.setText(font, label);
 
             // Shadow
-            font.a(Assets.brownColor);
+            font.setColor(Assets.brownColor);
             // The label is drawn twice, brown then cream shifted by 0.03, to give a drop shadow;
             // both are centred using the measured bounds.
-            font.a(batch, label, width + ButtonSize.WIDTH / 2f - (textBounds.b / 2f), height + ButtonSize.HEIGHT / 2f + (textBounds.c / 2f));
+            font.draw(batch, label, width + ButtonSize.WIDTH / 2f - (textBounds.width / 2f), height + ButtonSize.HEIGHT / 2f + (textBounds.height / 2f));
 
             // Normal font color
-            font.a(Assets.creamColor);
-            font.a(batch, label, width + ButtonSize.WIDTH / 2f - (textBounds.b / 2f) - 0.03f, height + ButtonSize.HEIGHT / 2f + (textBounds.c / 2f) - 0.03f);
+            font.setColor(Assets.creamColor);
+            font.draw(batch, label, width + ButtonSize.WIDTH / 2f - (textBounds.width / 2f) - 0.03f, height + ButtonSize.HEIGHT / 2f + (textBounds.height / 2f) - 0.03f);
 
             if (info.visited) {
                 // This scale stays on the font after the draw call.
-                font.a.a(0.0125f, 0.0125f);
+                font.data.setScale(0.0125f, 0.0125f);
                 TextRenderer.draw(progressText, width + 1f, height - 0.2f, batch);
             }
 
             // The ribbon needs a positive target and a best score that reaches it; a zero target
             // never earns it.
             if (info.bestScore >= info.variant && info.variant > 0) {
-                batch.a(Assets.findRegion("ribbon0000"), width + 1.9f, height, 0.5f, -0.5f, 1f, 1f, 1f, 1f, 0f);
+                batch.draw(Assets.findRegion("ribbon0000"), width + 1.9f, height, 0.5f, -0.5f, 1f, 1f, 1f, 1f, 0f);
             }
         }
     }

@@ -44,10 +44,10 @@ public class ShopButton extends Button {
             newBadge = new LabeledSprite("New", Assets.findRegion("new_hats_indicator"), 2f + getX(), getY() + 0.85f);
 
             TweenManager set = newBadge.getAnimation();
-            Tween animateOut = Tween.a(newBadge, 5, 0.5f).d(newBadge.getX() + 0.25f);
-            animateOut.k = Cubic.b;
+            Tween animateOut = Tween.to(newBadge, 5, 0.5f).target(newBadge.getX() + 0.25f);
+            animateOut.equation = Cubic.OUT;
             // A repeat count of -1 keeps the badge moving for as long as it exists.
-            set.a((BaseTween) animateOut.a(-1));
+            set.add((BaseTween) animateOut.repeatYoyo(-1));
             addChild(newBadge);
         }
     }

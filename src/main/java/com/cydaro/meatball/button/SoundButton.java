@@ -1,7 +1,7 @@
 package com.cydaro.meatball.button;
 
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.Configuration;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
@@ -12,7 +12,7 @@ import com.cydaro.meatball.scene.Button;
  */
 public final class SoundButton extends Button {
 
-    private ak soundOffIcon, soundOnIcon;
+    private TextureRegion soundOffIcon, soundOnIcon;
 
     public SoundButton() {
         super(0f, 4.2f, 2f, 2f);

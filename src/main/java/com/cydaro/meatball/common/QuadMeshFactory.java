@@ -36,7 +36,7 @@ public final class QuadMeshFactory {
 		
 		// The two attribute definitions must match the interleaved x, y, u, v layout of the array.
 		Mesh mesh = new Mesh(true, 4, new VertexAttribute(1, 2, "a_position"), new VertexAttribute(16, 2, "a_texCoord"));
-		mesh.b.a(QuadMeshFactory.vertices, QuadMeshFactory.vertices.length);
+		mesh.vertices.setVertices(QuadMeshFactory.vertices, QuadMeshFactory.vertices.length);
 		
 		return mesh;
 	}

@@ -1,5 +1,6 @@
 package com.cydaro.meatball.creature;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.background.EndlessLevel;
@@ -17,10 +18,10 @@ public class Actor extends com.cydaro.scene.Actor
 
     public boolean expired = false;
 
-    public com.badlogic.gdx.graphics.b_2 tint = new com.badlogic.gdx.graphics.b_2().a(com.badlogic.gdx.graphics.b_2.c);
+    public Color tint = new Color().set(Color.WHITE);
 
     /** The batch colour from before this actor's tint, copied because the batch hands out a shared object. */
-    private final com.badlogic.gdx.graphics.b_2 previousColor = new com.badlogic.gdx.graphics.b_2();
+    private final Color previousColor = new Color();
 
     public Actor()
     {
@@ -37,32 +38,32 @@ public class Actor extends com.cydaro.scene.Actor
     public void draw(final float delta, final SpriteBatch batch)
     {
         // apply this actor's tint for the duration of the draw
-        com.badlogic.gdx.graphics.b_2 previous = null;
+        Color previous = null;
         // Tint is set only when it differs from the batch's current colour, and the previous
         // colour is restored afterwards.
-        if (!batch.d().equals(tint))
+        if (!batch.getColor().equals(tint))
         {
-            previous = previousColor.a(batch.d());
-            batch.a(tint);
+            previous = previousColor.set(batch.getColor());
+            batch.setColor(tint);
         }
         super.draw(delta, batch);
         drawExtras(delta, batch);
         if (previous != null)
         {
-            batch.a(previous);
+            batch.setColor(previous);
         }
     }
 
     public final void setSize(final float width, final float height)
     {
         // Keeps the current position and changes only the size.
-        bounds.a(velocity.a, velocity.b, width, height);
+        bounds.set(velocity.x, velocity.y, width, height);
     }
 
     public final boolean overlaps(final Actor other)
     {
         Rectangle otherBounds = other.bounds;
-        return bounds.a(otherBounds);
+        return bounds.overlaps(otherBounds);
     }
 
     public void loadAssets()

@@ -2,8 +2,9 @@ package com.cydaro.meatball.creature;
 
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 
 /**
@@ -12,9 +13,9 @@ import com.cydaro.meatball.assets.Assets;
  */
 public final class BeeCreature extends Creature
 {
-    private com.badlogic.gdx.graphics.g2d.a_2 flyAnimationFirst;
+    private Animation flyAnimationFirst;
 
-    private com.badlogic.gdx.graphics.g2d.a_2 flyAnimationSecond;
+    private Animation flyAnimationSecond;
 
     public BeeCreature(final float x, final float y, final Direction facing)
     {
@@ -24,29 +25,29 @@ public final class BeeCreature extends Creature
         this.facing = facing;
         updateBounds();
         // Looping squash and stretch between 1.2 and 0.8; a repeat count of -1 keeps it running.
-        Tween scaleEffect = Tween.a(this, 3, 0.2f).a(1.2f, 0.8f);
-        scaleEffect.k = Cubic.c;
-        scaleEffect = (Tween) scaleEffect.a(-1);
-        this.getAnimation().a(scaleEffect);
+        Tween scaleEffect = Tween.to(this, 3, 0.2f).target(1.2f, 0.8f);
+        scaleEffect.equation = Cubic.INOUT;
+        scaleEffect = (Tween) scaleEffect.repeatYoyo(-1);
+        this.getAnimation().add(scaleEffect);
     }
 
     @Override
     public final void loadAssets()
     {
-        ak[] flyFramesFirst = new ak[3];
+        TextureRegion[] flyFramesFirst = new TextureRegion[3];
         for (int f = 0; f < 3; f++)
         {
             flyFramesFirst[f] = Assets.findRegion("bee000" + f);
         }
-        flyAnimationFirst = new com.badlogic.gdx.graphics.g2d.a_2(0.05f, flyFramesFirst);
+        flyAnimationFirst = new Animation(0.05f, flyFramesFirst);
 
-        ak[] flyFramesSecond = new ak[3];
+        TextureRegion[] flyFramesSecond = new TextureRegion[3];
         // Frames 3 to 5 are stored at indices 0 to 2.
         for (int f = 3; f < 6; f++)
         {
             flyFramesSecond[f - 3] = Assets.findRegion("bee000" + f);
         }
-        flyAnimationSecond = new com.badlogic.gdx.graphics.g2d.a_2(0.05f, flyFramesSecond);
+        flyAnimationSecond = new Animation(0.05f, flyFramesSecond);
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class BeeCreature extends Creature
         super.update(delta);
         if (!isInactive())
         {
-            moveVelocity.d = runSpeed * facing.sign;
+            moveVelocity.x = runSpeed * facing.sign;
         }
     }
 
@@ -73,12 +74,12 @@ public final class BeeCreature extends Creature
             // Uses the second animation when the player is to the right.
             if (this.world.levelData.getX() > this.getX())
             {
-                batch.a(flyAnimationSecond.a(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
+                batch.draw(flyAnimationSecond.a(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
                        getHeight(), scaleX, scaleY, rotation);
             }
             else
             {
-                batch.a(flyAnimationFirst.a(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
+                batch.draw(flyAnimationFirst.a(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
                        getHeight(), scaleX, scaleY, rotation);
             }
         }

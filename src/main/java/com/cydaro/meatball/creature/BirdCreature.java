@@ -2,8 +2,9 @@ package com.cydaro.meatball.creature;
 
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.common.RandomUtils;
 
@@ -12,11 +13,11 @@ import com.cydaro.meatball.common.RandomUtils;
  */
 public final class BirdCreature extends Creature
 {
-    private com.badlogic.gdx.graphics.g2d.a_2 walkAnimationLeft;
+    private Animation walkAnimationLeft;
 
-    private com.badlogic.gdx.graphics.g2d.a_2 walkAnimationRight;
+    private Animation walkAnimationRight;
 
-    private ak idleFrame;
+    private TextureRegion idleFrame;
 
     public BirdCreature(final float x, final float y, final Direction facing)
     {
@@ -26,33 +27,33 @@ public final class BirdCreature extends Creature
         setSize(0.7f, 0.7f);
 
         // add squash and stretch effect
-        Tween scaleEffect = Tween.a(this, 3, 0.2f).a(1, 1.1f);
-        scaleEffect.k = Cubic.c;
-        scaleEffect = (Tween) scaleEffect.a(-1);
-        this.getAnimation().a(scaleEffect);
+        Tween scaleEffect = Tween.to(this, 3, 0.2f).target(1, 1.1f);
+        scaleEffect.equation = Cubic.INOUT;
+        scaleEffect = (Tween) scaleEffect.repeatYoyo(-1);
+        this.getAnimation().add(scaleEffect);
         // Offsets shift the hat, which the base class draws relative to this creature.
-        this.drawOffset.d = -0.0f;
-        this.drawOffset.e = -0.1f;
+        this.drawOffset.x = -0.0f;
+        this.drawOffset.y = -0.1f;
     }
 
     @Override
     public final void loadAssets()
     {
-        ak[] rotateframesLeft = new ak[2];
+        TextureRegion[] rotateframesLeft = new TextureRegion[2];
         for (int f = 0; f < 2; f++)
         {
             rotateframesLeft[f] = Assets.findRegion("birdy000" + f);
         }
-        walkAnimationLeft = new com.badlogic.gdx.graphics.g2d.a_2(0.2f, rotateframesLeft);
+        walkAnimationLeft = new Animation(0.2f, rotateframesLeft);
         // Frame 0003 doubles as the dying frame and as the first frame of the right-facing walk.
         idleFrame = Assets.findRegion("birdy0003");
 
-        ak[] rotateframesRight = new ak[2];
+        TextureRegion[] rotateframesRight = new TextureRegion[2];
         for (int f = 3; f < 5; f++)
         {
             rotateframesRight[f - 3] = Assets.findRegion("birdy000" + f);
         }
-        walkAnimationRight = new com.badlogic.gdx.graphics.g2d.a_2(0.2f, rotateframesRight);
+        walkAnimationRight = new Animation(0.2f, rotateframesRight);
     }
 
     @Override
@@ -74,9 +75,9 @@ public final class BirdCreature extends Creature
         else if (grounded)
         {
             cooldown = 0.5f;
-            float puffX = velocity.a + 0.7f;
+            float puffX = velocity.x + 0.7f;
             // The puff height gets a random offset on top of a 0.25 drop.
-            float puffY = velocity.b - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+            float puffY = velocity.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
             if (RandomUtils.nextBoolean())
             {
                 this.world.spawnSmokePuff(puffX, puffY, 0.3f);
@@ -89,7 +90,7 @@ public final class BirdCreature extends Creature
 
         if (!isInactive())
         {
-            moveVelocity.d = runSpeed * facing.sign;
+            moveVelocity.x = runSpeed * facing.sign;
         }
     }
 
@@ -99,20 +100,20 @@ public final class BirdCreature extends Creature
         // A dying bird shows the static frame and skips the walk animations.
         if (this.isDying())
         {
-            batch.a(idleFrame, this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2, this.getWidth(),
+            batch.draw(idleFrame, this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2, this.getWidth(),
                    this.getHeight(), scaleX, scaleY, rotation);
         }
         else if (!this.isInactive())
         {
             if (this.world.levelData.getX() > this.getX())
             {
-                batch.a(walkAnimationRight.a(getStateTime()), this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2,
+                batch.draw(walkAnimationRight.a(getStateTime()), this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2,
                        this.getWidth(), this.getHeight(), scaleX, scaleY, rotation);
             }
             else
             {
                 // The left-facing frame is shifted down by the height minus the scale.
-                batch.a(walkAnimationLeft.a(getStateTime()), this.getX(), this.getY() - (this.getHeight() - scaleY),
+                batch.draw(walkAnimationLeft.a(getStateTime()), this.getX(), this.getY() - (this.getHeight() - scaleY),
                         this.getWidth() / 2, this.getHeight() / 2,
                        this.getWidth(), this.getHeight(), scaleX, scaleY, rotation);
             }

@@ -30,16 +30,16 @@ public final class Chef extends Walker {
         walkAnim = new Animation(0.2f, frames);
 
         // Loops a 0.2 s scale toward 1 x 1.1 for a bobbing step.
-        Tween scaleAction = Tween.a(this, 3, 0.2f)
-                .a(1f, 1.1f);
-        scaleAction.k = Cubic.c;
-        Tween action = (Tween) scaleAction.a(-1);
-        getTweenManager().a(action);
+        Tween scaleAction = Tween.to(this, 3, 0.2f)
+                .target(1f, 1.1f);
+        scaleAction.equation = Cubic.INOUT;
+        Tween action = (Tween) scaleAction.repeatYoyo(-1);
+        getTweenManager().add(action);
     }
 
     @Override
     public final void draw(float dt, SpriteBatch spriteBatch) {
-        spriteBatch.a(walkAnim.getKeyFrame(getStateTime()),
+        spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()),
                 b(), c() - (e() - scaleY),
                 d() / 2, e() / 2,
                 d(), e(),

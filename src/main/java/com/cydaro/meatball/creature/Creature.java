@@ -1,11 +1,13 @@
 package com.cydaro.meatball.creature;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.Hat;
 import com.cydaro.meatball.MeatballGame;
@@ -67,7 +69,7 @@ public abstract class Creature extends Actor
 
     protected Vector2 drawOffset = new Vector2(0.0f, 0.0f);
 
-    private com.badlogic.gdx.math.n spawnPoint = new com.badlogic.gdx.math.n();
+    private Vector3 spawnPoint = new Vector3();
 
     public Hat hat;
 
@@ -77,8 +79,8 @@ public abstract class Creature extends Actor
 
         setX(x);
         setY(y);
-        spawnPoint.a = x;
-        spawnPoint.b = y;
+        spawnPoint.x = x;
+        spawnPoint.y = y;
         setSize(0.9f, 0.9f);
         // Updates stay disabled until update() finds the creature inside the overlay rectangle.
         updatesEnabled = false;
@@ -86,14 +88,14 @@ public abstract class Creature extends Actor
         // About 5% of creatures get a random hat; HELMET_CENTURION is rerolled and never chosen.
         if (RandomUtils.nextFloat() < 0.05f)
         {
-            a_2 filter = new a_2<Hat>();
-            filter.a(Hat.HELMET_CENTURION);
+            Array filter = new Array<Hat>();
+            filter.add(Hat.HELMET_CENTURION);
             do
             {
                 // The bound of length - 1 leaves the last Hat constant out.
                 int index = RandomUtils.nextInt(Hat.values().length - 1);
                 hat = Hat.values()[index];
-            } while (filter.a(hat, true));
+            } while (filter.contains(hat, true));
         }
     }
 
@@ -116,7 +118,7 @@ public abstract class Creature extends Actor
             // Other creatures stop updating once the player is inactive. Every creature also stops
             // while it is outside the overlay rectangle.
             updatesEnabled = !((this != level.levelData && level.levelData.isInactive()) ? true : !this.bounds
-                    .a(level.overlayRect));
+                    .overlaps(level.overlayRect));
         }
         else
         {
@@ -139,53 +141,53 @@ public abstract class Creature extends Actor
                 {
                     if (!this.flying)
                     {
-                        moveVelocity.e = gravity;
+                        moveVelocity.y = gravity;
                     }
 
                     // The acceleration is scaled to this frame before it is added to the velocity,
                     // and the velocity is scaled the same way below; line 668 undoes this later.
-                    moveVelocity.a(delta);
+                    moveVelocity.scl(delta);
 
-                    velocity2.d += moveVelocity.d;
-                    velocity2.e += moveVelocity.e;
+                    velocity2.x += moveVelocity.x;
+                    velocity2.y += moveVelocity.y;
 
                     // Friction only applies when there is no push, e.g. a speed of 1.0 falls to
                     // 0.9 in that frame.
-                    if (moveVelocity.d == 0)
+                    if (moveVelocity.x == 0)
                     {
-                        velocity2.d *= friction;
+                        velocity2.x *= friction;
                     }
 
-                    if (velocity2.d > getMaxSpeed())
+                    if (velocity2.x > getMaxSpeed())
                     {
-                        velocity2.d = getMaxSpeed();
+                        velocity2.x = getMaxSpeed();
                     }
 
-                    if (velocity2.d < -getMaxSpeed())
+                    if (velocity2.x < -getMaxSpeed())
                     {
-                        velocity2.d = -getMaxSpeed();
+                        velocity2.x = -getMaxSpeed();
                     }
 
-                    velocity2.a(delta);
+                    velocity2.scl(delta);
                     Vector2 pv = velocity2;
 
                     // With air jumps enabled, falling is slowed to 30% and horizontal speed is
                     // damped by 20% each frame.
                     if (airJumpAllowed)
                     {
-                        if (pv.e < 0)
+                        if (pv.y < 0)
                         {
-                            bounds.d += pv.e * 0.3f;
+                            bounds.y += pv.y * 0.3f;
                         }
                         else
                         {
-                            bounds.d += pv.e;
+                            bounds.y += pv.y;
                         }
-                        velocity2.d *= 0.8f;
+                        velocity2.x *= 0.8f;
                     }
                     else
                     {
-                        bounds.d += pv.e;
+                        bounds.y += pv.y;
                     }
 
                     // Vertical motion is resolved first against the sensors at the new Y.
@@ -201,7 +203,7 @@ public abstract class Creature extends Actor
                         Rectangle sensor = sensors[s];
                         // Bottom sensors push the bounds up out of the tile; top sensors push them
                         // down.
-                        if (this.bounds.a(sensor))
+                        if (this.bounds.overlaps(sensor))
                         {
                             // player is colliding with an object
 
@@ -209,12 +211,12 @@ public abstract class Creature extends Actor
                             {
                                 // bottom sensors
 
-                                correction = this.bounds.d - (sensor.d + sensor.f);
+                                correction = this.bounds.y - (sensor.y + sensor.height);
                             }
                             else
                             {
                                 // top sensors
-                                correction = this.bounds.d + this.bounds.f - sensor.d;
+                                correction = this.bounds.y + this.bounds.height - sensor.y;
                                 if (!shatterShownThisFrame && this instanceof PlayerBall)
                                 {
                                     shatterShownThisFrame = true;
@@ -224,11 +226,11 @@ public abstract class Creature extends Actor
                                     }
                                 }
                             }
-                            this.bounds.d -= correction;
+                            this.bounds.y -= correction;
 
                             // Only a downward velocity counts as landing. onLand() runs once per
                             // touchdown because it sets grounded.
-                            if (pv.e < 0)
+                            if (pv.y < 0)
                             {
                                 // bottom collision
                                 if (!grounded)
@@ -241,10 +243,10 @@ public abstract class Creature extends Actor
                                     && !isRunning()
                                     && !isSliding())
                                 {
-                                    state = Math.abs(moveVelocity.d) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
+                                    state = Math.abs(moveVelocity.x) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
                                 }
                             }
-                            pv.e = 0;
+                            pv.y = 0;
 
                             onCollide(delta);
                             collidedThisFrame = true;
@@ -253,23 +255,23 @@ public abstract class Creature extends Actor
 
                     // The effects list is read as blockers. Only entries whose needsRemoval()
                     // returns true take part in collision.
-                    a_2 blockers = this.world.effects;
+                    Array blockers = this.world.effects;
                     boolean deleteCreature = false;
-                    for (int b = 0; b < blockers.b; b++)
+                    for (int b = 0; b < blockers.size; b++)
                     {
-                        Blocker blocker = (Blocker) blockers.a(b);
+                        Blocker blocker = (Blocker) blockers.get(b);
                         if (blocker.needsRemoval())
                         {
                             Rectangle bb = blocker.bounds;
 
-                            if (this.bounds.a(bb))
+                            if (this.bounds.overlaps(bb))
                             {
                                 //player or enemy is colliding with a wall
                                 boolean up = false;
-                                if (velocity2.e < 0)
+                                if (velocity2.y < 0)
                                 {
                                     // we are landing on top of a wall
-                                    this.bounds.d = bb.d + bb.f + 0.02f;
+                                    this.bounds.y = bb.y + bb.height + 0.02f;
                                     if (!grounded)
                                     {
                                         onLand();
@@ -280,17 +282,17 @@ public abstract class Creature extends Actor
                                         && (state != CreatureState.RUN)
                                         && (state != CreatureState.SLIDE))
                                     {
-                                        state = Math.abs(moveVelocity.d) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
+                                        state = Math.abs(moveVelocity.x) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
                                     }
                                 }
                                 else
                                 {
                                     // bottom of wall, top of player
 
-                                    this.bounds.d = bb.d - this.bounds.f - 0.01f;
+                                    this.bounds.y = bb.y - this.bounds.height - 0.01f;
                                     up = true;
                                 }
-                                velocity2.e = 0;
+                                velocity2.y = 0;
                                 // Stops further resolution in this frame after the player dies.
                                 if (this == player && up && !player.flashing)
                                 {
@@ -304,24 +306,24 @@ public abstract class Creature extends Actor
                     if (!deleteCreature)
                     {
                         // Horizontal move, then the sensors are recomputed at the new X.
-                        this.bounds.c += pv.d;
+                        this.bounds.x += pv.x;
                         updateSensors();
                         boolean shouldDeleteCreature = false;
                         for (int s = 0; s < sensors.length; s++)
                         {
                             Rectangle sensor = sensors[s];
-                            if (this.bounds.a(sensor))
+                            if (this.bounds.overlaps(sensor))
                             {
                                 // we got a wall problem
-                                if (pv.d < 0)
+                                if (pv.x < 0)
                                 {
                                     // we're colliding with the right side of some dirt
-                                    this.bounds.c = sensor.c + sensor.e + 0.01f;
+                                    this.bounds.x = sensor.x + sensor.width + 0.01f;
                                 }
                                 else
                                 {
                                     // we're colliding with the left side of some dirt
-                                    this.bounds.c = sensor.c - this.bounds.e - 0.01f;
+                                    this.bounds.x = sensor.x - this.bounds.width - 0.01f;
                                 }
 
                                 // Any side contact with a terrain tile kills the player unless it
@@ -329,39 +331,39 @@ public abstract class Creature extends Actor
                                 if (this == player && !player.flashing)
                                 {
                                     player.die(true);
-                                    pv.d = 0;
+                                    pv.x = 0;
                                     shouldDeleteCreature = true;
                                     break;
                                 }
 
-                                pv.d = 0;
+                                pv.x = 0;
                             }
                         }
 
                         if (!shouldDeleteCreature)
                         {
                             // Check with blockers
-                            for (int b = 0; b < blockers.b; b++)
+                            for (int b = 0; b < blockers.size; b++)
                             {
-                                Blocker blocker = (Blocker) blockers.a(b);
+                                Blocker blocker = (Blocker) blockers.get(b);
                                 if (blocker.needsRemoval())
                                 {
                                     Rectangle bb = blocker.bounds;
 
-                                    if (this.bounds.a(bb))
+                                    if (this.bounds.overlaps(bb))
                                     {
-                                        if (velocity2.d < 0)
+                                        if (velocity2.x < 0)
                                         {
                                             // we're colliding with the right side of a wall
-                                            this.bounds.c = bb.c + bb.e + 0.01f;
+                                            this.bounds.x = bb.x + bb.width + 0.01f;
                                         }
                                         else
                                         {
                                             // we're colliding with the left side of a wall
-                                            this.bounds.c = bb.c - this.bounds.e - 0.01f;
+                                            this.bounds.x = bb.x - this.bounds.width - 0.01f;
                                         }
 
-                                        velocity2.d = 0;
+                                        velocity2.x = 0;
 
                                         if (this == player)
                                         {
@@ -384,7 +386,7 @@ public abstract class Creature extends Actor
                                                 ((BreakableBlocker) blocker).expired = true;
 
                                                 final EndlessLevel level = ((BreakableBlocker) blocker).world;
-                                                com.badlogic.gdx.graphics.g2d.m m5 = Assets.brickbreakEmitter.b();
+                                                ParticleEffectPool.PooledEffect m5 = Assets.brickbreakEmitter.obtain();
                                                 level.addEffect(m5, blocker.getX() + blocker.getWidth() / 2.0f,
                                                                 blocker.getY() + blocker.getHeight() / 2.0f);
 
@@ -406,20 +408,20 @@ public abstract class Creature extends Actor
 
                             // The actor position syncs from bounds only when nobody was killed
                             // this frame.
-                            setX(this.bounds.c);
-                            setY(this.bounds.d);
+                            setX(this.bounds.x);
+                            setY(this.bounds.y);
                         }
                     }
 
                     // Any vertical speed beyond ±0.05 counts as airborne.
-                    if ((velocity2.e < -0.05f || velocity2.e > 0.05f))
+                    if ((velocity2.y < -0.05f || velocity2.y > 0.05f))
                     {
                         grounded = false;
                     }
 
                     // Turns the per-frame displacement back into a per-second velocity; delta must
                     // be non-zero.
-                    pv.a(1.0f / delta);
+                    pv.scl(1.0f / delta);
 
                     if (this != player && !player.isInactive())
                     {
@@ -471,7 +473,7 @@ public abstract class Creature extends Actor
         {
             // Uses the per-frame velocity from the update step, so the thresholds apply to
             // distance per frame.
-            final float speed = (float) Math.sqrt(velocity2.d * velocity2.d + velocity2.e * velocity2.e);
+            final float speed = (float) Math.sqrt(velocity2.x * velocity2.x + velocity2.y * velocity2.y);
             final EndlessLevel level = this.world;
 
             float x = this.getX();
@@ -483,18 +485,18 @@ public abstract class Creature extends Actor
             }
             else if (speed < 0.175f)
             {
-                level.addEffect(level.backgroundTexture.b(), x, y);
+                level.addEffect(level.backgroundTexture.obtain(), x, y);
             }
             else if (speed < 0.25f)
             {
-                level.addEffect(level.backgroundTexture.b(), x, y);
-                level.addEffect(level.backgroundTexture.b(), x, y);
+                level.addEffect(level.backgroundTexture.obtain(), x, y);
+                level.addEffect(level.backgroundTexture.obtain(), x, y);
             }
             else
             {
-                level.addEffect(level.backgroundTexture.b(), x, y);
-                level.addEffect(level.backgroundTexture.b(), x, y);
-                level.addEffect(level.backgroundTexture.b(), x, y);
+                level.addEffect(level.backgroundTexture.obtain(), x, y);
+                level.addEffect(level.backgroundTexture.obtain(), x, y);
+                level.addEffect(level.backgroundTexture.obtain(), x, y);
             }
         }
     }
@@ -507,10 +509,10 @@ public abstract class Creature extends Actor
     {
         // Floor is used for the bottom corners so negative Y maps to a lower row than truncation
         // would give.
-        int x1 = (int) bounds.c, y1 = (int) Math.floor(bounds.d);
-        int x2 = (int) (bounds.c + bounds.e), y2 = (int) Math.floor(bounds.d);
-        int x3 = (int) (bounds.c + bounds.e), y3 = (int) (bounds.d + bounds.f);
-        int x4 = (int) (bounds.c), y4 = (int) (bounds.d + bounds.f);
+        int x1 = (int) bounds.x, y1 = (int) Math.floor(bounds.y);
+        int x2 = (int) (bounds.x + bounds.width), y2 = (int) Math.floor(bounds.y);
+        int x3 = (int) (bounds.x + bounds.width), y3 = (int) (bounds.y + bounds.height);
+        int x4 = (int) (bounds.x), y4 = (int) (bounds.y + bounds.height);
 
         final int[][] grid = this.world.grid;
 
@@ -523,38 +525,38 @@ public abstract class Creature extends Actor
 
             if (t1 != 0)
             {
-                sensors[0].a(x1, y1, 1.0f, 1.0f);
+                sensors[0].set(x1, y1, 1.0f, 1.0f);
             }
             else
             {
-                sensors[0].a(-1, -1, 0.0f, 0.0f);
+                sensors[0].set(-1, -1, 0.0f, 0.0f);
             }
 
             if (t2 != 0)
             {
-                sensors[1].a(x2, y2, 1.0f, 1.0f);
+                sensors[1].set(x2, y2, 1.0f, 1.0f);
             }
             else
             {
-                sensors[1].a(-1, -1, 0.0f, 0.0f);
+                sensors[1].set(-1, -1, 0.0f, 0.0f);
             }
 
             if (t3 != 0)
             {
-                sensors[2].a(x3, y3, 1.0f, 1.0f);
+                sensors[2].set(x3, y3, 1.0f, 1.0f);
             }
             else
             {
-                sensors[2].a(-1, -1, 0.0f, 0.0f);
+                sensors[2].set(-1, -1, 0.0f, 0.0f);
             }
 
             if (t4 != 0)
             {
-                sensors[3].a(x4, y4, 1.0f, 1.0f);
+                sensors[3].set(x4, y4, 1.0f, 1.0f);
             }
             else
             {
-                sensors[3].a(-1, -1, 0.0f, 0.0f);
+                sensors[3].set(-1, -1, 0.0f, 0.0f);
             }
         }
         catch (ArrayIndexOutOfBoundsException e)
@@ -593,7 +595,7 @@ public abstract class Creature extends Actor
                 state = CreatureState.JUMP;
             }
 
-            velocity2.e = speed;
+            velocity2.y = speed;
 
             if (MeatballGame.soundsEnabled)
             {
@@ -648,13 +650,13 @@ public abstract class Creature extends Actor
     @Override
     public void setVisible(final boolean visible)
     {
-        velocity.a(spawnPoint);
-        bounds.c = velocity.a;
-        bounds.d = velocity.b;
+        velocity.set(spawnPoint);
+        bounds.x = velocity.x;
+        bounds.y = velocity.y;
 
         state = CreatureState.WALK;
-        moveVelocity.a(0, 0);
-        velocity2.a(0, 0);
+        moveVelocity.set(0, 0);
+        velocity2.set(0, 0);
     }
 
     @Override
@@ -679,14 +681,14 @@ public abstract class Creature extends Actor
             {
                 x = this.getX();
             }
-            x += drawOffset.d;
+            x += drawOffset.x;
             // The hat bob follows the vertical scale of the squash effect.
-            y += (0.5f + hat.bounceModifier + drawOffset.e) * scaleY;
+            y += (0.5f + hat.bounceModifier + drawOffset.y) * scaleY;
 
             if ((hat != null) && !Hat.NONE.equals(hat))
             {
-                ak creatureHat = Assets.findRegion(hat.assetName);
-                batch.a(creatureHat, x, y, 0.5f, 0.5f, w, this.getHeight(), scale, scale, rotation);
+                TextureRegion creatureHat = Assets.findRegion(hat.assetName);
+                batch.draw(creatureHat, x, y, 0.5f, 0.5f, w, this.getHeight(), scale, scale, rotation);
             }
         }
     }

@@ -48,11 +48,11 @@ public class Fox extends Creature {
         }
         runAnim = new Animation(0.20f , frames);
 
-        Tween scaleAction = Tween.a(this, 3, 0.2f)
-                .a(1f, 1.1f);
-        scaleAction.k = Cubic.c;
-        Tween action = (Tween) scaleAction.a(-1);
-        getTweenManager().a(action);
+        Tween scaleAction = Tween.to(this, 3, 0.2f)
+                .target(1f, 1.1f);
+        scaleAction.equation = Cubic.INOUT;
+        Tween action = (Tween) scaleAction.repeatYoyo(-1);
+        getTweenManager().add(action);
     }
 
     @Override
@@ -65,10 +65,10 @@ public class Fox extends Creature {
         } else {
             if (grounded) {
                 cooldown = 0.5f;
-                float x = position.a + 0.7f;
+                float x = position.x + 0.7f;
                 // Vertical jitter comes from nextFloatScaled(0.3f), added to a point 0.25 below
                 // the position.
-                float y = position.b - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+                float y = position.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
                 if (RandomUtils.nextBoolean()) {
                     world.spawnDustCloud(x, y, 0.3f);
                 } else {
@@ -87,26 +87,26 @@ public class Fox extends Creature {
         // Run when more than 8 units right of the player or more than 1 unit left of it; the band
         // from -1 to 8 walks.
         if (myX - playerX > 8) {
-            drawOffset.e = -0.1f;
-            drawOffset.d = -0f;
-            velocity2.d = 0;
+            drawOffset.y = -0.1f;
+            drawOffset.x = -0f;
+            velocity2.x = 0;
             currentAnim = runAnim;
         }
         else if (myX - playerX < -1) {
-            drawOffset.e = -0.1f;
-            drawOffset.d = -0f;
-            velocity2.d = 0;
+            drawOffset.y = -0.1f;
+            drawOffset.x = -0f;
+            velocity2.x = 0;
             currentAnim = runAnim;
         } else {
-            drawOffset.d = -0.15f;
-            drawOffset.e = -0.12f;
+            drawOffset.x = -0.15f;
+            drawOffset.y = -0.12f;
             currentAnim = walkAnim;
         }
 
         // Horizontal move speed follows facing.sign, so flipping facing reverses direction without
         // touching runSpeed.
         if (!isInactive()) {
-            moveVelocity.d = runSpeed * facing.sign;
+            moveVelocity.x = runSpeed * facing.sign;
         }
     }
 
@@ -119,9 +119,9 @@ public class Fox extends Creature {
             TextureRegion frame = currentAnim.getKeyFrame(getStateTime());
             // Shifting by the width keeps the flipped sprite over the same box; posX = x + width.
             float posX = b() + d();
-            spriteBatch.a(frame, posX, c() - (e() - scaleY), d() / 2, e() / 2, -1 * d(), e(), scaleX, scaleY, rotation);
+            spriteBatch.draw(frame, posX, c() - (e() - scaleY), d() / 2, e() / 2, -1 * d(), e(), scaleX, scaleY, rotation);
         } else {
-            spriteBatch.a(currentAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+            spriteBatch.draw(currentAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
         }
 
         // Base drawing runs after the sprite so it layers on top.

@@ -25,11 +25,11 @@ public final class Gull extends Creature {
         i();
 
         // Scales toward 1.2 x 0.8 over 0.5 s; repeat count -1 loops it forever.
-        Tween scaleAction = Tween.a(this, 3, 0.5f)
-                .a(1.2f, 0.8f);
-        scaleAction.k = Cubic.c;
-        Tween action = (Tween) scaleAction.a(-1);
-        getTweenManager().a(action);
+        Tween scaleAction = Tween.to(this, 3, 0.5f)
+                .target(1.2f, 0.8f);
+        scaleAction.equation = Cubic.INOUT;
+        Tween action = (Tween) scaleAction.repeatYoyo(-1);
+        getTweenManager().add(action);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class Gull extends Creature {
 
         // Inactive gulls keep their current horizontal velocity instead of being driven by facing.
         if (!isInactive()) {
-            moveVelocity.d = runSpeed * facing.sign;
+            moveVelocity.x = runSpeed * facing.sign;
         }
     }
 
@@ -65,17 +65,17 @@ public final class Gull extends Creature {
     @Override
     public final void draw(float dt, SpriteBatch spriteBatch) {
 
-        drawOffset.d = -0f;
-        drawOffset.e = -0.1f;
+        drawOffset.x = -0f;
+        drawOffset.y = -0.1f;
 
         // Nothing of the gull's own sprite is drawn while dying; only the base draw runs.
         if (!isDying()) {
             // Fly frames only while the player is to the right of the gull.
             if (world.player.b() > b()) {
-                spriteBatch.a(flyAnim.getKeyFrame(getStateTime()), b(), c(),
+                spriteBatch.draw(flyAnim.getKeyFrame(getStateTime()), b(), c(),
                         d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
             } else {
-                spriteBatch.a(idleAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+                spriteBatch.draw(idleAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
             }
         }
         super.draw(dt, spriteBatch);

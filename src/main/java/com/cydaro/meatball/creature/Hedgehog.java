@@ -23,11 +23,11 @@ public final class Hedgehog extends Creature {
         facing = dir;
         setSize(0.7f, 0.7f);
 
-        Tween scaleAction = Tween.a(this, 3, 0.2f)
-                .a(1f, 1.1f);
-        scaleAction.k = Cubic.c;
-        Tween action = (Tween) scaleAction.a(-1);
-        getTweenManager().a(action);
+        Tween scaleAction = Tween.to(this, 3, 0.2f)
+                .target(1f, 1.1f);
+        scaleAction.equation = Cubic.INOUT;
+        Tween action = (Tween) scaleAction.repeatYoyo(-1);
+        getTweenManager().add(action);
     }
 
     @Override
@@ -49,26 +49,26 @@ public final class Hedgehog extends Creature {
 
     @Override
     public final void draw(float dt, SpriteBatch spriteBatch) {
-        drawOffset.d = -0f;
-        drawOffset.e = -0.12f;
+        drawOffset.x = -0f;
+        drawOffset.y = -0.12f;
 
         // Overlap takes priority over the player's side when choosing the frame.
         if(overlaps(world.player)) {
-            spriteBatch.a(curlFrame,
+            spriteBatch.draw(curlFrame,
                     b(), c(),
                     d()/2, e() / 2,
                     d(), e(),
                     scaleX, scaleY, rotation);
         } else {
             if (world.player.b() > b()) {
-                spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(),
+                spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), b(), c(),
                         d() / 2, e() / 2,
                         d(), e(),
                         scaleX, scaleY, rotation);
             } else {
                 // Only the walk frame is lowered by height minus scaleY; run and
                 // curl draw at the plain position.
-                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()),
+                spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()),
                         b(), c() - (e() - scaleY),
                         d() / 2, e() / 2,
                         d(), e(),

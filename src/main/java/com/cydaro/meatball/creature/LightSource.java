@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Quad;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.assets.Assets;
 
@@ -18,21 +18,21 @@ public final class LightSource extends Actor {
         g(0);
 
         TweenManager actionsSet = getTweenManager();
-        Tween effect = Tween.a(this, 3, 0.5f)
-                .a(2f, 2f);
+        Tween effect = Tween.to(this, 3, 0.5f)
+                .target(2f, 2f);
         // Loops the scale toward 2 x 2 over 0.5 s indefinitely.
-        effect.k = Quad.c;
-        actionsSet.a((BaseTween) effect.a(-1));
+        effect.equation = Quad.INOUT;
+        actionsSet.add((BaseTween) effect.repeatYoyo(-1));
     }
 
     @Override
     public final void draw(float dt, SpriteBatch spriteBatch) {
         // Blend mode is switched for the light and then set back, so later sprites draw normally.
-        spriteBatch.a(b_2.y);
-        spriteBatch.a(Assets.findRegion("light"), b(), c(),
+        spriteBatch.setColor(Color.FIREBRICK);
+        spriteBatch.draw(Assets.findRegion("light"), b(), c(),
                 0.5f, 0.5f,
                 d(), e(),
                 scaleX, scaleY, 0f);
-        spriteBatch.a(b_2.c);
+        spriteBatch.setColor(Color.WHITE);
     }
 }

@@ -37,11 +37,11 @@ public final class Penguin extends Walker {
         // 0.05 s per frame gives a 0.15 s run cycle versus 0.6 s for walking.
         runAnim = new Animation(0.05f, frames);
 
-        Tween scaleAction = Tween.a(this, 3, 0.2f)
-                .a(1f, 1.1f);
-        scaleAction.k = Cubic.c;
-        Tween action = (Tween) scaleAction.a(-1);
-        getTweenManager().a(action);
+        Tween scaleAction = Tween.to(this, 3, 0.2f)
+                .target(1f, 1.1f);
+        scaleAction.equation = Cubic.INOUT;
+        Tween action = (Tween) scaleAction.repeatYoyo(-1);
+        getTweenManager().add(action);
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class Penguin extends Walker {
         super.draw(dt, spriteBatch);
         // Run frames are shown whenever the player is right of the penguin.
         if (world.player.b() > b()) {
-            spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
+            spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
                     d() / 2, e() / 2,
                     d(), e(),
                     scaleX, scaleY, rotation);
         } else {
-            spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
+            spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
                     d() / 2, e() / 2,
                     d(), e(),
                     scaleX, scaleY, rotation);

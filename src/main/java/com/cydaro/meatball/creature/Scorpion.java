@@ -23,11 +23,11 @@ public final class Scorpion extends Creature {
         state = CreatureState.WALK;
         facing = dir;
 
-        Tween scaleAction = Tween.a(this, 3, 0.2f)
-                .a(1f, 1.1f);
-        scaleAction.k = Cubic.c;
-        Tween action = (Tween) scaleAction.a(-1);
-        getTweenManager().a(action);
+        Tween scaleAction = Tween.to(this, 3, 0.2f)
+                .target(1f, 1.1f);
+        scaleAction.equation = Cubic.INOUT;
+        Tween action = (Tween) scaleAction.repeatYoyo(-1);
+        getTweenManager().add(action);
     }
 
     @Override
@@ -56,14 +56,14 @@ public final class Scorpion extends Creature {
     public final void update(float dt) {
         super.update(dt);
         // Reset every update, overriding any offset set elsewhere.
-        drawOffset.e = -0.35f;
+        drawOffset.y = -0.35f;
         if (cooldown > 0) {
             cooldown -= dt;
         } else {
             if (grounded) {
                 cooldown = 0.5f;
-                float x = position.a + 0.7f;
-                float y = position.b - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+                float x = position.x + 0.7f;
+                float y = position.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
                 if (RandomUtils.nextBoolean()) {
                     world.spawnDustCloud(x, y, 0.3f);
                 } else {
@@ -81,7 +81,7 @@ public final class Scorpion extends Creature {
         }
 
         if (!isInactive()) {
-                moveVelocity.d = runSpeed * facing.sign;
+                moveVelocity.x = runSpeed * facing.sign;
         }
     }
 
@@ -90,12 +90,12 @@ public final class Scorpion extends Creature {
 
         // Dying shows the curl frame; an inactive scorpion that is not dying draws no sprite.
         if (isDying()) {
-            spriteBatch.a(curlFrame, b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+            spriteBatch.draw(curlFrame, b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
         } else if (!isInactive()) {
             if (world.player.b() > b()) {
-                spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+                spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
             } else {
-                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+                spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
             }
         }
         super.draw(dt, spriteBatch);

@@ -22,8 +22,8 @@ public abstract class Walker extends Creature {
             if (grounded) {
                 // Limits dust to one spawn per 0.5 s while on the ground.
                 cooldown = 0.5f;
-                float x = position.a + 0.7f;
-                float y = position.b - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+                float x = position.x + 0.7f;
+                float y = position.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
                 if (RandomUtils.nextBoolean()) {
                     world.spawnDustCloud(x, y, 0.3f);
                 } else {
@@ -35,7 +35,7 @@ public abstract class Walker extends Creature {
 
         // Inactive walkers keep their current horizontal velocity.
         if (!isInactive()) {
-            moveVelocity.d = runSpeed * facing.sign;
+            moveVelocity.x = runSpeed * facing.sign;
         }
     }
 }

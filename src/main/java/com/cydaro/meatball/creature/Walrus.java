@@ -22,11 +22,11 @@ public final class Walrus extends Creature {
         facing = dir;
         setSize(0.7f, 0.7f);
 
-        Tween scaleAction = Tween.a(this, 3, 0.2f)
-                .a(1f, 1.1f);
-        scaleAction.k = Cubic.c;
-        Tween action = (Tween) scaleAction.a(-1);
-        getTweenManager().a(action);
+        Tween scaleAction = Tween.to(this, 3, 0.2f)
+                .target(1f, 1.1f);
+        scaleAction.equation = Cubic.INOUT;
+        Tween action = (Tween) scaleAction.repeatYoyo(-1);
+        getTweenManager().add(action);
     }
 
     @Override
@@ -49,25 +49,25 @@ public final class Walrus extends Creature {
     @Override
     public final void draw(float dt, SpriteBatch spriteBatch) {
         // Offset is pushed left by 0.1 rather than down, unlike the hedgehog.
-        drawOffset.d = -0.1f;
-        drawOffset.e = -0f;
+        drawOffset.x = -0.1f;
+        drawOffset.y = -0f;
 
         if(overlaps(world.player)) {
-            spriteBatch.a(curlFrame,
+            spriteBatch.draw(curlFrame,
                     b(), c(),
                     d()/2, e() / 2,
                     d(), e(),
                     scaleX, scaleY, rotation);
         } else {
             if (world.player.b() > b()) {
-                spriteBatch.a(runAnim.getKeyFrame(getStateTime()), b(), c(),
+                spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), b(), c(),
                         d() / 2, e() / 2,
                         d(), e(),
                         scaleX, scaleY, rotation);
             } else {
                 // Only the walk frame is lowered by height minus scaleY; curl and run frames draw at
                 // the plain position.
-                spriteBatch.a(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
+                spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
                         d() / 2, e() / 2,
                         d(), e(),
                         scaleX, scaleY, rotation);

@@ -1,14 +1,14 @@
 package com.cydaro.meatball.entities;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
 
 public class Blocker extends Collectible {
 
-	protected a_2 animation;
+	protected Animation animation;
 	private boolean triggered = false;
 
 	public Blocker(float x, float y) {
@@ -19,17 +19,17 @@ public class Blocker extends Collectible {
 		this.updateBounds();
 		this.collectable = false;
 		// Clears the bob tween started by the Collectible constructor, so blockers stay still.
-		this.getAnimation().a();
+		this.getAnimation().killAll();
 
 	}
 
 	@Override
 	public void loadAssets() {
-		ak[] animations = new ak[9];
+		TextureRegion[] animations = new TextureRegion[9];
 		for (int i = 0; i < 9; i++) {
 			animations[i] = Assets.findRegion("blocker-" + i);
 		}
-		this.animation = new a_2(0.1f, animations);
+		this.animation = new Animation(0.1f, animations);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class Blocker extends Collectible {
 
 		// Triggers once, when the distance between the two velocity vectors falls below 10 while
 		// the player is active.
-		if (!this.triggered && this.velocity.c(player.velocity) < 10 && !player.isInactive()) {
+		if (!this.triggered && this.velocity.dst(player.velocity) < 10 && !player.isInactive()) {
 			this.triggered = true;
 			this.setStateTime(0f);
 		}
@@ -47,7 +47,7 @@ public class Blocker extends Collectible {
 
 	@Override
 	public void draw(float delta, SpriteBatch batch) {
-		batch.a(this.animation.b(this.getStateTime()), this.getX(),
+		batch.draw(this.animation.getKeyFrame(this.getStateTime()), this.getX(),
 				this.getY(),
 				this.getWidth() / 2f,
 				this.getHeight() / 2f,

@@ -1,10 +1,10 @@
 package com.cydaro.meatball.entities;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.MeatballGame;
@@ -12,7 +12,7 @@ import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
 
 public final class Blower extends Collectible {
-	private a_2 animation;
+	private Animation animation;
 	private float blowTimer = 0;
 	private final Rectangle zone = new Rectangle();
 
@@ -23,20 +23,20 @@ public final class Blower extends Collectible {
 		this.updateBounds();
 		this.collectable = false;
 		this.timed = false;
-		this.zone.a(x, y, 1, 0.3f);
-		this.getAnimation().a();
+		this.zone.set(x, y, 1, 0.3f);
+		this.getAnimation().killAll();
 	}
 
 	@Override
 	public final void loadAssets() {
-		ak[] regions = new ak[3];
+		TextureRegion[] regions = new TextureRegion[3];
 		for (int i = 1; i <= 3; i++) {
-			regions[i - 1] = new ak(Assets.findRegion("blower-" + i));
+			regions[i - 1] = new TextureRegion(Assets.findRegion("blower-" + i));
 		}
 
-		this.animation = new a_2(0.03f, regions);
+		this.animation = new Animation(0.03f, regions);
 
-		this.animation.b = b_2.e;
+		this.animation.playMode = Animation.PlayMode.LOOP_PINGPONG;
 	}
 
 	@Override
@@ -44,20 +44,20 @@ public final class Blower extends Collectible {
 		PlayerBall player = this.world.player;
 		// The zone only fires when blowTimer has run out, which gives a one-second cooldown after
 		// each successful blow.
-		boolean blow = this.blowTimer <= 0 && this.zone.a(player.bounds);
+		boolean blow = this.blowTimer <= 0 && this.zone.overlaps(player.bounds);
 		if (blow){
 			this.blowTimer = 1f;
 			// The blow applies only while the ball is falling faster than 0.3 downward; otherwise
 			// the timer resets at once so it can retry next frame.
-			boolean canBlow = player.velocity2.e < -0.3f;
+			boolean canBlow = player.velocity2.y < -0.3f;
 			if (canBlow) {
 				if (MeatballGame.soundsEnabled)
 					Assets.get("data/sounds/blower.mp3", Sound.class).b();
 				h.a.log("", "Added velocity");
 				// Both vertical velocities become positive and gain 7, so the player is launched
 				// upward however fast they were falling.
-				player.moveVelocity.e = Math.abs(player.moveVelocity.e) + 7;
-				player.velocity2.e = Math.abs(player.velocity2.e) + 7;
+				player.moveVelocity.y = Math.abs(player.moveVelocity.y) + 7;
+				player.velocity2.y = Math.abs(player.velocity2.y) + 7;
 			} else {
 				this.blowTimer = 0;
 			}
@@ -70,7 +70,7 @@ public final class Blower extends Collectible {
 	@Override
 	public final void draw(float delta, SpriteBatch batch) {
 		if (this.blowTimer > 0)
-			batch.a(this.animation.b(this.getStateTime()), this.getX(),
+			batch.draw(this.animation.getKeyFrame(this.getStateTime()), this.getX(),
 					this.getY(),
 					this.getWidth() / 2f,
 					(this.getHeight() + 0.8f) / 2f,
@@ -79,7 +79,7 @@ public final class Blower extends Collectible {
 					this.scaleX, this.scaleY, this.rotation);
 		else {
 			// While idle, the frame at state time 0.3 is drawn as a static pose.
-			batch.a(this.animation.b(0.3f), this.getX(),
+			batch.draw(this.animation.getKeyFrame(0.3f), this.getX(),
 					this.getY(),
 					this.getWidth() / 2f,
 					(this.getHeight() + 0.8f) / 2f,

@@ -1,8 +1,8 @@
 package com.cydaro.meatball.entities;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 
 public final class BreakableBlocker extends Blocker {
@@ -17,12 +17,12 @@ public final class BreakableBlocker extends Blocker {
 
 	@Override
 	public final void loadAssets() {
-		ak[] animations = new ak[1];
+		TextureRegion[] animations = new TextureRegion[1];
 
 		for (int i = 0; i <= 0; i++) {
 			animations[0] = Assets.findRegion("breakableblocker-0");
 		}
-		this.animation = new a_2(0.1f, animations);
+		this.animation = new Animation(0.1f, animations);
 	}
 
 	@Override
@@ -31,11 +31,11 @@ public final class BreakableBlocker extends Blocker {
 			return;
 		// The single region is drawn twice, stacked as two half-height tiles, to fill the 2-unit
 		// height.
-		batch.a(this.animation.b(this.getStateTime()), this.getX(),
+		batch.draw(this.animation.getKeyFrame(this.getStateTime()), this.getX(),
 				this.getY(), this.getWidth() / 2f, this.getHeight() / 2f, this.getWidth(), this.getHeight() / 2f, this.scaleX, this.scaleY, this.rotation);
 
-		ak region = this.animation.b(this.getStateTime());
-		batch.a(region, this.getX(), this.getY() + this.getHeight() / 2f, this.getWidth() / 2f, this.getHeight() / 2f, this.getWidth(), this.getHeight() / 2f,
+		TextureRegion region = this.animation.getKeyFrame(this.getStateTime());
+		batch.draw(region, this.getX(), this.getY() + this.getHeight() / 2f, this.getWidth() / 2f, this.getHeight() / 2f, this.getWidth(), this.getHeight() / 2f,
 				this.scaleX, this.scaleY, this.rotation);
 	}
 

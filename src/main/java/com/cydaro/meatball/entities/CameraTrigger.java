@@ -42,10 +42,10 @@ public final class CameraTrigger extends Collectible {
 
 			// Tweens the camera by offset over one second; the tween runs on the player's
 			// animation, not the trigger's.
-			Tween effect = Tween.a(camera, 0, 1.0f)
-					.d(camera.m + this.offset);
-			effect.k = Quad.c;
-			player.getAnimation().a(effect);
+			Tween effect = Tween.to(camera, 0, 1.0f)
+					.target(camera.zoom + this.offset);
+			effect.equation = Quad.INOUT;
+			player.getAnimation().add(effect);
 		}
 	}
 

@@ -3,10 +3,10 @@ package com.cydaro.meatball.entities;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.MathUtils;
 import com.cydaro.meatball.MeatballGame;
@@ -20,7 +20,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 
 public class Collectible extends Actor {
 	public boolean collectable = true;
-	protected a_2 coinAnimation;
+	protected Animation coinAnimation;
 	public float idleTimer = 0;
 
 	public Collectible() {
@@ -39,29 +39,29 @@ public class Collectible extends Actor {
 
 		// Repeating yoyo bob of 0.05 units above the spawn point; a count of -1 repeats it
 		// indefinitely.
-		Tween effect = Tween.a(this, 4, 0.5f).a(this.getX(), this.getY() + 0.05f);
-		effect.k = Cubic.c;
-		this.getAnimation().a(effect.a(-1));
+		Tween effect = Tween.to(this, 4, 0.5f).target(this.getX(), this.getY() + 0.05f);
+		effect.equation = Cubic.INOUT;
+		this.getAnimation().add(effect.repeatYoyo(-1));
 	}
 
 	@Override
 	public void loadAssets() {
-		ak[] animations = new ak[] {
+		TextureRegion[] animations = new TextureRegion[] {
 				Assets.findRegion("coin-front"),
 				Assets.findRegion("coin-front-turning"),
 				Assets.findRegion("coin-side"),
 				Assets.findRegion("coin-back-turning"),
 				Assets.findRegion("coin-back"),
-				new ak(Assets.findRegion("coin-back-turning")),
+				new TextureRegion(Assets.findRegion("coin-back-turning")),
 				Assets.findRegion("coin-side"),
-				new ak(Assets.findRegion("coin-front-turning")),
+				new TextureRegion(Assets.findRegion("coin-front-turning")),
 		};
 		// The turning frames are mirrored horizontally so the second half of the spin plays the
 		// first half in reverse.
-		animations[5].a(true, false);
-		animations[7].a(true, false);
-		this.coinAnimation = new a_2(0.2f, animations);
-		this.coinAnimation.b = b_2.c;
+		animations[5].flip(true, false);
+		animations[7].flip(true, false);
+		this.coinAnimation = new Animation(0.2f, animations);
+		this.coinAnimation.playMode = Animation.PlayMode.LOOP;
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class Collectible extends Actor {
 			world.addProgress(0.015f);
 			player.score++;
 
-			world.spawnEmitter(Assets.gatherCoinEmitter.b(), this.getX() + this.getWidth() / 2f,
+			world.spawnEmitter(Assets.gatherCoinEmitter.obtain(), this.getX() + this.getWidth() / 2f,
 					this.getY() + this.getHeight() / 2f);
 
 			// needsRemoval decides whether a pickup expires; Blocker overrides it, so subclasses
@@ -85,8 +85,8 @@ public class Collectible extends Actor {
 			if (MeatballGame.soundsEnabled)
 				Assets.get("data/sounds/coin.mp3", Sound.class).a(0.5f);
 
-			world.levelScreen.hud.showText(-5 + MathUtils.a(-2, 2), -1.500f + MathUtils.a(-2, 2),
-					Praise.messages[MathUtils.b(Praise.messages.length - 1)], FloatingTextStyle.COIN);
+			world.levelScreen.hud.showText(-5 + MathUtils.random(-2, 2), -1.500f + MathUtils.random(-2, 2),
+					Praise.messages[MathUtils.random(Praise.messages.length - 1)], FloatingTextStyle.COIN);
 
 			if(h.a.getType() == com.badlogic.gdx.b_2.Android) {
 				h.d.d(50);
@@ -111,7 +111,7 @@ public class Collectible extends Actor {
 	public void draw(float delta, SpriteBatch batch) {
 		if (this.expired) return;
 
-		batch.a(this.coinAnimation.b(this.getStateTime()), this.getX(),
+		batch.draw(this.coinAnimation.getKeyFrame(this.getStateTime()), this.getX(),
 				this.getY(),
 				this.getWidth() / 2f,
 				this.getHeight(),

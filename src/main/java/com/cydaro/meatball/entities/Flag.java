@@ -1,9 +1,9 @@
 package com.cydaro.meatball.entities;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
@@ -11,8 +11,8 @@ import com.cydaro.meatball.creature.Actor;
 
 public final class Flag extends Actor {
 
-	private a_2 redAnimation;
-	private a_2 greenAnimation;
+	private Animation redAnimation;
+	private Animation greenAnimation;
 	private boolean raised = false;
 
 	public Flag(float x, float y) {
@@ -33,8 +33,8 @@ public final class Flag extends Actor {
 			if (MeatballGame.soundsEnabled)
 				Assets.get("data/sounds/continue.mp3", Sound.class).b();
 			// Moves the player position to the flag's location when the flag is first reached.
-			player.position.a = this.getX();
-			player.position.b = this.getY();
+			player.position.x = this.getX();
+			player.position.y = this.getY();
 			this.raised = true;
 
 			// Spawns three rainbow emitters from the same point, offset by 0.5 from the flag's
@@ -42,7 +42,7 @@ public final class Flag extends Actor {
 			for (int i = 0; i < 3; i++) {
 				final float originX = this.getX() + 0.5f;
 				final float originY = this.getY() + 0.5f;
-				world.spawnEmitter(Assets.rainbowEmitter.b(), originX, originY);
+				world.spawnEmitter(Assets.rainbowEmitter.obtain(), originX, originY);
 			}
 		}
 		super.update(delta);
@@ -56,23 +56,23 @@ public final class Flag extends Actor {
 	@Override
 	public final void loadAssets() {
 		super.loadAssets();
-		ak[] animations = new ak[4];
+		TextureRegion[] animations = new TextureRegion[4];
 		for (int i = 0; i < 4; i++) {
 			animations[i] = Assets.findRegion("flag_red000" + i);
 		}
-		redAnimation = new a_2(0.2f, animations);
+		redAnimation = new Animation(0.2f, animations);
 
-		animations = new ak[4];
+		animations = new TextureRegion[4];
 		for (int i = 0; i < 4; i++) {
 			animations[i] = Assets.findRegion("flag_green000" + i);
 		}
-		greenAnimation = new a_2(0.2f, animations);
+		greenAnimation = new Animation(0.2f, animations);
 	}
 
 	@Override
 	public final void draw(float delta, SpriteBatch batch) {
 		// Drawn at 1x1 units even though the flag's size is 1x3.
-		batch.a(this.raised ? greenAnimation.a(this.getStateTime())
+		batch.draw(this.raised ? greenAnimation.a(this.getStateTime())
 				: redAnimation.a(this.getStateTime()), this.getX(), this.getY(), this.getWidth() / 2f, this.getHeight() / 2f, 1f,
 				1f, this.scaleX, this.scaleY, this.rotation);
 		super.draw(delta, batch);

@@ -1,8 +1,8 @@
 package com.cydaro.meatball.entities;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 
 public final class Spike extends Blocker {
@@ -19,18 +19,18 @@ public final class Spike extends Blocker {
 
 	@Override
 	public final void loadAssets() {
-		ak[] animations = new ak[1];
+		TextureRegion[] animations = new TextureRegion[1];
 
 		for (int i = 0; i <= 0; i++) {
 			animations[0] = Assets.findRegion("spike-0");
 		}
-		this.animation = new a_2(0.1f, animations);
+		this.animation = new Animation(0.1f, animations);
 	}
 
 	@Override
 	public final void draw(float delta, SpriteBatch batch) {
 
-		batch.a(this.animation.b(this.getStateTime()), this.getX(),
+		batch.draw(this.animation.getKeyFrame(this.getStateTime()), this.getX(),
 				this.getY() - 0.3f,
 				this.getWidth() / 2f,
 				this.getHeight() / 2f,

@@ -1,10 +1,10 @@
 package com.cydaro.meatball.entities;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.cydaro.engine.state.Timing;
 import com.cydaro.meatball.MeatballGame;
@@ -15,8 +15,8 @@ import com.cydaro.meatball.entity.puff.ContinuePuff;
 
 public final class Teleporter extends Actor {
 
-	private a_2 idleAnimation;
-	private a_2 activeAnimation;
+	private Animation idleAnimation;
+	private Animation activeAnimation;
 	private float cooldown;
 	private String pairId;
 
@@ -36,26 +36,26 @@ public final class Teleporter extends Actor {
 	@Override
 	public final void loadAssets() {
 		super.loadAssets();
-		ak[] animations = new ak[4];
+		TextureRegion[] animations = new TextureRegion[4];
 		for (int i = 0; i < 4; i++) {
 			animations[i] = Assets.findRegion("teleport000" + i);
 		}
-		this.idleAnimation = new a_2(0.2f, animations);
+		this.idleAnimation = new Animation(0.2f, animations);
 
-		animations = new ak[1];
+		animations = new TextureRegion[1];
 		for (int i = 4; i <= 4; i++) {
 			animations[0] = Assets.findRegion("teleport000" + i);
 		}
-		this.activeAnimation = new a_2(0.2f, animations);
+		this.activeAnimation = new Animation(0.2f, animations);
 	}
 
 	@Override
 	public final void draw(float delta, SpriteBatch batch) {
 		super.draw(delta, batch);
 
-		a_2 animation = this.cooldown > 0 ? this.activeAnimation : this.idleAnimation;
+		Animation animation = this.cooldown > 0 ? this.activeAnimation : this.idleAnimation;
 
-		batch.a(animation.a(
+		batch.draw(animation.a(
 				this.getStateTime()), this.getX(),
 				this.getY(),
 				this.getWidth() / 2f,
@@ -77,13 +77,13 @@ public final class Teleporter extends Actor {
 			return;
 		}
 
-		if (!player.bounds.a(this.bounds))
+		if (!player.bounds.overlaps(this.bounds))
 			return;
 
 		// Finds the first other Teleporter with the same pairId that is not cooling down; both get
 		// a 2-second cooldown so the player does not bounce straight back.
-		for (int i = 0; i < this.world.children.b; i++) {
-			final com.cydaro.scene.Actor act = this.world.children.a(i);
+		for (int i = 0; i < this.world.children.size; i++) {
+			final com.cydaro.scene.Actor act = this.world.children.get(i);
 
 			if (act instanceof Teleporter && !this.equals(act)) {
 				final Teleporter pair = (Teleporter) act;
@@ -107,9 +107,9 @@ public final class Teleporter extends Actor {
 						for (int j = 0; j < 5; j++) {
 							// d.c(1) - 0.5 scatters each puff by up to half a unit around the
 							// teleporter's corner.
-							float x = this.getX() + (MathUtils.c(1) - 1f / 2f);
-							float y = this.getY() + (MathUtils.c(1) - 1f / 2f);
-							ContinuePuff cont = new ContinuePuff(x, y, b_2.l);
+							float x = this.getX() + (MathUtils.random(1f) - 1f / 2f);
+							float y = this.getY() + (MathUtils.random(1f) - 1f / 2f);
+							ContinuePuff cont = new ContinuePuff(x, y, Color.CYAN);
 							cont.loadAssets();
 							this.addChild(cont);
 						}

@@ -4,14 +4,14 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
 import com.cydaro.meatball.scene.Button;
 
 public final class TutorialHint extends Collectible {
 
-	private ak icon;
+	private TextureRegion icon;
 	private boolean shown = false;
 	private float timeLeft;
 	private TutorialText hint;
@@ -53,12 +53,12 @@ public final class TutorialHint extends Collectible {
 			TweenManager animation = this.getAnimation();
 			// A hint not matching one of the three controls leaves hintAnimation null or stale,
 			// and the tween targets it anyway.
-			Tween effect = Tween.a(hintAnimation, 3, 0.5f)
-					.a(this.scaleX * 1.2f, this.scaleY * 1.2f);
-			effect.k = Cubic.c;
+			Tween effect = Tween.to(hintAnimation, 3, 0.5f)
+					.target(this.scaleX * 1.2f, this.scaleY * 1.2f);
+			effect.equation = Cubic.INOUT;
 			// 19 repeats (2*10-1) of a yoyo means an odd count, so the pulse ends on the scaled-up
 			// side and setVisible restores scale.
-			animation.a(effect.a((Math.round(10f) * 2) - 1));
+			animation.add(effect.repeatYoyo((Math.round(10f) * 2) - 1));
 		}
 
 		if (this.shown && this.timeLeft > 0) {
@@ -70,7 +70,7 @@ public final class TutorialHint extends Collectible {
 	public final void draw(float delta, SpriteBatch batch) {
 		if (this.shown && this.timeLeft > 0) {
 			PlayerBall player = this.world.player;
-			batch.a(icon, player.getX(), player.getY()
+			batch.draw(icon, player.getX(), player.getY()
 					+ 2f, 6f, 3f);
 		}
 	}
@@ -87,7 +87,7 @@ public final class TutorialHint extends Collectible {
 				this.hintAnimation.rotation = 0f;
 			}
 
-			this.getAnimation().a();
+			this.getAnimation().killAll();
 		}
 	}
 }

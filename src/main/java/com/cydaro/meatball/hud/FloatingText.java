@@ -46,10 +46,10 @@ public final class FloatingText extends Actor {
         this.setY(y);
         this.setRotation(0f);
         this.fontCache = Assets.getBigFont();
-        tint.a(color);
+        tint.set(color);
         // Drops the previous use's effects before the new style queues its own, and starts the
         // three-second life anew.
-        this.getAnimation().a();
+        this.getAnimation().killAll();
         setStateTime(0f);
 
         Tween effect;
@@ -57,53 +57,53 @@ public final class FloatingText extends Actor {
         scaleX = scaleY = 1f;
         switch (style) {
             case COIN:
-                tint.a(Assets.creamColor);
-                effect = Tween.a(tint, 3, 1f).d(0f);
-                getAnimation().a(effect);
+                tint.set(Assets.creamColor);
+                effect = Tween.to(tint, 3, 1f).target(0f);
+                getAnimation().add(effect);
 
-                effect = Tween.a(this, 4, 1f).a(getX(), getY() - 1f);
-                getAnimation().a(effect);
+                effect = Tween.to(this, 4, 1f).target(getX(), getY() - 1f);
+                getAnimation().add(effect);
 
                 break;
             case SPLOOM:
                 scaleX = scaleY = 0.01f;
-                effect = Tween.a(this, 3, 0.5f).a(2f, 2f);
-                getAnimation().a(effect);
+                effect = Tween.to(this, 3, 0.5f).target(2f, 2f);
+                getAnimation().add(effect);
 
-                effect = Tween.a(tint, 3, 2f).d(0f);
-                getAnimation().a(effect);
+                effect = Tween.to(tint, 3, 2f).target(0f);
+                getAnimation().add(effect);
 
                 break;
             case RECORD:
                 scaleX = scaleY = 0.01f;
-                effect = Tween.a(this, 3, 0.5f).a(2f, 2f);
-                getAnimation().a(effect);
+                effect = Tween.to(this, 3, 0.5f).target(2f, 2f);
+                getAnimation().add(effect);
 
-                tint.a(Assets.orangeColor);
+                tint.set(Assets.orangeColor);
                 // Set after the orange tint so it overrides that colour's component.
-                tint.K = 1;
-                effect = (Tween) Tween.a(tint, 3, 1.5f).d(0f).a(0.5f);
-                getAnimation().a(effect);
+                tint.a = 1;
+                effect = (Tween) Tween.to(tint, 3, 1.5f).target(0f).delay(0.5f);
+                getAnimation().add(effect);
 
-                effect = Tween.a(this, 4, 1f).a(getX(), getY() - 1f);
-                getAnimation().a(effect);
+                effect = Tween.to(this, 4, 1f).target(getX(), getY() - 1f);
+                getAnimation().add(effect);
 
                 break;
             case SNAPPY:
                 scaleX = scaleY = 0.01f;
-                effect = Tween.a(this, 3, 0.25f).a(2f, 2f);
-                getAnimation().a(effect);
+                effect = Tween.to(this, 3, 0.25f).target(2f, 2f);
+                getAnimation().add(effect);
 
-                effect = Tween.a(tint, 3, 2f).d(0f);
-                getAnimation().a(effect);
+                effect = Tween.to(tint, 3, 2f).target(0f);
+                getAnimation().add(effect);
 
                 break;
             default:
-                effect = Tween.a(this, 4, 2f).a(getX(), getY() - 3f);
-                getAnimation().a(effect);
+                effect = Tween.to(this, 4, 2f).target(getX(), getY() - 3f);
+                getAnimation().add(effect);
 
-                effect = Tween.a(tint, 3, 2f).d(0f);
-                getAnimation().a(effect);
+                effect = Tween.to(tint, 3, 2f).target(0f);
+                getAnimation().add(effect);
 
                 break;
         }
@@ -113,7 +113,7 @@ public final class FloatingText extends Actor {
     public final void drawExtras(float delta, SpriteBatch batch) {
         // Scale follows the animated scaleX and scaleY, so 1 gives 0.015 and the pop-in peak of 2
         // gives 0.03.
-        fontCache.a.a(scaleX * 0.015f, scaleY * 0.015f);
+        fontCache.data.setScale(scaleX * 0.015f, scaleY * 0.015f);
         glyphLayout.setText(fontCache, text);
         fontCache.setColor(tint);
         fontCache.draw(batch, text, getX() - glyphLayout.width * .5f, getY() + glyphLayout.height * .5f);

@@ -50,7 +50,7 @@ public final class FloatingTextLayer extends Actor {
     public final void addText(float x, float y, CharSequence text, FloatingTextStyle style) {
         // Uses Color.c as the starting tint; the COIN and RECORD styles set their own tint
         // afterwards.
-        spawnText(x, y, text, style, Color.c);
+        spawnText(x, y, text, style, Color.WHITE);
     }
 
     /** Removes every text, giving it back to the pool. */
@@ -58,7 +58,7 @@ public final class FloatingTextLayer extends Actor {
         for (int i = 0; i < texts.size; i++) {
             POOL.free(texts.get(i));
         }
-        texts.d();
+        texts.clear();
     }
 
     public final void spawnText(float x, float y, CharSequence text, FloatingTextStyle style, Color color) {

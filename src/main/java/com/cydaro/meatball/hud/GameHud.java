@@ -4,13 +4,13 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.glutils.p;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.MeatballGame;
@@ -27,7 +27,7 @@ import com.cydaro.meatball.screen.PlayScreen;
  * cache.
  */
 public final class GameHud {
-    public static final b_2 negativeColor = new b_2(1f, 0.33f, 0.33f, 1f);
+    public static final Color negativeColor = new Color(1f, 0.33f, 0.33f, 1f);
 
     /**
      * Cache is static and shared by all callers of formatTime, so the returned builder is
@@ -39,10 +39,10 @@ public final class GameHud {
 
     public final PlayScreen screen;
 
-    public ak coinIcon;
+    public TextureRegion coinIcon;
     public OrthographicCamera camera;
     public BitmapFont font;
-    public p shapes = new p();
+    public ShapeRenderer shapes = new ShapeRenderer();
 
     public PlayerBall ball;
 
@@ -188,10 +188,10 @@ public final class GameHud {
             topButtons.setX(-8f);
 
             // Clears running animations so repeated pauses do not stack fades.
-            topButtons.timeline.a();
-            Tween fade = Tween.a(topButtons, 5, 0.25f).d(.5f);
-            fade.k = Quad.b;
-            topButtons.timeline.a(fade);
+            topButtons.timeline.killAll();
+            Tween fade = Tween.to(topButtons, 5, 0.25f).target(.5f);
+            fade.equation = Quad.OUT;
+            topButtons.timeline.add(fade);
         }
     }
 

@@ -3,10 +3,10 @@ package com.cydaro.meatball.hud;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.primitives.MutableFloat;
 import aurelienribon.tweenengine.primitives.MutableInteger;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.glutils.p;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.GameProgress;
 import com.cydaro.meatball.LevelProgress;
@@ -15,7 +15,7 @@ import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
 
 public final class ProgressBar extends Actor {
-	public p shapes;
+	public ShapeRenderer shapes;
 	/**
 	 * <code>true</code> if the progress bar has at least one unlocked level
 	 */
@@ -39,18 +39,18 @@ public final class ProgressBar extends Actor {
 	/**
 	 * A color that tints the to-be-drawn progress bar
 	 */
-	private b_2 fillColor;
+	private Color fillColor;
 	private float originX;
 	private float originY;
-	private b_2 labelColor;
+	private Color labelColor;
 
 	public ProgressBar() {
-		this.shapes = new p();
+		this.shapes = new ShapeRenderer();
 
 		this.animatedFraction = new MutableFloat();
 		this.percentValue = new MutableInteger();
-		this.fillColor = new b_2(1, 1, 1, 1);
-		this.labelColor = new b_2(1, 1, 1, 1);
+		this.fillColor = new Color(1, 1, 1, 1);
+		this.labelColor = new Color(1, 1, 1, 1);
 	}
 
 	public ProgressBar(World world, float x, float y, float width) {
@@ -91,18 +91,18 @@ public final class ProgressBar extends Actor {
 
 		// Subtracting the extra progress first makes the bar start at the old total and animate up
 		// to the new one; for example score 30, extra 10, max 100 starts at 0.30 and targets 0.40.
-		this.animatedFraction.a = (float) score / scoreMax;
+		this.animatedFraction.value = (float) score / scoreMax;
 		// A world whose levels all have zero coinsRequired gives a scoreMax of zero, so both
 		// fractions come out as NaN or infinity rather than throwing.
 		this.targetFraction = ((float) score + extraProgress) / scoreMax;
-		this.percentValue.a = Math.round(this.animatedFraction.floatValue() * 100);
+		this.percentValue.value = Math.round(this.animatedFraction.floatValue() * 100);
 		this.label = this.percentValue.intValue() + "%";
-		this.fillColor = new b_2(1, 1, 1, 1);
-		this.labelColor = new b_2(1, 1, 1, 1);
+		this.fillColor = new Color(1, 1, 1, 1);
+		this.labelColor = new Color(1, 1, 1, 1);
 
 		if (extraProgress > 0) {
-			this.getAnimation().a(Tween.a(this.animatedFraction, 0, 1.5f).d(this.targetFraction).a(0.25f));
-			this.getAnimation().a(Tween.a(this.percentValue, 0, 1.5f).d(Math.round(this.targetFraction * 100f)).a(0.25f));
+			this.getAnimation().add(Tween.to(this.animatedFraction, 0, 1.5f).target(this.targetFraction).delay(0.25f));
+			this.getAnimation().add(Tween.to(this.percentValue, 0, 1.5f).target(Math.round(this.targetFraction * 100f)).delay(0.25f));
 		}
 	}
 
@@ -122,13 +122,13 @@ public final class ProgressBar extends Actor {
 		final float originX = this.width / 2f;
 		final float originY = this.height / 2f;
 
-		b_2 lastColor = batch.d();
-		batch.a(this.fillColor);
+		Color lastColor = batch.getColor();
+		batch.setColor(this.fillColor);
 
 		// The sprite batch is ended before shape drawing and restarted afterwards, because the two
 		// renderers cannot draw at the same time.
-		batch.c();
-		this.shapes.a(batch.g);
+		batch.end();
+		this.shapes.setProjectionMatrix(batch.projectionMatrix);
 		// The label string is rebuilt only when the tweened percent changes, so no new string is
 		// made on frames where it stays the same.
 		if (this.percentValue.intValue() != lastPercent) {
@@ -138,31 +138,31 @@ public final class ProgressBar extends Actor {
 		// Cream is drawn first at the target width and orange over it at the animated width, so
 		// the not-yet-animated gain shows as a cream strip.
 		if (this.animatedFraction.floatValue() > 0f) {
-			this.shapes.a(q.Filled);
+			this.shapes.begin(ShapeRenderer.ShapeType.Filled);
 			// color for the target progress
-			this.shapes.a(Assets.creamColor);
-			this.shapes.a(actualX + 0.06f,
+			this.shapes.setColor(Assets.creamColor);
+			this.shapes.rect(actualX + 0.06f,
 					actualY,
 					(this.width - 0.12f) * this.targetFraction,
 					this.height);
 			// color for the animated progress fill
-			this.shapes.a(Assets.orangeColor);
-			this.shapes.a(actualX + 0.06f,
+			this.shapes.setColor(Assets.orangeColor);
+			this.shapes.rect(actualX + 0.06f,
 					actualY,
 					(this.width - 0.12f) * this.animatedFraction.floatValue(),
 					this.height);
-			this.shapes.b();
-			this.shapes.b();
+			this.shapes.end();
+			this.shapes.end();
 		}
-		batch.b();
+		batch.begin();
 
-		batch.a(Assets.findRegion("progressbar"), actualX, actualY, originX, originY, this.width, this.height, 1f, 1f, 0f);
+		batch.draw(Assets.findRegion("progressbar"), actualX, actualY, originX, originY, this.width, this.height, 1f, 1f, 0f);
 
 		// draw a label with the percentage value for completeness
 		TextRenderer.drawShadowed(this.label, this.labelColor, actualX + this.width / 2.0f, actualY + this.height / 2.0f, batch);
 		// Restores the batch tint saved at the start, so later actors are not drawn with the bar's
 		// fill color.
-		batch.a(lastColor);
+		batch.setColor(lastColor);
 	}
 
 }

@@ -16,8 +16,8 @@ public final class TextRenderer {
      */
     public static void drawShadowed(CharSequence text, Color color, float x, float y, SpriteBatch batch) {
         BitmapFont font = Assets.getSmallFont();
-        float lastScale = font.a.m;
-        font.a.a(0.01f, 0.01f);
+        float lastScale = font.data.scaleX;
+        font.data.setScale(0.01f, 0.01f);
         layout.setText(font, text);
         // Shifts by half the measured width and height so x,y is the centre rather than the
         // top-left.
@@ -25,7 +25,7 @@ public final class TextRenderer {
         y += layout.height * 0.5f;
         font.setColor(color);
         font.draw(batch, text, x, y);
-        font.a.a(lastScale, lastScale);
+        font.data.setScale(lastScale, lastScale);
     }
 
     public static void draw(CharSequence text, float x, float y, SpriteBatch batch) {
@@ -40,8 +40,8 @@ public final class TextRenderer {
         float lastScale = 1f;
         BitmapFont font = Assets.getSmallFont();
         if (outlineWidth > 0f) {
-            lastScale = font.a.m;
-            font.a.a(outlineWidth, outlineWidth);
+            lastScale = font.data.scaleX;
+            font.data.setScale(outlineWidth, outlineWidth);
         }
         layout.setText(font, text);
         x -= layout.width * 0.5f;
@@ -53,7 +53,7 @@ public final class TextRenderer {
         font.setColor(Assets.creamColor);
         font.draw(batch, text, x, y);
         if (outlineWidth > 0f) {
-            font.a.a(lastScale, lastScale);
+            font.data.setScale(lastScale, lastScale);
         }
     }
 
@@ -68,11 +68,11 @@ public final class TextRenderer {
     public static float drawText(CharSequence text, float x, float y, float outlineWidth, SpriteBatch batch) {
         BitmapFont font = Assets.getSmallFont();
 
-        layout.a(font, text, Assets.brownColor, outlineWidth);
+        layout.setText(font, text, Assets.brownColor, outlineWidth);
         x -= outlineWidth > 0f ? outlineWidth / 2f : 0f;
         y -= outlineWidth > 0f ? layout.height / 2f : 0f;
         font.draw(batch, layout, x + 0.05f, y - 0.05f);
-        layout.a(font, text, Assets.creamColor, outlineWidth);
+        layout.setText(font, text, Assets.creamColor, outlineWidth);
         font.draw(batch, layout, x, y);
         return layout.height;
     }

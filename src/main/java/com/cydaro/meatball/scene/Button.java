@@ -1,9 +1,9 @@
 package com.cydaro.meatball.scene;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.MeatballGame;
@@ -15,8 +15,8 @@ import com.cydaro.meatball.creature.Actor;
  * its position and handles input.
  */
 public class Button extends Actor {
-	public ak icon;
-	private ak background, shadowTexture;
+	public TextureRegion icon;
+	private TextureRegion background, shadowTexture;
 	public boolean pressed, toggle;
 	private boolean shadowed = true;
 	public boolean visible = true;
@@ -28,19 +28,19 @@ public class Button extends Actor {
 	Stage stage;
 	
 	public Button(float x, float y, float w, float height) {
-		bounds.c = x;
-		bounds.d = y;
-		bounds.e = w;
-		bounds.f = height;
+		bounds.x = x;
+		bounds.y = y;
+		bounds.width = w;
+		bounds.height = height;
 		// Corrects the size for screens whose aspect ratio differs from 16:9
 		float aspectBase = (16f / 9);
 		float aspect = h.b.b() / (float)h.b.c();
 		float aspectCorrection = aspectBase / aspect;
-		bounds.f = height * 1.0f / aspectCorrection;
+		bounds.height = height * 1.0f / aspectCorrection;
 		if(aspectCorrection < 1) {
 			aspectCorrection *= 0.8f;
-			bounds.e *= aspectCorrection;
-			bounds.f *= aspectCorrection;
+			bounds.width *= aspectCorrection;
+			bounds.height *= aspectCorrection;
 		}
 		// bounds2 is the copy the stage tests touches against; setX and setY keep it in step with
 		// bounds.
@@ -48,11 +48,11 @@ public class Button extends Actor {
 		background = Assets.findRegion("button_default");
 		this.shadowTexture = Assets.findRegion("button_dropshadow");
 	}
-	public Button(float x, float y, float w, float h, ak icon) {
+	public Button(float x, float y, float w, float h, TextureRegion icon) {
 		this(x, y, w, h);
 		this.icon = icon;
 	}
-	public Button(float x, float y, ak icon) {
+	public Button(float x, float y, TextureRegion icon) {
 		// Icon-only button: fixed 4 by 8 size, no background and no shadow.
 		this(x, y, 4, 8);
 		this.icon = icon;
@@ -67,26 +67,26 @@ public class Button extends Actor {
 	}
 	@Override public final float getX() {
 		if(inStageLayout && stage != null)
-			return bounds.c + stage.getX(); 
-		return bounds.c;
+			return bounds.x + stage.getX(); 
+		return bounds.x;
 	}
 	@Override public final float getY() {
 		if(inStageLayout && stage != null)
-			return bounds.d +  stage.getY();
-		return bounds.d;		
+			return bounds.y +  stage.getY();
+		return bounds.y;		
 	}
 	@Override public void setX(float x) {
 		super.setX(x);
-		bounds.c = x;
-		bounds2.c = x;
+		bounds.x = x;
+		bounds2.x = x;
 	}
 	@Override public void setY(float y) {
 		super.setY(y);
-		bounds.d = y;
-		bounds2.d = y;
+		bounds.y = y;
+		bounds2.y = y;
 	}
-	@Override public final float getWidth() {return bounds.e;}
-	@Override public final float getHeight() {return bounds.f;}
+	@Override public final float getWidth() {return bounds.width;}
+	@Override public final float getHeight() {return bounds.height;}
 	
 	
 	public final void click() {
@@ -97,16 +97,16 @@ public class Button extends Actor {
 	public void onRelease() {}
 	public void drawButton(float delta, SpriteBatch batch, float x, float y, float sx, float sy) {
 		if(!visible) return;
-		if(shadowed) batch.a(shadowTexture, x, y - 0.2f, bounds.e / 2, bounds.f / 2, bounds.e, bounds.f, sx, sy, rotation);
-		b_2 prevColor = batch.d();
+		if(shadowed) batch.draw(shadowTexture, x, y - 0.2f, bounds.width / 2, bounds.height / 2, bounds.width, bounds.height, sx, sy, rotation);
+		Color prevColor = batch.getColor();
 		// Inactive buttons are drawn with a tint colour, and the earlier colour is restored
 		// afterwards.
-		if(!isActive()) batch.a(b_2.e);
-		if(background != null) batch.a(background, x, y, bounds.e / 2, bounds.f / 2, bounds.e, bounds.f, sx, sy, rotation);
+		if(!isActive()) batch.setColor(Color.GRAY);
+		if(background != null) batch.draw(background, x, y, bounds.width / 2, bounds.height / 2, bounds.width, bounds.height, sx, sy, rotation);
 		// The icon is drawn at 80% scale so the background frame shows around it.
-		if(icon != null) batch.a(icon, x, y, bounds.e / 2, bounds.f / 2, bounds.e, bounds.f, sx * 0.8f, sy * 0.8f, rotation);
+		if(icon != null) batch.draw(icon, x, y, bounds.width / 2, bounds.height / 2, bounds.width, bounds.height, sx * 0.8f, sy * 0.8f, rotation);
 		drawExtras(delta, batch);
-		if(!isActive()) batch.a(prevColor);
+		if(!isActive()) batch.setColor(prevColor);
 		super.draw(delta, batch);
 	}
 }

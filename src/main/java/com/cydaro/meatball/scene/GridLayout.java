@@ -1,6 +1,6 @@
 package com.cydaro.meatball.scene;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Lays out stage buttons in rows of a fixed column count, going downward from the origin.
@@ -17,7 +17,7 @@ public final class GridLayout implements Layout {
 	}
 	
 	@Override
-	public final void arrange(a_2<Button> buttons, Button actor) {
+	public final void arrange(Array<Button> buttons, Button actor) {
 		if(!actor.inStageLayout) return;
 		int count = 0;
 		for(Button button : buttons) {

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.scene;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.hud.TextRenderer;
 
 /**
@@ -10,7 +10,7 @@ import com.cydaro.meatball.hud.TextRenderer;
 public final class LabeledSprite extends Sprite {
 	private String text;
 
-	public LabeledSprite(String text, ak region, float x, float y) {
+	public LabeledSprite(String text, TextureRegion region, float x, float y) {
 		super(region, x, y, 2, 1);
 		this.text = text;
 	}

@@ -1,10 +1,10 @@
 package com.cydaro.meatball.scene;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Places the stage's buttons when one is added.
  */
 public interface Layout {
-	public void arrange(a_2<Button> buttons, Button actor);
+	public void arrange(Array<Button> buttons, Button actor);
 }

@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.n;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.creature.Actor;
 
 /** Holds buttons, lays them out and passes touch input to them. */
@@ -18,9 +18,9 @@ public final class Stage extends Actor implements InputProcessor {
 	 */
 	private OrthographicCamera camera;
 	public Layout layout = new NullLayout();
-	public a_2<Button> buttons = new a_2<Button>();
-	private a_2<n> touchPoints = new a_2<n>();
-	n lastTouch = new n();
+	public Array<Button> buttons = new Array<Button>();
+	private Array<Vector3> touchPoints = new Array<Vector3>();
+	Vector3 lastTouch = new Vector3();
 	public TweenManager timeline = new TweenManager();
 	public boolean enabled, active;
 	private Rectangle tmpBounds;
@@ -46,13 +46,13 @@ public final class Stage extends Actor implements InputProcessor {
 
 	@Override public final void update(float delta) {
 		if(!active) return;
-		timeline.a(delta);
+		timeline.update(delta);
 		// Reprojects every known pointer each frame so touch points follow camera movement even
 		// without input events.
-		for(int n = 0; n < touchPoints.b; n++)
+		for(int n = 0; n < touchPoints.size; n++)
 			projectTouch(n, h.d.a(n), h.d.b(n));
-		for(int n = 0; n < buttons.b; n++) {
-			Button button = buttons.a(n);
+		for(int n = 0; n < buttons.size; n++) {
+			Button button = buttons.get(n);
 			button.update(delta);
 		}
 	}
@@ -63,32 +63,32 @@ public final class Stage extends Actor implements InputProcessor {
 	 */
 	private Rectangle onChildRemoved(Button master) {
 		Rectangle bounds = master.bounds2;
-		float h = bounds.f * scaleY;
-		float w = bounds.e * scaleX;
-		float x = bounds.c;
-		float y = bounds.d;
+		float h = bounds.height * scaleY;
+		float w = bounds.width * scaleX;
+		float x = bounds.x;
+		float y = bounds.y;
 		x = master.inStageLayout ? getX() + x : x;
 		y = master.inStageLayout ? getY() + y : y;
-		tmpBounds.c = x;
-		tmpBounds.d = y;
-		tmpBounds.f = h;
-		tmpBounds.e = w;
+		tmpBounds.x = x;
+		tmpBounds.y = y;
+		tmpBounds.height = h;
+		tmpBounds.width = w;
 		return tmpBounds;
 	}
-	private n projectTouch(int pointer, float x, float y) {
-		n point = touchPoint(pointer);
-		point.a(x, y, 0);
-		camera.a(point);
+	private Vector3 projectTouch(int pointer, float x, float y) {
+		Vector3 point = touchPoint(pointer);
+		point.set(x, y, 0);
+		camera.unproject(point);
 		return point;
 	}
 	
 	public final void draw(SpriteBatch batch) {
 		if(!enabled) return;
-		for(int n = 0; n < buttons.b; n++) {
-			Button button = buttons.a(n);
+		for(int n = 0; n < buttons.size; n++) {
+			Button button = buttons.get(n);
 			Rectangle b = button.bounds;
-			float x = b.c;
-			float y = b.d;
+			float x = b.x;
+			float y = b.y;
 			x = button.inStageLayout ? getX() + x : x;
 			y = button.inStageLayout ? getY() + y : y;
 			button.drawButton(0, batch, x, y, button.scaleX * scaleX, button.scaleY * scaleY);
@@ -114,14 +114,14 @@ public final class Stage extends Actor implements InputProcessor {
 	@Override public final boolean a(int screenX, int screenY, int pointer, int button) {
 		if(!active || !enabled) return false;
 		projectTouch(pointer, screenX, screenY);
-		for(int n = 0; n < buttons.b; n++) {
-			int i = buttons.b - (n + 1);
-			Button master = buttons.a(i);
+		for(int n = 0; n < buttons.size; n++) {
+			int i = buttons.size - (n + 1);
+			Button master = buttons.get(i);
 			boolean activeOk = master.isActive();
 			if(activeOk) {
-				n point = touchPoint(pointer);
+				Vector3 point = touchPoint(pointer);
 				Rectangle rect = onChildRemoved(master);
-				if(rect.a(point.a, point.b)) {
+				if(rect.contains(point.x, point.y)) {
 					master.pressed = true;
 					master.setScale(1.25f);
 					if(master.toggle) {
@@ -142,11 +142,11 @@ public final class Stage extends Actor implements InputProcessor {
 	@Override public final boolean b(int screenX, int screenY, int pointer, int button) {
 		boolean anyPressed = false;
 		if(!active || !enabled) return anyPressed;
-		for(int n = 0; n < buttons.b; n++) {
-			Button master = buttons.a(n);
-			n point = touchPoint(pointer);
+		for(int n = 0; n < buttons.size; n++) {
+			Button master = buttons.get(n);
+			Vector3 point = touchPoint(pointer);
 			Rectangle rect = onChildRemoved(master);
-			boolean collided = rect.a(point.a, point.b);
+			boolean collided = rect.contains(point.x, point.y);
 			if(collided && master.pressed && master.visible) {
 				master.pressed = false;
 				master.setScale(1.0f);
@@ -167,11 +167,11 @@ public final class Stage extends Actor implements InputProcessor {
 	/**
 	 * Grows the list so any pointer index has a point; earlier indices are filled in too.
 	 */
-	private n touchPoint(int pointer) {
-		if(touchPoints.b <= pointer)
+	private Vector3 touchPoint(int pointer) {
+		if(touchPoints.size <= pointer)
 			for(int n = 0; n <= pointer; n++)
-				touchPoints.a(new n());
-		return touchPoints.a(pointer);
+				touchPoints.a(new Vector3());
+		return touchPoints.get(pointer);
 	}
 	@Override public final boolean c(int amount) {
 		return false;
@@ -180,18 +180,18 @@ public final class Stage extends Actor implements InputProcessor {
 	 * Drag: compares the new projected point with the previous one for this pointer.
 	 */
 	@Override public final boolean a(int screenX, int screenY, int pointer) {
-		n point = touchPoint(pointer);
-		lastTouch.a(point);
+		Vector3 point = touchPoint(pointer);
+		lastTouch.set(point);
 		projectTouch(pointer, screenX, screenY);
-		n delta = lastTouch.b(point);
+		Vector3 delta = lastTouch.sub(point);
 
-		float dist = (delta.a * delta.a + delta.b * delta.b + delta.c * delta.c);
+		float dist = (delta.x * delta.x + delta.y * delta.y + delta.z * delta.z);
 		dist = (float)Math.sqrt(dist);
 		// Dragging too far cancels every press
 		if(dist > 0.2f)
-			for(int n = 0; n < buttons.b; n++) {
-				buttons.a(n).pressed = false;
-				buttons.a(n).setScale(1.0f);
+			for(int n = 0; n < buttons.size; n++) {
+				buttons.get(n).pressed = false;
+				buttons.get(n).setScale(1.0f);
 			}
 		return false;
 	}

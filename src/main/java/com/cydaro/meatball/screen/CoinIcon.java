@@ -1,14 +1,14 @@
 package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.creature.Actor;
 
 /**
  * Иконка монеты на экране результатов.
  */
 public final class CoinIcon extends Actor {
-    public ak region;
+    public TextureRegion region;
     final ResultScreen screen;
 
     CoinIcon(final ResultScreen resultScreen, final byte flag) {
@@ -29,7 +29,7 @@ public final class CoinIcon extends Actor {
     @Override
     public void draw(final float delta, final SpriteBatch batch) {
         // Rotation and scale pivot around the icon's centre, half its width and height.
-        batch.a(region, getX(), getY(), getWidth() / 2f, getHeight() / 2f,
+        batch.draw(region, getX(), getY(), getWidth() / 2f, getHeight() / 2f,
                 getWidth(), getHeight(), scaleX, scaleY, rotation);
     }
 }

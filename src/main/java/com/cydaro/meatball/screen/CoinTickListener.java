@@ -23,15 +23,15 @@ public final class CoinTickListener implements TweenCallback {
 
 //CHECKSTYLE.OFF: LineLength
     @Override
-    public void a(final int type) {
+    public void onEvent(final int type) {
         // Running tweens are cleared and the scale reset to 1 first, so repeated events restart
         // the bounce cleanly rather than stacking.
-        screen.purseIcon.getTweens().a();
+        screen.purseIcon.getTweens().killAll();
         screen.purseIcon.setScale(1);
         TweenManager tweens = screen.purseIcon.getTweens();
-        Tween tween = Tween.a(screen.purseIcon, 3, 0.1f).a(1.3f, 0.7f);
-        tween.k = Back.a;
-        tweens.a((BaseTween) tween.a(1));
+        Tween tween = Tween.to(screen.purseIcon, 3, 0.1f).target(1.3f, 0.7f);
+        tween.equation = Back.IN;
+        tweens.add((BaseTween) tween.repeatYoyo(1));
         // The coin sound plays only for event 8 and only when sounds are enabled.
         if (type == 8 && MeatballGame.soundsEnabled) {
             Assets.get("data/sounds/coin.mp3", Sound.class).a(0.5f);

@@ -11,7 +11,7 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.screen.BaseScreen;
@@ -40,7 +40,7 @@ public final class ComicScreen extends BaseScreen
 	{
 		this.fade = new GameState();
 		this.panels = new Array<Sprite>();
-		this.cameraBase.a();
+		this.cameraBase.update();
 		this.uiStage = new Stage(this.viewport);
 		this.uiStage.addButton(new Button(6.5f, -4.5f, 2.0f, 2.0f, Assets.findRegion("icon_ok"))
 		{
@@ -53,7 +53,7 @@ public final class ComicScreen extends BaseScreen
 				TweenCallback callback = new TweenCallback()
 				{
 					@Override
-					public final void a(int type)
+					public final void onEvent(int type)
 					{
 						// Only event type 8 from the fade effect switches screens; other effect
 						// events are ignored.
@@ -69,23 +69,23 @@ public final class ComicScreen extends BaseScreen
 				{
 					// Clears running fade effects first so the fade-in from the constructor cannot
 					// fight the fade-out.
-					fade.listeners.a();
-					Tween effect = Tween.a(fade.background, 3, 1.0f).d(1.0f);
-					effect.k = Linear.a;
-					fade.listeners.a(effect);
+					fade.listeners.killAll();
+					Tween effect = Tween.to(fade.background, 3, 1.0f).target(1.0f);
+					effect.equation = Linear.INOUT;
+					fade.listeners.add(effect);
 					// The callback is attached after the effect is registered, before the next
 					// update, so it sees the effect's events.
-					effect.g = callback;
+					effect.callback = callback;
 				}
 				fade.paused = true;
 			}
 		});
 		// Fades the overlay toward 0 at start, revealing the comic over 1 second.
 		GameState fade = this.fade;
-		fade.listeners.a();
-		Tween effect = Tween.a(fade.background, 3, 1.0f).d(0.0f);
-		effect.k = Linear.a;
-		fade.listeners.a(effect);
+		fade.listeners.killAll();
+		Tween effect = Tween.to(fade.background, 3, 1.0f).target(0.0f);
+		effect.equation = Linear.INOUT;
+		fade.listeners.add(effect);
 		this.panels.a(new Sprite(Assets.findRegion("comic_1_a"), -5.0f, -20.0f, 10.0f, 7.0f));
 		this.panels.a(new Sprite(Assets.findRegion("comic_2_a"), 20.0f, -3.5f, 8.0f, 7.0f));
 		this.panels.a(new Sprite(Assets.findRegion("comic_3_a"), -20.0f, -3.5f, 8.0f, 3.5f));
@@ -94,158 +94,158 @@ public final class ComicScreen extends BaseScreen
 		this.panels.a(new Sprite(Assets.findRegion("comic_6_a"), -2.0f, -1.0f, 3.0f, 2.0f));
 		// Indices passed to panels.a(int) must match insertion order; 5 through 9 are parts of
 		// panel six and start hidden until the sequence reveals them.
-		this.panels.a(5).alpha = 0.0f;
+		this.panels.get(5).alpha = 0.0f;
 		this.panels.a(new Sprite(Assets.findRegion("comic_6_b"), -1.0f, -0.3f, 1.0f, 1.0f));
-		this.panels.a(6).alpha = 0.0f;
+		this.panels.get(6).alpha = 0.0f;
 		this.panels.a(new Sprite(Assets.findRegion("comic_6_c"), -1.1f, -0.2f, 1.0f, 1.0f));
-		this.panels.a(7).alpha = 0.0f;
+		this.panels.get(7).alpha = 0.0f;
 		this.panels.a(new Sprite(Assets.findRegion("comic_6_e"), -2.6f, -1.2f, 4.0f, 3.0f));
 		// Starts at scale 0 so the later bounce to 3.5 grows it from nothing.
-		this.panels.a(8).setScale(0.0f);
+		this.panels.get(8).setScale(0.0f);
 		this.panels.a(new Sprite(Assets.findRegion("comic_6_d"), -1.1f, -0.2f, 1.0f, 1.0f));
-		this.panels.a(9).alpha = 0.0f;
+		this.panels.get(9).alpha = 0.0f;
 		this.panels.a(new Sprite(Assets.findRegion("comic_7_a"), -5.0f, -20.0f, 8.0f, 7.0f));
 		this.panels.a(new Sprite(Assets.findRegion("comic_8_a"), -20.0f, -3.5f, 8.0f, 7.0f));
 		this.panels.a(new Sprite(Assets.findRegion("comic_9_a"), 20.0f, -3.5f, 8.0f, 7.0f));
 		this.panels.a(new Sprite(Assets.findRegion("comic_10_a"), -3.5f, -4.5f, 8.0f, 7.0f));
 		// Index 13 is comic_10_a, hidden until the finale fades it in.
-		this.panels.a(13).alpha = 0.0f;
+		this.panels.get(13).alpha = 0.0f;
 		this.panels.a(new Sprite(Assets.findRegion("comic_11_a"), -8.5f, 20.0f, 17.0f, 7.5f));
 
 		// panels 0-4: slide in, drift, slide out
-		Timeline sequence = Timeline.j();
+		Timeline sequence = Timeline.createSequence();
 		// Each slide panel is placed off-screen in its constructor and moved to about (-5, -3.5);
 		// its start and exit sides are chosen to alternate between panels.
-		Tween slideIn = Tween.a(this.panels.a(0), 4, 1.0f).a(-5.0f, -3.5f);
-		slideIn.k = Expo.b;
-		sequence = sequence.a(slideIn);
-		Tween drift = Tween.a(this.panels.a(0), 4, 2.0f).a(-5.0f, -2.5f);
-		drift.k = Linear.a;
-		sequence = sequence.a(drift);
-		Tween slideOut = Tween.a(this.panels.a(0), 4, 1.0f).a(-5.0f, 20.0f);
-		slideOut.k = Cubic.a;
-		sequence = sequence.a(slideOut);
-		slideIn = Tween.a(this.panels.a(1), 4, 1.0f).a(-4.0f, -3.5f);
-		slideIn.k = Expo.b;
-		sequence = sequence.a(slideIn);
-		drift = Tween.a(this.panels.a(1), 4, 2.0f).a(-5.0f, -3.5f);
-		drift.k = Linear.a;
-		sequence = sequence.a(drift);
-		slideOut = Tween.a(this.panels.a(1), 4, 1.0f).a(-20.0f, -3.5f);
-		slideOut.k = Cubic.a;
-		sequence = sequence.a(slideOut);
-		slideIn = Tween.a(this.panels.a(2), 4, 1.0f).a(-6.0f, -3.5f);
-		slideIn.k = Expo.b;
-		sequence = sequence.a(slideIn);
-		drift = Tween.a(this.panels.a(2), 4, 2.0f).a(-5.0f, -3.5f);
-		drift.k = Linear.a;
-		sequence = sequence.a(drift);
-		slideOut = Tween.a(this.panels.a(2), 4, 1.0f).a(20.0f, -3.5f);
-		slideOut.k = Cubic.a;
-		sequence = sequence.a(slideOut);
-		slideIn = Tween.a(this.panels.a(3), 4, 1.0f).a(-4.0f, -3.5f);
-		slideIn.k = Expo.b;
-		sequence = sequence.a(slideIn);
-		drift = Tween.a(this.panels.a(3), 4, 2.0f).a(-5.0f, -3.5f);
-		drift.k = Linear.a;
-		sequence = sequence.a(drift);
-		slideOut = Tween.a(this.panels.a(3), 4, 1.0f).a(-20.0f, -3.5f);
-		slideOut.k = Cubic.a;
-		sequence = sequence.a(slideOut);
-		slideIn = Tween.a(this.panels.a(4), 4, 1.0f).a(-5.0f, -3.5f);
-		slideIn.k = Expo.b;
-		sequence = sequence.a(slideIn);
-		drift = Tween.a(this.panels.a(4), 4, 2.0f).a(-5.0f, -2.5f);
-		drift.k = Linear.a;
-		sequence = sequence.a(drift);
-		slideOut = Tween.a(this.panels.a(4), 4, 1.0f).a(-5.0f, 20.0f);
-		slideOut.k = Cubic.a;
-		sequence = sequence.a(slideOut);
+		Tween slideIn = Tween.to(this.panels.get(0), 4, 1.0f).target(-5.0f, -3.5f);
+		slideIn.equation = Expo.OUT;
+		sequence = sequence.push(slideIn);
+		Tween drift = Tween.to(this.panels.get(0), 4, 2.0f).target(-5.0f, -2.5f);
+		drift.equation = Linear.INOUT;
+		sequence = sequence.push(drift);
+		Tween slideOut = Tween.to(this.panels.get(0), 4, 1.0f).target(-5.0f, 20.0f);
+		slideOut.equation = Cubic.IN;
+		sequence = sequence.push(slideOut);
+		slideIn = Tween.to(this.panels.get(1), 4, 1.0f).target(-4.0f, -3.5f);
+		slideIn.equation = Expo.OUT;
+		sequence = sequence.push(slideIn);
+		drift = Tween.to(this.panels.get(1), 4, 2.0f).target(-5.0f, -3.5f);
+		drift.equation = Linear.INOUT;
+		sequence = sequence.push(drift);
+		slideOut = Tween.to(this.panels.get(1), 4, 1.0f).target(-20.0f, -3.5f);
+		slideOut.equation = Cubic.IN;
+		sequence = sequence.push(slideOut);
+		slideIn = Tween.to(this.panels.get(2), 4, 1.0f).target(-6.0f, -3.5f);
+		slideIn.equation = Expo.OUT;
+		sequence = sequence.push(slideIn);
+		drift = Tween.to(this.panels.get(2), 4, 2.0f).target(-5.0f, -3.5f);
+		drift.equation = Linear.INOUT;
+		sequence = sequence.push(drift);
+		slideOut = Tween.to(this.panels.get(2), 4, 1.0f).target(20.0f, -3.5f);
+		slideOut.equation = Cubic.IN;
+		sequence = sequence.push(slideOut);
+		slideIn = Tween.to(this.panels.get(3), 4, 1.0f).target(-4.0f, -3.5f);
+		slideIn.equation = Expo.OUT;
+		sequence = sequence.push(slideIn);
+		drift = Tween.to(this.panels.get(3), 4, 2.0f).target(-5.0f, -3.5f);
+		drift.equation = Linear.INOUT;
+		sequence = sequence.push(drift);
+		slideOut = Tween.to(this.panels.get(3), 4, 1.0f).target(-20.0f, -3.5f);
+		slideOut.equation = Cubic.IN;
+		sequence = sequence.push(slideOut);
+		slideIn = Tween.to(this.panels.get(4), 4, 1.0f).target(-5.0f, -3.5f);
+		slideIn.equation = Expo.OUT;
+		sequence = sequence.push(slideIn);
+		drift = Tween.to(this.panels.get(4), 4, 2.0f).target(-5.0f, -2.5f);
+		drift.equation = Linear.INOUT;
+		sequence = sequence.push(drift);
+		slideOut = Tween.to(this.panels.get(4), 4, 1.0f).target(-5.0f, 20.0f);
+		slideOut.equation = Cubic.IN;
+		sequence = sequence.push(slideOut);
 
 		// panels 5-9: the animated comic page
-		Timeline reveal = Timeline.k();
-		Tween fadeIn = Tween.a(this.panels.a(5), 7, 1.0f).d(1.0f);
-		fadeIn.k = Expo.b;
-		reveal = reveal.a(fadeIn);
-		fadeIn = Tween.a(this.panels.a(6), 7, 1.0f).d(1.0f);
-		fadeIn.k = Expo.b;
-		reveal = reveal.a(fadeIn);
+		Timeline reveal = Timeline.createParallel();
+		Tween fadeIn = Tween.to(this.panels.get(5), 7, 1.0f).target(1.0f);
+		fadeIn.equation = Expo.OUT;
+		reveal = reveal.push(fadeIn);
+		fadeIn = Tween.to(this.panels.get(6), 7, 1.0f).target(1.0f);
+		fadeIn.equation = Expo.OUT;
+		reveal = reveal.push(fadeIn);
 		// The shake target is read from the panel's X now, at build time, so it nudges relative to
 		// the starting position, e.g. -1.0 + 0.05 = -0.95.
-		Tween shake = Tween.a(this.panels.a(6), 5, 0.1f).d(this.panels.a(6).getX() + 0.05f);
-		shake.k = Cubic.c;
+		Tween shake = Tween.to(this.panels.get(6), 5, 0.1f).target(this.panels.get(6).getX() + 0.05f);
+		shake.equation = Cubic.INOUT;
 		// shake.a(10) repeats the 0.1 s shake 10 times, about 1 second, inside the parallel reveal
 		// before sprite 6 is hidden and 7 shown instantly with 0-second fades.
-		sequence = sequence.a(reveal.a((Tween) shake.a(10))).a(Tween.a(this.panels.a(6), 7, 0.0f).d(0.0f))
-				.a(Tween.a(this.panels.a(7), 7, 0.0f).d(1.0f));
-		shake = Tween.a(this.panels.a(7), 5, 0.1f).d(this.panels.a(7).getX() + 0.1f);
-		shake.k = Cubic.c;
-		sequence = sequence.a((Tween) shake.a(10)).a(Tween.a(this.panels.a(7), 7, 0.0f).d(0.0f))
-				.a(Tween.a(this.panels.a(9), 7, 0.0f).d(1.0f));
+		sequence = sequence.push(reveal.push((Tween) shake.repeatYoyo(10))).push(Tween.to(this.panels.get(6), 7, 0.0f).target(0.0f))
+				.push(Tween.to(this.panels.get(7), 7, 0.0f).target(1.0f));
+		shake = Tween.to(this.panels.get(7), 5, 0.1f).target(this.panels.get(7).getX() + 0.1f);
+		shake.equation = Cubic.INOUT;
+		sequence = sequence.push((Tween) shake.repeatYoyo(10)).push(Tween.to(this.panels.get(7), 7, 0.0f).target(0.0f))
+				.push(Tween.to(this.panels.get(9), 7, 0.0f).target(1.0f));
 		// Grouped so panel 9 grows over 3 s while panel 8 grows and turns 360 degrees over 4 s at
 		// the same time.
-		Timeline spin = Timeline.k();
-		Tween bounce = Tween.a(this.panels.a(9), 3, 3.0f).a(3.0f, 3.0f);
-		bounce.k = Bounce.b;
-		spin = spin.a(bounce);
-		bounce = Tween.a(this.panels.a(8), 3, 1.0f).a(3.0f, 3.5f);
-		bounce.k = Bounce.b;
-		spin = spin.a(bounce);
-		Tween rotate = Tween.a(this.panels.a(8), 1, 4.0f).d(360.0f);
-		rotate.k = Linear.a;
-		sequence = sequence.a(spin.a(rotate));
+		Timeline spin = Timeline.createParallel();
+		Tween bounce = Tween.to(this.panels.get(9), 3, 3.0f).target(3.0f, 3.0f);
+		bounce.equation = Bounce.OUT;
+		spin = spin.push(bounce);
+		bounce = Tween.to(this.panels.get(8), 3, 1.0f).target(3.0f, 3.5f);
+		bounce.equation = Bounce.OUT;
+		spin = spin.push(bounce);
+		Tween rotate = Tween.to(this.panels.get(8), 1, 4.0f).target(360.0f);
+		rotate.equation = Linear.INOUT;
+		sequence = sequence.push(spin.push(rotate));
 		// Panel 5 vanishes instantly while 8 and 9 scale to 0 over 1 second.
-		Timeline shrink = Timeline.k().a(Tween.a(this.panels.a(5), 7, 0.0f).d(0.0f));
-		Tween scaleDown = Tween.a(this.panels.a(9), 3, 1.0f).a(0.0f, 0.0f);
-		scaleDown.k = Back.c;
-		shrink = shrink.a(scaleDown);
-		scaleDown = Tween.a(this.panels.a(8), 3, 1.0f).a(0.0f, 0.0f);
-		scaleDown.k = Back.c;
-		sequence = sequence.a(shrink.a(scaleDown));
+		Timeline shrink = Timeline.createParallel().push(Tween.to(this.panels.get(5), 7, 0.0f).target(0.0f));
+		Tween scaleDown = Tween.to(this.panels.get(9), 3, 1.0f).target(0.0f, 0.0f);
+		scaleDown.equation = Back.INOUT;
+		shrink = shrink.push(scaleDown);
+		scaleDown = Tween.to(this.panels.get(8), 3, 1.0f).target(0.0f, 0.0f);
+		scaleDown.equation = Back.INOUT;
+		sequence = sequence.push(shrink.push(scaleDown));
 
 		// panels 10-12: slide in, drift, slide out
-		slideIn = Tween.a(this.panels.a(10), 4, 1.0f).a(-5.0f, -3.5f);
-		slideIn.k = Expo.b;
-		sequence = sequence.a(slideIn);
-		drift = Tween.a(this.panels.a(10), 4, 2.0f).a(-5.0f, -2.5f);
-		drift.k = Linear.a;
-		sequence = sequence.a(drift);
-		slideOut = Tween.a(this.panels.a(10), 4, 1.0f).a(-5.0f, 20.0f);
-		slideOut.k = Cubic.a;
-		sequence = sequence.a(slideOut);
-		slideIn = Tween.a(this.panels.a(11), 4, 1.0f).a(-6.0f, -3.5f);
-		slideIn.k = Expo.b;
-		sequence = sequence.a(slideIn);
-		drift = Tween.a(this.panels.a(11), 4, 1.0f).a(-5.0f, -3.5f);
-		drift.k = Linear.a;
-		sequence = sequence.a(drift);
-		slideOut = Tween.a(this.panels.a(11), 4, 1.0f).a(20.0f, -3.5f);
-		slideOut.k = Cubic.a;
-		sequence = sequence.a(slideOut);
-		slideIn = Tween.a(this.panels.a(12), 4, 1.0f).a(-4.0f, -3.5f);
-		slideIn.k = Expo.b;
-		sequence = sequence.a(slideIn);
-		drift = Tween.a(this.panels.a(12), 4, 1.0f).a(-5.0f, -3.5f);
-		drift.k = Linear.a;
-		sequence = sequence.a(drift);
-		slideOut = Tween.a(this.panels.a(12), 4, 1.0f).a(-20.0f, -3.5f);
-		slideOut.k = Cubic.a;
-		sequence = sequence.a(slideOut);
+		slideIn = Tween.to(this.panels.get(10), 4, 1.0f).target(-5.0f, -3.5f);
+		slideIn.equation = Expo.OUT;
+		sequence = sequence.push(slideIn);
+		drift = Tween.to(this.panels.get(10), 4, 2.0f).target(-5.0f, -2.5f);
+		drift.equation = Linear.INOUT;
+		sequence = sequence.push(drift);
+		slideOut = Tween.to(this.panels.get(10), 4, 1.0f).target(-5.0f, 20.0f);
+		slideOut.equation = Cubic.IN;
+		sequence = sequence.push(slideOut);
+		slideIn = Tween.to(this.panels.get(11), 4, 1.0f).target(-6.0f, -3.5f);
+		slideIn.equation = Expo.OUT;
+		sequence = sequence.push(slideIn);
+		drift = Tween.to(this.panels.get(11), 4, 1.0f).target(-5.0f, -3.5f);
+		drift.equation = Linear.INOUT;
+		sequence = sequence.push(drift);
+		slideOut = Tween.to(this.panels.get(11), 4, 1.0f).target(20.0f, -3.5f);
+		slideOut.equation = Cubic.IN;
+		sequence = sequence.push(slideOut);
+		slideIn = Tween.to(this.panels.get(12), 4, 1.0f).target(-4.0f, -3.5f);
+		slideIn.equation = Expo.OUT;
+		sequence = sequence.push(slideIn);
+		drift = Tween.to(this.panels.get(12), 4, 1.0f).target(-5.0f, -3.5f);
+		drift.equation = Linear.INOUT;
+		sequence = sequence.push(drift);
+		slideOut = Tween.to(this.panels.get(12), 4, 1.0f).target(-20.0f, -3.5f);
+		slideOut.equation = Cubic.IN;
+		sequence = sequence.push(slideOut);
 
 		// panels 13-14: ending
-		Timeline finale = Timeline.k();
-		fadeIn = Tween.a(this.panels.a(13), 7, 3.0f).d(1.0f);
-		fadeIn.k = Expo.b;
-		finale = finale.a(fadeIn);
-		Tween grow = Tween.a(this.panels.a(13), 3, 2.0f).a(3.0f, 3.0f);
-		grow.k = Linear.a;
-		sequence = sequence.a(finale.a(grow)).a(Tween.a(this.panels.a(13), 7, 1.0f).d(0.0f));
-		Timeline ending = Timeline.k();
-		Tween drop = Tween.a(this.panels.a(14), 6, 2.0f).d(-3.5f);
-		drop.k = Bounce.b;
-		sequence = sequence.a(ending.a(drop));
+		Timeline finale = Timeline.createParallel();
+		fadeIn = Tween.to(this.panels.get(13), 7, 3.0f).target(1.0f);
+		fadeIn.equation = Expo.OUT;
+		finale = finale.push(fadeIn);
+		Tween grow = Tween.to(this.panels.get(13), 3, 2.0f).target(3.0f, 3.0f);
+		grow.equation = Linear.INOUT;
+		sequence = sequence.push(finale.push(grow)).push(Tween.to(this.panels.get(13), 7, 1.0f).target(0.0f));
+		Timeline ending = Timeline.createParallel();
+		Tween drop = Tween.to(this.panels.get(14), 6, 2.0f).target(-3.5f);
+		drop.equation = Bounce.OUT;
+		sequence = sequence.push(ending.push(drop));
 		// The whole chain is handed to the screen timer only once it is fully built.
-		this.timer.a(sequence);
+		this.timer.add(sequence);
 		if (MeatballGame.soundsEnabled)
 		{
 			// Stops the other track before looping the game theme; hide reverses this, so both
@@ -261,38 +261,38 @@ public final class ComicScreen extends BaseScreen
 	protected final void updateScreen()
 	{
 		// Fixed 1/60 s step regardless of real frame time.
-		this.fade.listeners.a(0.016666668f);
+		this.fade.listeners.update(0.016666668f);
 		this.uiStage.update(0.016666668f);
 	}
 
 	@Override
 	protected final void drawFrame(final float delta)
 	{
-		this.shapeRenderer.a(this.viewport.f);
-		this.shapeRenderer.b();
-		for (int i = 0; i < this.panels.b; ++i)
+		this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
+		this.shapeRenderer.begin();
+		for (int i = 0; i < this.panels.size; ++i)
 		{
-			this.panels.a(i).draw(delta, this.shapeRenderer);
+			this.panels.get(i).draw(delta, this.shapeRenderer);
 		}
 		// Resets the projection after panel drawing so the UI and overlay use viewport
 		// coordinates.
-		this.shapeRenderer.a(this.viewport.f);
+		this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
 		this.uiStage.draw(this.shapeRenderer);
 		this.stage.a(this.uiStage);
-		final Vector3 position = this.cameraBase.a;
+		final Vector3 position = this.cameraBase.position;
 		final GameState fade = this.fade;
 		final SpriteBatch batch = this.shapeRenderer;
 		// A 17.7 by 10 quad centred on the camera (offsets 8.85, 5.0) covers the view and is
 		// tinted with the fade colour.
-		final ak region = Assets.findRegion("placeholder");
-		final float x = position.a - 8.85f;
-		final float y = position.b - 5.0f;
-		final Color previousColor = batch.d();
-		batch.a(fade.background);
-		batch.a(region, x, y, 17.7f, 10.0f);
+		final TextureRegion region = Assets.findRegion("placeholder");
+		final float x = position.x - 8.85f;
+		final float y = position.y - 5.0f;
+		final Color previousColor = batch.getColor();
+		batch.setColor(fade.background);
+		batch.draw(region, x, y, 17.7f, 10.0f);
 		// Restores the batch colour so later draws are not tinted by the fade.
-		batch.a(previousColor);
-		this.shapeRenderer.c();
+		batch.setColor(previousColor);
+		this.shapeRenderer.end();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.Hat;
@@ -73,12 +73,12 @@ public final class ContinueScreen extends BaseScreen {
 				GameplayEvent e = GameplayEvent.obtainContinue();
 				MeatballGame.getInstance().dispatchEvent(e);
 				GameplayEvent.free(e);
-				level.getAnimation().a(level);
+				level.getAnimation().killTarget(level);
 				level.world.a(true);
 
 				// Restart movement from the player's current position, so the continue resumes
 				// where the ball stopped.
-				level.startMove(level.position.a, level.position.b, 1.5f, 0.0f);
+				level.startMove(level.position.x, level.position.y, 1.5f, 0.0f);
 			}
 
 			@Override
@@ -87,7 +87,7 @@ public final class ContinueScreen extends BaseScreen {
 					final float scaley) {
 				super.drawButton(delta, batch, x, y, scalex, scaley);
 				if (ContinueScreen.storyMode) {
-					batch.a(Assets.findRegion("icon_story"), x + 0.5f, y
+					batch.draw(Assets.findRegion("icon_story"), x + 0.5f, y
 							+ 2.0f, 0.5f, 0.5f, 1.0f, 1.0f, scalex, scaley,
 							0.0f);
 				}
@@ -98,10 +98,10 @@ public final class ContinueScreen extends BaseScreen {
 		final TweenManager actions = heartButton.getAnimation();
 		// Scale to 1.25 over 0.5 s; the -1 repeat count makes the pulse loop for as long as the
 		// button lives.
-		final Tween e = Tween.a(heartButton, 3, 0.5f).a(1.25f, 1.25f);
-		e.k = Cubic.c;
-		final Tween w = (Tween) e.a(-1);
-		actions.a(w.c());
+		final Tween e = Tween.to(heartButton, 3, 0.5f).target(1.25f, 1.25f);
+		e.equation = Cubic.INOUT;
+		final Tween w = (Tween) e.repeatYoyo(-1);
+		actions.add(w.start());
 
 		stage2.addButton(heartButton);
 
@@ -156,11 +156,11 @@ public final class ContinueScreen extends BaseScreen {
 	}
 
 	private float getCenterY() {
-		return heartButton.getY() + heartButton.bounds.f / 2.0f;
+		return heartButton.getY() + heartButton.bounds.height / 2.0f;
 	}
 
 	private float getCenterX() {
-		return heartButton.getX() + heartButton.bounds.e / 2.0f;
+		return heartButton.getX() + heartButton.bounds.width / 2.0f;
 	}
 
 	/**
@@ -184,28 +184,28 @@ public final class ContinueScreen extends BaseScreen {
 
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapeRenderer2.a(q.Filled);
-		shapeRenderer2.a(Assets.shadowColor);
+		shapeRenderer2.begin(ShapeRenderer.ShapeType.Filled);
+		shapeRenderer2.setColor(Assets.shadowColor);
 		// The shadow fill covers the whole backbuffer in pixels, independent of the viewport.
-		shapeRenderer2.a(0, 0, Gdx.graphics.b(),
+		shapeRenderer2.rect(0, 0, Gdx.graphics.b(),
 				Gdx.graphics.c());
-		shapeRenderer2.b();
+		shapeRenderer2.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 
-		shapeRenderer.a(viewport.f);
-		shapeRenderer.b();
+		shapeRenderer.setProjectionMatrix(viewport.combined);
+		shapeRenderer.begin();
 
 		stage2.draw(shapeRenderer);
 		UnlockPopup.showOnce(DialogType.CONTINUE, this);
 
 		// A white flash shows for the first 0.1 s after show(), unless paused.
 		if (!paused && flashTimer > 0) {
-			shapeRenderer.a(Assets.findRegion("white"), -10.0f, -10.0f, 20,
+			shapeRenderer.draw(Assets.findRegion("white"), -10.0f, -10.0f, 20,
 					20);
 		}
 
 		effects.draw(delta, shapeRenderer);
-		shapeRenderer.c();
+		shapeRenderer.end();
 	}
 
 	@Override
@@ -227,6 +227,6 @@ public final class ContinueScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		super.dispose();
-		shapeRenderer2.a();
+		shapeRenderer2.dispose();
 	}
 }

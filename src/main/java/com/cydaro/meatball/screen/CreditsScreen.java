@@ -3,8 +3,9 @@ package com.cydaro.meatball.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.math.Vector3;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.MeatballGame;
@@ -41,7 +42,7 @@ public final class CreditsScreen extends BaseScreen {
 	private Vector3 touchPoint = new Vector3();
 	private float levelIndex = 0;
 	private float lastTouchY;
-	private com.badlogic.gdx.graphics.g2d.d font;
+	private BitmapFont font;
 	private float scrollY;
 	private ShapeRenderer shapeRenderer3;
 	private BackgroundLayers background = new BackgroundLayers(
@@ -64,7 +65,7 @@ public final class CreditsScreen extends BaseScreen {
 		stage3.addButton(restart);
 		stage.a(stage3);
 		font = Assets.getBigFont();
-		font.a(Assets.creamColor);
+		font.setColor(Assets.creamColor);
 		scrollY = -5;
 	}
 
@@ -72,7 +73,7 @@ public final class CreditsScreen extends BaseScreen {
 	protected void updateScreen() {
 		// fixed 60 Hz time step
 		stage3.update(0.016666668f);
-		background.scroll(0.016666668f, cameraBase.a, 1);
+		background.scroll(0.016666668f, cameraBase.position, 1);
 		// auto-scroll while the screen is not held
 		if (!Gdx.input.a() && scrollY < textHeight + 5) {
 			scrollY += 0.016666668f;
@@ -80,25 +81,25 @@ public final class CreditsScreen extends BaseScreen {
 	}
 
 	protected void drawFrame(float delta) {
-		shapeRenderer.a(cameraBase.f);
-		shapeRenderer.b();
-		background.draw(delta, shapeRenderer, cameraBase.a);
-		shapeRenderer.c();
+		shapeRenderer.setProjectionMatrix(cameraBase.combined);
+		shapeRenderer.begin();
+		background.draw(delta, shapeRenderer, cameraBase.position);
+		shapeRenderer.end();
 
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapeRenderer3.a(q.Filled);
-		shapeRenderer3.a(Assets.shadowColor);
+		shapeRenderer3.begin(ShapeRenderer.ShapeType.Filled);
+		shapeRenderer3.setColor(Assets.shadowColor);
 		// Shade a centered column 60% of the screen width, e.g. 1280 px wide gives 768 px starting
 		// at x 256.
 		float w = Gdx.graphics.b() * 0.6f;
 		float x = (Gdx.graphics.b() - w) * 0.5f;
-		shapeRenderer3.a(x, 0, w, Gdx.graphics.c());
-		shapeRenderer3.b();
+		shapeRenderer3.rect(x, 0, w, Gdx.graphics.c());
+		shapeRenderer3.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 
-		shapeRenderer.a(viewport.f);
-		shapeRenderer.b();
+		shapeRenderer.setProjectionMatrix(viewport.combined);
+		shapeRenderer.begin();
 		stage3.draw(shapeRenderer);
 
 		// textHeight is only known after drawing, so the scroll limit in updateScreen uses the
@@ -112,7 +113,7 @@ public final class CreditsScreen extends BaseScreen {
 			TextRenderer.drawText(copyrightText, 0, 0, 0, shapeRenderer);
 		}
 
-		shapeRenderer.c();
+		shapeRenderer.end();
 	}
 
 	@Override
@@ -128,19 +129,19 @@ public final class CreditsScreen extends BaseScreen {
 
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
-		touchPoint.a(x, y, 0);
-		cameraBase.a(touchPoint);
-		lastTouchY = touchPoint.b;
+		touchPoint.set(x, y, 0);
+		cameraBase.unproject(touchPoint);
+		lastTouchY = touchPoint.y;
 		return super.touchDown(x, y, pointer, button);
 	}
 
 	@Override
 	public boolean touchDragged(int x, int y, int pointer) {
-		touchPoint.a(x, y, 0);
-		cameraBase.a(touchPoint);
+		touchPoint.set(x, y, 0);
+		cameraBase.unproject(touchPoint);
 		// Dragging moves the text half the finger distance in world units.
-		scrollY -= (lastTouchY - touchPoint.b) * 0.5f;
-		lastTouchY = touchPoint.b;
+		scrollY -= (lastTouchY - touchPoint.y) * 0.5f;
+		lastTouchY = touchPoint.y;
 		return super.touchDragged(x, y, pointer);
 	}
 

@@ -2,7 +2,7 @@ package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
 import com.cydaro.meatball.hud.TextRenderer;
@@ -13,7 +13,7 @@ import com.cydaro.meatball.scene.Button;
  * running platform.
  */
 public final class CrossPromoCard extends Actor {
-	private final ak image;
+	private final TextureRegion image;
 	private final String name2;
 	private final String description;
 	private final TextRenderer textRenderer;
@@ -21,7 +21,7 @@ public final class CrossPromoCard extends Actor {
 	private final String playStoreUrl;
 	private final String appStoreUrl;
 
-	public CrossPromoCard(float x, final ak image, String name2,
+	public CrossPromoCard(float x, final TextureRegion image, String name2,
 			String description, final String appStoreUrl,
 			final String playStoreUrl2) {
 		this.width = 5.0f;
@@ -62,9 +62,9 @@ public final class CrossPromoCard extends Actor {
 	public void draw(float parentAlpha, SpriteBatch batch) {
 		super.draw(parentAlpha, batch);
 
-		batch.a(Assets.findRegion("crosspromo_background"), getX(), getY(),
+		batch.draw(Assets.findRegion("crosspromo_background"), getX(), getY(),
 				getWidth(), getHeight());
-		batch.a(image, 0.5f + getX(), 4.75f + getY(), 4.0f, 2.0f);
+		batch.draw(image, 0.5f + getX(), 4.75f + getY(), 4.0f, 2.0f);
 
 		// The text is placed at x + 2.65, about the middle of the card's width.
 		TextRenderer.drawText(description, getX() + 5.300000f * 0.5f, getY()

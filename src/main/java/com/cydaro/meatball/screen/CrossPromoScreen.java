@@ -3,9 +3,9 @@ package com.cydaro.meatball.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.t;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
@@ -28,12 +28,12 @@ public final class CrossPromoScreen extends BaseScreen {
 	private Stage stage4;
 	private ShapeRenderer shapeRenderer4;
 	/** The backdrop colour, a copy of the shared black. */
-	private final com.badlogic.gdx.graphics.b_2 backdropColor = new com.badlogic.gdx.graphics.b_2();
+	private final Color backdropColor = new Color();
 	private final Array<CrossPromoCard> cards = new Array<CrossPromoCard>();
 	private t request = null;
 	CrossPromoJson promo = null;
 	private float levelIndex = 0;
-	ArrayMap<String, ak> images = new ArrayMap<String, ak>();
+	ArrayMap<String, TextureRegion> images = new ArrayMap<String, TextureRegion>();
 	private final TextRenderer textRenderer;
 	int state = CrossPromoState.INITIAL;
 	public static final ObjectMapper mapper = new ObjectMapper();
@@ -61,7 +61,7 @@ public final class CrossPromoScreen extends BaseScreen {
 	@Override
 	protected void updateScreen() {
 		// fixed 60 Hz time step
-		background.scroll(0.016666668f, cameraBase.a, 1);
+		background.scroll(0.016666668f, cameraBase.position, 1);
 		stage4.update(0.016666668f);
 
 		// State changes come from the network callbacks, while requests and cards are made here on
@@ -77,7 +77,7 @@ public final class CrossPromoScreen extends BaseScreen {
 		}
 
 		if (state == CrossPromoState.LOADING_IMAGES
-				&& images.c >= promo.getGames().size()) {
+				&& images.size >= promo.getGames().size()) {
 			state = CrossPromoState.CREATING_CARDS;
 			int x = 0;
 			for (CrossPromoJsonItem game : promo.getGames()) {
@@ -98,27 +98,27 @@ public final class CrossPromoScreen extends BaseScreen {
 	}
 
 	protected void drawFrame(float delta) {
-		shapeRenderer.a(cameraBase.f);
-		shapeRenderer.b();
-		background.draw(delta, shapeRenderer, cameraBase.a);
-		shapeRenderer.c();
+		shapeRenderer.setProjectionMatrix(cameraBase.combined);
+		shapeRenderer.begin();
+		background.draw(delta, shapeRenderer, cameraBase.position);
+		shapeRenderer.end();
 
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapeRenderer4.a(viewport.f);
-		shapeRenderer4.a(q.Filled);
-		Color c = backdropColor.a(Color.b);
+		shapeRenderer4.setProjectionMatrix(viewport.combined);
+		shapeRenderer4.begin(ShapeRenderer.ShapeType.Filled);
+		Color c = backdropColor.set(Color.BLACK);
 		// The alpha is set on a copy, so the shared Color constant stays opaque.
-		c.K = 0.5f;
-		shapeRenderer4.a(c);
-		final float x = cameraBase.a.a - 8.85f;
-		final float y = cameraBase.a.b - 5.0f;
-		shapeRenderer4.a(x, y, 17.7f, 10.0f);
-		shapeRenderer4.b();
+		c.a = 0.5f;
+		shapeRenderer4.setColor(c);
+		final float x = cameraBase.position.x - 8.85f;
+		final float y = cameraBase.position.y - 5.0f;
+		shapeRenderer4.rect(x, y, 17.7f, 10.0f);
+		shapeRenderer4.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 
-		shapeRenderer.b();
-		shapeRenderer.a(viewport.f);
+		shapeRenderer.begin();
+		shapeRenderer.setProjectionMatrix(viewport.combined);
 
 		// The title and cards are drawn only when READY; FAILED shows just the error text.
 		if (state == CrossPromoState.READY || state == CrossPromoState.FAILED) {
@@ -144,7 +144,7 @@ public final class CrossPromoScreen extends BaseScreen {
 		}
 
 		stage4.draw(shapeRenderer);
-		shapeRenderer.c();
+		shapeRenderer.end();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.cydaro.meatball.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.u;
 import com.badlogic.gdx.v;
 
@@ -31,8 +31,8 @@ final class ImageCallback implements v {
 				Texture data = new Texture(
 						pixmap);
 				// The texture holds the uploaded image, so the pixmap is no longer needed.
-				pixmap.a();
-				screen.images.a(url, new ak(data));
+				pixmap.dispose();
+				screen.images.a(url, new TextureRegion(data));
 			};
 		});
 	}

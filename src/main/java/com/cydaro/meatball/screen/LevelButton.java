@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.GameProgress;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.LevelProgress;
@@ -28,7 +28,7 @@ final class LevelButton extends Button
 	private boolean locked;
 	private final boolean showLock;
 	
-	LevelButton(final LevelSelectScreen2 screen2, final float x, final float y, final ak region, final World prerequisite, final World level, final boolean locked, final boolean showLock)
+	LevelButton(final LevelSelectScreen2 screen2, final float x, final float y, final TextureRegion region, final World prerequisite, final World level, final boolean locked, final boolean showLock)
 	{
 		super(x, y, region);
 		this.screen = screen2;
@@ -60,15 +60,15 @@ final class LevelButton extends Button
 		else
 		{
 			// locked world: offer to unlock it
-			final Level level = this.prerequisite.levels.a(this.prerequisite.levels.b - 1);
+			final Level level = this.prerequisite.levels.get(this.prerequisite.levels.size - 1);
 			this.unlockPending = true;
 			if (MeatballGame.getInstance().isPlayMode() && MeatballGame.getInstance().isAdSupported())
 			{
-				UnlockPopup.show(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().screen, level, this.level.levels.c(), false);
+				UnlockPopup.show(DialogType.UNLOCK_LEVEL_WATCH_VIDEO, MeatballGame.getInstance().screen, level, this.level.levels.first(), false);
 			}
 			else
 			{
-				UnlockPopup.show(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().screen, level, this.level.levels.c(), false);
+				UnlockPopup.show(DialogType.UNLOCK_LEVEL, MeatballGame.getInstance().screen, level, this.level.levels.first(), false);
 			}
 		}
 	}
@@ -90,11 +90,11 @@ final class LevelButton extends Button
 			this.scaleY = 1.0f;
 			// Clears existing animations before adding the pulse so repeated refresh calls do not
 			// stack pulses.
-			this.getAnimation().a();
+			this.getAnimation().killAll();
 			final TweenManager animation = this.getAnimation();
-			final Tween pulse = Tween.a(this, 3, 0.9f).a(1.05f, 1.05f);
-			pulse.k = Cubic.c;
-			animation.a((BaseTween)((Tween)pulse.a(-1)).c());
+			final Tween pulse = Tween.to(this, 3, 0.9f).target(1.05f, 1.05f);
+			pulse.equation = Cubic.INOUT;
+			animation.add((BaseTween)((Tween)pulse.repeatYoyo(-1)).start());
 		}
 	}
 	
@@ -103,7 +103,7 @@ final class LevelButton extends Button
 	{
 		if (this.locked && this.showLock)
 		{
-			spriteBatch.a(Assets.findRegion("icon_lock"), 1.5f + this.getX(), 3.5f + this.getY(), 1.0f, 1.0f);
+			spriteBatch.draw(Assets.findRegion("icon_lock"), 1.5f + this.getX(), 3.5f + this.getY(), 1.0f, 1.0f);
 		}
 	}
 	

@@ -8,6 +8,9 @@ import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
 import com.cydaro.meatball.GameProgress2;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.LevelProgress;
 import com.cydaro.meatball.MeatballGame;
@@ -28,7 +31,7 @@ public final class LevelSelectScreen extends BaseScreen
 	Stage levelStage;
 	
 	private World world;
-	private com.badlogic.gdx.graphics.glutils.p shapeRenderer8;
+	private ShapeRenderer shapeRenderer8;
 	private BackgroundLayers background;
 	private Sprite ball;
 	
@@ -39,7 +42,7 @@ public final class LevelSelectScreen extends BaseScreen
 		super();
 		
 		this.world = world;
-		this.shapeRenderer8 = new com.badlogic.gdx.graphics.glutils.p();
+		this.shapeRenderer8 = new ShapeRenderer();
 		int style = BackgroundStyle.GRASS;
 		switch (world)
 		{
@@ -61,9 +64,9 @@ public final class LevelSelectScreen extends BaseScreen
 			TweenManager set = ball.getAnimation();
 			{
 				// Scales to 1.05 over 0.5 seconds and repeats forever, giving a pulse.
-				Tween effect = Tween.a(ball, 3, 0.5f).a(1.05f, 1.05f);
-				effect.k = Cubic.c;
-				set.a((BaseTween) ((Tween) effect.a(-1)).c()); /* Repeat action indefinitely */
+				Tween effect = Tween.to(ball, 3, 0.5f).target(1.05f, 1.05f);
+				effect.equation = Cubic.INOUT;
+				set.add((BaseTween) ((Tween) effect.repeatYoyo(-1)).start()); /* Repeat action indefinitely */
 			}
 		}
 		stage.a(levelStage);
@@ -82,9 +85,9 @@ public final class LevelSelectScreen extends BaseScreen
 		LevelProgress lastProgress = null;
 		
 		int x = 0, y = 0, num = 0;
-		for (int i = 0; i < world.levels.b; i++)
+		for (int i = 0; i < world.levels.size; i++)
 		{
-			Level level = world.levels.a(i);
+			Level level = world.levels.get(i);
 			
 			LevelProgress progress = GameProgress.getProgress(level);
 			
@@ -140,7 +143,7 @@ public final class LevelSelectScreen extends BaseScreen
 		// Advances a fixed 1/60 second each update, not the measured frame time.
 		float delta = 1 / 60f;
 		
-		this.background.scroll(delta, cameraBase.a, 1);
+		this.background.scroll(delta, cameraBase.position, 1);
 		
 		levelStage.update(delta);
 		
@@ -150,40 +153,40 @@ public final class LevelSelectScreen extends BaseScreen
 	@Override
 	protected void drawFrame(float deltaTime)
 	{
-		this.shapeRenderer.a(cameraBase.f);
+		this.shapeRenderer.setProjectionMatrix(cameraBase.combined);
 		
-		this.shapeRenderer.b();
+		this.shapeRenderer.begin();
 		
-		this.background.draw(deltaTime, shapeRenderer, cameraBase.a);
+		this.background.draw(deltaTime, shapeRenderer, cameraBase.position);
 		
-		this.shapeRenderer.c();
+		this.shapeRenderer.end();
 		
 		com.badlogic.gdx.h.g.glEnable(3042); // GL_BLEND
 		com.badlogic.gdx.h.g.glBlendFunc(770, 771); // source alpha, one minus source alpha
 		{
 			//half transparent panel behind the level buttons
-			this.shapeRenderer8.a(this.viewport.f);
-			this.shapeRenderer8.a(com.badlogic.gdx.graphics.glutils.q.Filled);
+			this.shapeRenderer8.setProjectionMatrix(this.viewport.combined);
+			this.shapeRenderer8.begin(ShapeType.Filled);
 			
-			com.badlogic.gdx.graphics.b_2 c = new com.badlogic.gdx.graphics.b_2();
-			c.K = 0.5f;
-			this.shapeRenderer8.a(c);
+			Color c = new Color();
+			c.a = 0.5f;
+			this.shapeRenderer8.setColor(c);
 			
 			// Panel is 13.35 by 10 units centred on the camera, spanning 6.675 either side.
-			float x = this.cameraBase.a.a - 6.675f;
-			float y = this.cameraBase.a.b - 5;
-			this.shapeRenderer8.a(x, y, 13.35f, 10);
-			this.shapeRenderer8.b();
+			float x = this.cameraBase.position.x - 6.675f;
+			float y = this.cameraBase.position.y - 5;
+			this.shapeRenderer8.rect(x, y, 13.35f, 10);
+			this.shapeRenderer8.end();
 		}
 		com.badlogic.gdx.h.g.glDisable(3042); // GL_BLEND
 		
-		this.shapeRenderer.a(this.viewport.f);
-		this.shapeRenderer.b();
+		this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
+		this.shapeRenderer.begin();
 		this.levelStage.draw(this.shapeRenderer);
 		
 		ball.draw(deltaTime, shapeRenderer);
 		
-		this.shapeRenderer.c();
+		this.shapeRenderer.end();
 	}
 	
 	@Override
@@ -235,6 +238,6 @@ public final class LevelSelectScreen extends BaseScreen
 		super.dispose();
 		
 		// The second shape renderer is owned by this screen and freed here.
-		this.shapeRenderer8.a();
+		this.shapeRenderer8.dispose();
 	}
 }

@@ -80,11 +80,11 @@ public final class LevelSelectScreen2 extends BaseScreen {
 
          // Buttons sit 5 units apart: world 0 at x=0, world 1 at x=5, world 2 at x=10.
          LevelButton levelButton = new LevelButton(
-            this, 5.0F * (float)(levelNum++), -this.cameraBase.k - 3.5F, Assets.findRegion(world.backgroundImage), previous, world, completed, allCompleted
+            this, 5.0F * (float)(levelNum++), -this.cameraBase.viewportHeight - 3.5F, Assets.findRegion(world.backgroundImage), previous, world, completed, allCompleted
          );
          this.levelButtons[i++] = levelButton;
          // levelInfo keeps the last world's bar; dispose releases the bar of each button.
-         levelInfo = new ProgressBar(world, levelButton.bounds.e * 0.125F, levelButton.bounds.f / 2.0F, levelButton.bounds.e * 0.75F);
+         levelInfo = new ProgressBar(world, levelButton.bounds.width * 0.125F, levelButton.bounds.height / 2.0F, levelButton.bounds.width * 0.75F);
          levelButton.addChild((Actor) levelInfo);
          // A locked world stays clickable only when allCompleted still holds from the previous
          // world.
@@ -117,10 +117,10 @@ public final class LevelSelectScreen2 extends BaseScreen {
       this.stage.a(this.stage7);
       this.worldTitle = new Sprite(Assets.findRegion("select_world0000"), -3.0F, 3.7F, 6.0F, 1.0F);
       TweenManager pulse = this.worldTitle.getAnimation();
-      Tween pulseEffect = Tween.a(this.worldTitle, 3, 0.5F).a(1.05F, 1.05F);
-      pulseEffect.k = Cubic.c;
+      Tween pulseEffect = Tween.to(this.worldTitle, 3, 0.5F).target(1.05F, 1.05F);
+      pulseEffect.equation = Cubic.INOUT;
       // a(-1) repeats the pulse without end.
-      pulse.a((BaseTween)((Tween)pulseEffect.a(-1)).c());
+      pulse.add((BaseTween)((Tween)pulseEffect.repeatYoyo(-1)).start());
    }
 
    @Override
@@ -139,7 +139,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
       this.scrollY += this.scrollVelocity;
       this.scrollY = Math.min(this.scrollY, this.maxScrollY);
       this.scrollY = Math.max(this.scrollY, this.minScrollY);
-      this.background.scroll(0.016666668F, this.cameraBase.a, 1.0F);
+      this.background.scroll(0.016666668F, this.cameraBase.position, 1.0F);
       this.stage7.update(0.016666668F);
       this.stage7.setScroll(this.scrollY, 0.0F);
       this.worldTitle.update(0.016666668F);
@@ -147,13 +147,13 @@ public final class LevelSelectScreen2 extends BaseScreen {
 
    @Override
    protected final void drawFrame(float delta) {
-      this.shapeRenderer.a(this.cameraBase.f);
-      this.shapeRenderer.b();
-      this.background.draw(delta, this.shapeRenderer, this.cameraBase.a);
-      this.shapeRenderer.a(this.viewport.f);
+      this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
+      this.shapeRenderer.begin();
+      this.background.draw(delta, this.shapeRenderer, this.cameraBase.position);
+      this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
       this.stage7.draw(this.shapeRenderer);
       this.worldTitle.draw(delta, this.shapeRenderer);
-      this.shapeRenderer.c();
+      this.shapeRenderer.end();
    }
 
    @Override
@@ -204,10 +204,10 @@ public final class LevelSelectScreen2 extends BaseScreen {
    @Override
    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
       Vector3 touch = new Vector3();
-      touch.a((float)screenX, (float)screenY, 0.0F);
-      this.cameraBase.a(touch);
+      touch.set((float)screenX, (float)screenY, 0.0F);
+      this.cameraBase.unproject(touch);
       // Stores the world-space touch point that drag deltas are measured from.
-      this.touchPoint.a(touch);
+      this.touchPoint.set(touch);
       return super.touchDown(screenX, screenY, pointer, button);
    }
 
@@ -219,11 +219,11 @@ public final class LevelSelectScreen2 extends BaseScreen {
    @Override
    public final boolean touchDragged(int x, int y, int pointer) {
       Vector3 touch = new Vector3();
-      touch.a((float)x, (float)y, 0.0F);
-      this.cameraBase.a(touch);
+      touch.set((float)x, (float)y, 0.0F);
+      this.cameraBase.unproject(touch);
       // A drag of 2 units to the right adds 0.3 to velocity.
-      this.scrollVelocity -= (this.touchPoint.a - touch.a) * 0.15F;
-      this.touchPoint.a(touch);
+      this.scrollVelocity -= (this.touchPoint.x - touch.x) * 0.15F;
+      this.touchPoint.set(touch);
       return true;
    }
 
@@ -231,7 +231,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
    public final void dispose() {
       super.dispose();
       for (LevelButton button : this.levelButtons) {
-         ((ProgressBar) button.children.a(0)).shapes.a();
+         ((ProgressBar) button.children.get(0)).shapes.dispose();
       }
    }
 }

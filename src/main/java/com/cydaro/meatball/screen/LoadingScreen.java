@@ -1,11 +1,11 @@
 package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.d;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.analytics.GameplayEvent;
@@ -21,25 +21,25 @@ import com.cydaro.meatball.assets.Assets;
 	    
     	private boolean switched = false;
 	    
-    	private a_2 animation;
-	    private final d font;
-	    private h layout = new h();
+    	private Animation animation;
+	    private final BitmapFont font;
+	    private GlyphLayout layout = new GlyphLayout();
 	    private Loadable<? extends BaseScreen> loadable;
 	    
     	public LoadingScreen()
 	    {
 	        super();
 	        
-	        ak[] regions = new ak[30];
+	        TextureRegion[] regions = new TextureRegion[30];
 	        // Frames are named meatball1 to meatball30 and stored at indices 0 to 29.
 	        for (int i = 1; i <= 30; i++)
-	        	regions[i - 1] = new ak(Assets.findRegion("meatball" + i));
-	        this.animation = new a_2(1 / 30f, regions);
-	        this.animation.b = b_2.c;
+	        	regions[i - 1] = new TextureRegion(Assets.findRegion("meatball" + i));
+	        this.animation = new Animation(1 / 30f, regions);
+	        this.animation.playMode = Animation.PlayMode.LOOP;
 	        
 	        this.font = Assets.getBigFont();
-	        this.font.a(Assets.creamColor);
-	        this.font.a.a(0.015f, 0.015f);
+	        this.font.setColor(Assets.creamColor);
+	        this.font.data.setScale(0.015f, 0.015f);
 	    }
 	    
     	public LoadingScreen(Loadable<? extends BaseScreen> loadDtaa)
@@ -82,20 +82,20 @@ import com.cydaro.meatball.assets.Assets;
     	@Override
 	    public void drawFrame(float deltaTime)
 	    {
-	        this.shapeRenderer.a(cameraBase.f);
+	        this.shapeRenderer.setProjectionMatrix(cameraBase.combined);
 	        
-	        this.shapeRenderer.b();
+	        this.shapeRenderer.begin();
 	        
 	        if (MapLoader.levelName != null)
 	        {
 		        //centre the level name horizontally
-		        this.layout.a(this.font, MapLoader.levelName);
+		        this.layout.setText(this.font, MapLoader.levelName);
 		        // Starts at minus half the text width so the text is centred on x zero.
-		        this.font.a(this.shapeRenderer, MapLoader.levelName, -0 - this.layout.b / 2f, 1);
+		        this.font.draw(this.shapeRenderer, MapLoader.levelName, -0 - this.layout.width / 2f, 1);
 	        }
 	        
-	        this.shapeRenderer.a(this.animation.b(this.elapsed5), this.cameraBase.j / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
+	        this.shapeRenderer.draw(this.animation.getKeyFrame(this.elapsed5), this.cameraBase.viewportWidth / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
 	        
-	        this.shapeRenderer.c();
+	        this.shapeRenderer.end();
 	    }
 	}

@@ -56,7 +56,7 @@ public final class MainMenuScreen extends BaseScreen {
 				// Labels are drawn only while the extra menu is visibly open, and their size
 				// follows the menu's current horizontal scale.
 				if (extraMenu.scaleX > 0.01f) {
-					float height = bounds.f / 2;
+					float height = bounds.height / 2;
 
 					TextRenderer.draw("Restore", getX() + 3.75f, getY() + height + 0.25f, extraMenu.scaleX * 0.015f, loader);
 					TextRenderer.draw("Purchases", getX() + 3.75f, height + getY() - 0.25f, extraMenu.scaleX * 0.015f, loader);
@@ -111,23 +111,23 @@ public final class MainMenuScreen extends BaseScreen {
 
 					// Clearing the timeline first stops a half-run open or close tween from
 					// fighting the new one when the button is pressed quickly.
-					extraMenu.timeline.a();
-					Tween hideMenu = Tween.a(extraMenu, 3, 0.25f).a(0, 0);
-					hideMenu.k = Quad.b;
-					hideMenu.g = new TweenCallback() {
-						public void a(int flags) {
+					extraMenu.timeline.killAll();
+					Tween hideMenu = Tween.to(extraMenu, 3, 0.25f).target(0, 0);
+					hideMenu.equation = Quad.OUT;
+					hideMenu.callback = new TweenCallback() {
+						public void onEvent(int flags) {
 							// hide the menu once the shrink tween has completed
 							if (flags == 8) extraMenu.enabled = false;
 						}
 					};
 					// The menu stays enabled until the shrink finishes, so it is still drawn while
 					// it collapses.
-					extraMenu.timeline.a(hideMenu);
+					extraMenu.timeline.add(hideMenu);
 
-					Tween moveFrom = Tween.a(extraMenu, 4, 0.25f).a(-8.5f, -5.5f); moveFrom.k = Quad.b;
-					extraMenu.timeline.a(moveFrom);
+					Tween moveFrom = Tween.to(extraMenu, 4, 0.25f).target(-8.5f, -5.5f); moveFrom.equation = Quad.OUT;
+					extraMenu.timeline.add(moveFrom);
 				} else {
-					extraMenu.timeline.a();
+					extraMenu.timeline.killAll();
 
 					menuOpen = true;
 					// Position and scale are reset before tweening, so every opening starts
@@ -138,11 +138,11 @@ public final class MainMenuScreen extends BaseScreen {
 					extraMenu.scaleY = 0;
 					extraMenu.scaleX = 0;
 
-					Tween growMenu = Tween.a(extraMenu, 3, 0.25f).a(1, 1); growMenu.k = Quad.b;
-					extraMenu.timeline.a(growMenu);
+					Tween growMenu = Tween.to(extraMenu, 3, 0.25f).target(1, 1); growMenu.equation = Quad.OUT;
+					extraMenu.timeline.add(growMenu);
 
-					Tween moveTo = Tween.a(extraMenu, 4, 0.25f).a(-8.5f, -5.5f + 3.1f); moveTo.k = Quad.b;
-					extraMenu.timeline.a(moveTo);
+					Tween moveTo = Tween.to(extraMenu, 4, 0.25f).target(-8.5f, -5.5f + 3.1f); moveTo.equation = Quad.OUT;
+					extraMenu.timeline.add(moveTo);
 				}
 			}
 		};
@@ -200,21 +200,21 @@ public final class MainMenuScreen extends BaseScreen {
 		logo = new Sprite(Assets.findRegion("logo"), 0, 0, 12, 3.3f);
 		// Centres the logo horizontally: with width 12 it starts at x = -6.
 		logo.setPosition(0 - logo.getWidth() * 0.5f, 7f);
-		logo.getAnimation().a();
+		logo.getAnimation().killAll();
 
-		Tween scaleLogo = Tween.a(logo, 3, 1).a(1.1f, 0.9f);
-		scaleLogo.k = Back.c;
+		Tween scaleLogo = Tween.to(logo, 3, 1).target(1.1f, 0.9f);
+		scaleLogo.equation = Back.INOUT;
 		// The repeat call makes the logo's scale pulse keep running for as long as the screen
 		// exists.
-		scaleLogo = (Tween) scaleLogo.a(-1);
-		logo.getAnimation().a(scaleLogo);
+		scaleLogo = (Tween) scaleLogo.repeatYoyo(-1);
+		logo.getAnimation().add(scaleLogo);
 
-		Timeline timeline = Timeline.j();
+		Timeline timeline = Timeline.createSequence();
 
-		Tween logoFadeIn = Tween.a(logo, 6, 1).d(1f);
-		logoFadeIn.k = Back.c;
-		timeline = timeline.a(logoFadeIn);
-		logo.getAnimation().a(timeline);
+		Tween logoFadeIn = Tween.to(logo, 6, 1).target(1f);
+		logoFadeIn.equation = Back.INOUT;
+		timeline = timeline.push(logoFadeIn);
+		logo.getAnimation().add(timeline);
 
 		// The main menu is added first, so the extra menu sits above it in the stage order.
 		stage.a(mainMenu);
@@ -241,27 +241,27 @@ public final class MainMenuScreen extends BaseScreen {
 		mainMenu.update(deltaTime);
 		extraMenu.update(deltaTime);
 
-		background.scroll(deltaTime, cameraBase.a, 1);
+		background.scroll(deltaTime, cameraBase.position, 1);
 
 		logo.update(deltaTime);
 	}
 
 	@Override
 	protected void drawFrame(float deltaTime) {
-		shapeRenderer.a(cameraBase.f);
+		shapeRenderer.setProjectionMatrix(cameraBase.combined);
 
-		shapeRenderer.b();
+		shapeRenderer.begin();
 
-		background.draw(deltaTime, shapeRenderer, cameraBase.a);
+		background.draw(deltaTime, shapeRenderer, cameraBase.position);
 
 		// Menus and logo switch to the viewport's matrix after the background, so they are laid
 		// out in viewport units rather than by the scrolling camera.
-		shapeRenderer.a(viewport.f);
+		shapeRenderer.setProjectionMatrix(viewport.combined);
 		extraMenu.draw(shapeRenderer);
 		mainMenu.draw(shapeRenderer);
 		logo.draw(deltaTime, shapeRenderer);
 
-		shapeRenderer.c();
+		shapeRenderer.end();
 
 		// The flag is reset right after showing the popup, so it appears once per restore.
 		if (purchasesRestored) {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.creature.Actor;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.MeatballGame;
@@ -119,7 +119,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    public void load()
 	    {
 	        // The map path is always under data/workbench/mapinput/ plus the given file name.
-	        TiledMap tiledMap = assets.a("data/workbench/mapinput/" + mapFile, new TmxMapLoader.Parameters());
+	        TiledMap tiledMap = assets.load("data/workbench/mapinput/" + mapFile, new TmxMapLoader.Parameters());
 
 	        // Passing a null ball lets the first "start" object set the player position; with no
 	        // start object the level gets a null ball.
@@ -130,9 +130,9 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    {
 	    	// Static and set on every build, so the loading screen shows the name of the map that
 	    	// was built last.
-	    	levelName = (String) tiledMap.b.a("name");
+	    	levelName = (String) tiledMap.properties.get("name");
 	    	
-	    	String backgroundData = (String) tiledMap.b.a("background");
+	    	String backgroundData = (String) tiledMap.properties.get("background");
 	    	// An absent or unknown background name falls back to grass.
 	    	int backgroundStyle = BackgroundStyle.GRASS;
 	    	if (backgroundData != null)
@@ -157,7 +157,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 		    	}
 	    	}
 	    	
-	    	String musicData = (String) tiledMap.b.a("music");
+	    	String musicData = (String) tiledMap.properties.get("music");
 	    	// An absent or unknown music name keeps this default track.
 	    	String musicPath = "data/sounds/grassyknoll.mp3";
 	    	if (musicData != null)
@@ -179,14 +179,14 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    	}
 	    	
 	    	//1 where the tile layer has a cell, 0 where it is empty; rows are flipped
-	    	int [][] tiles = new int[((TiledMapTileLayer) tiledMap.a.a("tiles")).f][((TiledMapTileLayer) tiledMap.a.a("tiles")).g];
+	    	int [][] tiles = new int[((TiledMapTileLayer) tiledMap.layers.get("tiles")).width][((TiledMapTileLayer) tiledMap.layers.get("tiles")).height];
 	        // Column x, row y counts from the top, so y 0 reads the layer's last row; with a
 	        // height of 10, y 0 reads row 9.
-	        for (int x = 0; x < ((TiledMapTileLayer) tiledMap.a.a("tiles")).f; x++) 
+	        for (int x = 0; x < ((TiledMapTileLayer) tiledMap.layers.get("tiles")).width; x++) 
 	        {
-	            for (int y = 0; y < ((TiledMapTileLayer) tiledMap.a.a("tiles")).g; y++) 
+	            for (int y = 0; y < ((TiledMapTileLayer) tiledMap.layers.get("tiles")).height; y++) 
 	            {
-	                if (((TiledMapTileLayer) tiledMap.a.a("tiles")).a(x, ((TiledMapTileLayer) tiledMap.a.a("tiles")).g - (y + 1)) == null)
+	                if (((TiledMapTileLayer) tiledMap.layers.get("tiles")).getCell(x, ((TiledMapTileLayer) tiledMap.layers.get("tiles")).height - (y + 1)) == null)
 	                {
 	                    tiles[x][y] = 0;
 	                }
@@ -198,22 +198,22 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	            }
 	        }
 	        
-	        a_2<Blocker> effects = new a_2<>();
-	        a_2<TutorialHint> tutorialHints = new a_2<>();
+	        Array<Blocker> effects = new Array<>();
+	        Array<TutorialHint> tutorialHints = new Array<>();
 	        
 	        int totalCoins = 0;
-	        a_2<Actor> actors = new a_2<>();
+	        Array<Actor> actors = new Array<>();
 	        // Only the layer named "objects" is scanned; each object's pixel position is divided
 	        // by 16 to give tile units, so 48 becomes 3.
-	        for (MapObject o : tiledMap.a.a("objects").d)
+	        for (MapObject o : tiledMap.layers.get("objects").objects)
 	        {
 	        	if (o instanceof TextureMapObject)
 	        	{
 	        		TextureMapObject object = (TextureMapObject) o;
-	        		String type = object.a;
-	        		MapProperties oPs = object.c;
-	        		float x = object.d / 16f;
-	        		float y = object.e / 16f;
+	        		String type = object.name;
+	        		MapProperties oPs = object.properties;
+	        		float x = object.x / 16f;
+	        		float y = object.y / 16f;
 	        		
 	        		// Objects with no type are skipped without a log.
 	        		if (type == null || "".equals(type))
@@ -264,14 +264,14 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 					
 					else if (type.equals("zoom"))
 					{
-						String valueStirng = (String) oPs.a("value");
+						String valueStirng = (String) oPs.get("value");
 						// Float.valueOf throws on a missing or non-numeric value, which stops the
 						// whole load.
 						actor = new CameraTrigger(x, y, Float.valueOf(valueStirng));
 					}
 					else if (type.equals("tutorial"))
 					{
-						String tutorialString = (String) oPs.a("type");
+						String tutorialString = (String) oPs.get("type");
 						// valueOf throws on a missing or unknown name; the same holds for the text
 						// style below.
 						actor = new TutorialHint(x, y, TutorialText.valueOf(tutorialString));
@@ -285,15 +285,15 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 					
 	        		else if ("teleport".equals(type))
 					{
-						String texture = (String) oPs.a("type");
+						String texture = (String) oPs.get("type");
 						actor = new Teleporter(x, y, texture);
 					}
 					
 					else if ("leveltext".equals(type))
 					{
 						
-						String textStyle = (String) oPs.a("type");
-						String text = (String) oPs.a("text");
+						String textStyle = (String) oPs.get("type");
+						String text = (String) oPs.get("text");
 						
 						actor = new MessageTrigger(x, y, FloatingTextStyle.valueOf(textStyle), text);
 					}
@@ -306,7 +306,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 					//enemies
 					else if (type.startsWith("enemy"))
 					{
-						String directionString = (String) oPs.a("dir");
+						String directionString = (String) oPs.get("dir");
 						Direction direction = null;
 	        			// A missing or unknown direction gives left when missing and null when
 	        			// unknown.
@@ -319,7 +319,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	        			else if (directionString.equalsIgnoreCase("UP"))
 	        				direction = Direction.UP;
 	        			
-						String enemyString = (String) oPs.a("type");
+						String enemyString = (String) oPs.get("type");
 						if ("birdy".equals(enemyString))
 	        			{
 							actor = new BirdCreature(x, y, direction);
@@ -378,14 +378,14 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	        	{
 	        		RectangleMapObject object = (RectangleMapObject) o;
 	        		
-	        		Rectangle rect = object.d;
+	        		Rectangle rect = object.rectangle;
 	        		
-	        		Object type = object.c.a("type");
+	        		Object type = object.properties.get("type");
 	        		if ("quicksand".equals(type))
 	        		{
 	        			// The rectangle's x, y, width and height are all turned from pixels to
 	        			// tiles.
-	        			SolidBlock box = new SolidBlock(rect.c / 16f, rect.d / 16f, rect.e / 16f, rect.f / 16f);
+	        			SolidBlock box = new SolidBlock(rect.x / 16f, rect.y / 16f, rect.width / 16f, rect.height / 16f);
 	        			actors.a(box);
 	        		}
 	        		else

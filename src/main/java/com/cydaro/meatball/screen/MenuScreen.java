@@ -1,7 +1,12 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.x;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.GameProgress2;
@@ -33,13 +38,13 @@ public final class MenuScreen extends BaseScreen {
     /** Мяч, идущий по экрану. */
     private PlayerBall meatball = new PlayerBall(-0.75f, 2f, false);
     /** Анимация мяча, показываемая при паузе. */
-    private com.badlogic.gdx.graphics.g2d.a_2 meatballAnimation;
+    private Animation meatballAnimation;
     /** Флаг паузы. */
     private boolean paused3;
     /** Рисует затемнение при паузе. */
-    private com.badlogic.gdx.graphics.glutils.p shapeRenderer6;
+    private ShapeRenderer shapeRenderer6;
     /** Цвет затемнения. */
-    private com.badlogic.gdx.graphics.b_2 overlayColor;
+    private Color overlayColor;
     /** Время для воспроизведения анимации. */
     private float elapsed3;
 
@@ -123,21 +128,21 @@ public final class MenuScreen extends BaseScreen {
         background = new BackgroundLayers(BackgroundStyle.DEFAULT);
 
         // Анимация мяча.
-        ak[] frames = new ak[30];
+        TextureRegion[] frames = new TextureRegion[30];
         // Frame regions are named from 1 to 30, while the array index runs from 0 to 29, hence i -
         // 1.
         for (int i = 1; i <= frames.length; i++) {
-            frames[i - 1] = new ak(Assets.findRegion("meatball" + i));
+            frames[i - 1] = new TextureRegion(Assets.findRegion("meatball" + i));
         }
         // Thirty frames at 1/30 s each give one full cycle per second.
-        meatballAnimation = new com.badlogic.gdx.graphics.g2d.a_2(1 / 30f, frames);
-        meatballAnimation.b = com.badlogic.gdx.graphics.g2d.b_2.c;
+        meatballAnimation = new Animation(1 / 30f, frames);
+        meatballAnimation.playMode = PlayMode.LOOP;
 
         // Рендеринг затемнения при паузе.
-        shapeRenderer6 = new com.badlogic.gdx.graphics.glutils.p();
+        shapeRenderer6 = new ShapeRenderer();
 
         // Цвет наложения для затемнения при паузе.
-        overlayColor = new com.badlogic.gdx.graphics.b_2(0, 0, 0, 0.5f);
+        overlayColor = new Color(0, 0, 0, 0.5f);
     }
 
     /** {@inheritDoc} */
@@ -158,7 +163,7 @@ public final class MenuScreen extends BaseScreen {
             // The scroll, stage and ball all advance by a fixed 1/60 s per update rather than the
             // frame delta, so speed follows the update rate; paused updates skip them, freezing
             // the scene.
-            background.scroll(0.016666668f, cameraBase.a, 1);
+            background.scroll(0.016666668f, cameraBase.position, 1);
             stage5.update(0.016666668f);
             meatball.update(0.016666668f);
         }
@@ -177,13 +182,13 @@ public final class MenuScreen extends BaseScreen {
     @Override
     protected void drawFrame(float delta) {
         // Рисуем фон, кнопки и мяч.
-        shapeRenderer.a(cameraBase.f);
-        shapeRenderer.b();
-        background.draw(delta, shapeRenderer, cameraBase.a);
-        shapeRenderer.a(viewport.f);
+        shapeRenderer.setProjectionMatrix(cameraBase.combined);
+        shapeRenderer.begin();
+        background.draw(delta, shapeRenderer, cameraBase.position);
+        shapeRenderer.setProjectionMatrix(viewport.combined);
         stage5.draw(shapeRenderer);
         meatball.draw(delta, shapeRenderer);
-        shapeRenderer.c();
+        shapeRenderer.end();
 
         // Если игра стоит на паузе, то затемняем экран и показываем анимацию мяча.
         if (paused3) {
@@ -192,22 +197,22 @@ public final class MenuScreen extends BaseScreen {
             GameHud.beginBlend();
 
             // Затемняем экран.
-            shapeRenderer6.a(com.badlogic.gdx.graphics.glutils.q.Filled);
-            shapeRenderer6.a(overlayColor);
+            shapeRenderer6.begin(ShapeType.Filled);
+            shapeRenderer6.setColor(overlayColor);
             // The overlay covers the whole window in screen pixels, from the origin to the current
             // width and height.
-            shapeRenderer6.a(0f, 0f, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
-            shapeRenderer6.b();
+            shapeRenderer6.rect(0f, 0f, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+            shapeRenderer6.end();
 
             GameHud.endBlend();
 
             // Воспроизводим анимацию мяча.
-            shapeRenderer.a(cameraBase.f);
-            shapeRenderer.b();
+            shapeRenderer.setProjectionMatrix(cameraBase.combined);
+            shapeRenderer.begin();
             // The paused animation uses elapsed3, which keeps growing during pause, so it plays
             // even though the walking ball is frozen.
-            shapeRenderer.a(meatballAnimation.b(elapsed3), cameraBase.j / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
-            shapeRenderer.c();
+            shapeRenderer.draw(meatballAnimation.getKeyFrame(elapsed3), cameraBase.viewportWidth / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
+            shapeRenderer.end();
         }
 
         UnlockPopup.showOnce(DialogType.INVENTORY, this);
@@ -223,7 +228,7 @@ public final class MenuScreen extends BaseScreen {
     @Override
     public void e() {
         super.e();
-        shapeRenderer6.a();
+        shapeRenderer6.dispose();
     }
 
     public void unlockCollectibles() {

@@ -1,13 +1,17 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Pixmap.Format;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.engine.util.Random2;
 import com.cydaro.engine.util.Timer;
@@ -31,7 +35,7 @@ extends BaseScreen
     public EndlessLevel level;
     public float flashTimer;
 
-    private ak screenRegion = new ak();
+    private TextureRegion screenRegion = new TextureRegion();
 
     private final FrameBuffer mainBuffer;
     private boolean blurStarted;
@@ -40,19 +44,19 @@ extends BaseScreen
     private float cameraOffsetX;
     private final Vector2 targetCamera;
     protected final Vector2 cameraPos;
-    private final com.badlogic.gdx.math.n touchPoint;
-    private final com.badlogic.gdx.math.n dragPoint;
+    private final Vector3 touchPoint;
+    private final Vector3 dragPoint;
 
     public GameHud hud;
 
     private final Mesh quadMesh;
     private final ShaderProgram blurShader;
     /** The score panel's shade, a copy of the shared black. */
-    private final com.badlogic.gdx.graphics.b_2 shadeColor = new com.badlogic.gdx.graphics.b_2();
+    private final Color shadeColor = new Color();
     private final FrameBuffer blurBufferA;
     private final FrameBuffer blurBufferB;
-    private ak blurResultA;
-    private ak blurResultB;
+    private TextureRegion blurResultA;
+    private TextureRegion blurResultB;
     public final Timer wobbler;
     public ContinueScreen overlay;
     public ResultScreen resultScreen;
@@ -65,13 +69,13 @@ extends BaseScreen
     {
         super();
 
-        this.mainBuffer = new FrameBuffer(com.badlogic.gdx.graphics.n.RGBA8888, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c(), true);
+        this.mainBuffer = new FrameBuffer(Format.RGBA8888, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c(), true);
         this.paused2 = false;
 
         this.targetCamera = new Vector2();
         this.cameraPos = new Vector2();
-        this.touchPoint = new com.badlogic.gdx.math.n();
-        this.dragPoint = new com.badlogic.gdx.math.n();
+        this.touchPoint = new Vector3();
+        this.dragPoint = new Vector3();
 
         this.hud = new GameHud(this);
 
@@ -157,26 +161,26 @@ extends BaseScreen
 
         // This flag is cleared before the shader is built, so the shader is created with the
         // global setting it holds at that moment.
-        ShaderProgram.a = false;
+        ShaderProgram.pedantic = false;
 
         this.blurShader = new ShaderProgram(VERTEX_SHADER, FRAGMENT_SHADER);
 
         // A failed compile is only logged; drawing continues with the shader as it stands.
-        if (!this.blurShader.b)
+        if (!this.blurShader.isCompiled)
         {
-            com.badlogic.gdx.h.a.log("ERROR", this.blurShader.b());
+            com.badlogic.gdx.h.a.log("ERROR", this.blurShader.getLog());
         }
 
-        this.blurBufferA = new FrameBuffer(com.badlogic.gdx.graphics.n.RGBA8888, width, height, false);
-        this.blurBufferB = new FrameBuffer(com.badlogic.gdx.graphics.n.RGBA8888, width, height, false);
+        this.blurBufferA = new FrameBuffer(Format.RGBA8888, width, height, false);
+        this.blurBufferB = new FrameBuffer(Format.RGBA8888, width, height, false);
 
         // Both regions wrap the texture of the second blur buffer, which the second pass writes,
         // so whichever region is drawn shows the finished two-pass result. The vertical flip is
         // needed because frame buffer textures are stored upside down relative to screen regions.
-        this.blurResultA = new ak((Texture)this.blurBufferB.e());
-        this.blurResultA.a(false, true);
-        this.blurResultB = new ak((Texture)this.blurBufferB.e());
-        this.blurResultB.a(false, true);
+        this.blurResultA = new TextureRegion((Texture)this.blurBufferB.getColorBufferTexture());
+        this.blurResultA.flip(false, true);
+        this.blurResultB = new TextureRegion((Texture)this.blurBufferB.getColorBufferTexture());
+        this.blurResultB.flip(false, true);
 
         this.wobbler = new Timer(this.cameraBase);
 
@@ -235,11 +239,11 @@ extends BaseScreen
         // The camera snaps to the target with zoom 1 at the start, and the smoothed position is
         // seeded with the same point so the first update does not swing in from the origin.
         this.centerOn(ball);
-        this.cameraBase.a.a(this.targetCamera.d, this.targetCamera.e, 0.0F);
-        this.cameraBase.m = 1.0F;
-        this.cameraBase.a();
+        this.cameraBase.position.set(this.targetCamera.x, this.targetCamera.y, 0.0F);
+        this.cameraBase.zoom = 1.0F;
+        this.cameraBase.update();
 
-        this.cameraPos.a(this.targetCamera.d, this.targetCamera.e);
+        this.cameraPos.set(this.targetCamera.x, this.targetCamera.y);
 
         GameplayEvent.logStartLevel(level.levelInfo.fileName);
 
@@ -286,7 +290,7 @@ extends BaseScreen
 
                 hud.deltaText.append(gained);
 
-                com.badlogic.gdx.graphics.b_2 color = gained > 0 ? Assets.positiveColor : GameHud.negativeColor;
+                Color color = gained > 0 ? Assets.positiveColor : GameHud.negativeColor;
                 hud.floatingTexts.spawnText(hud.scoreX, hud.scoreY, hud.deltaText, FloatingTextStyle.FALLING, color);
                 hud.shownScore = hud.ball.score;
             }
@@ -299,14 +303,14 @@ extends BaseScreen
                 {
                     if (com.badlogic.gdx.h.d.c(45))
                     {
-                        this.cameraBase.m -= 0.01F;
-                        this.cameraBase.a();
+                        this.cameraBase.zoom -= 0.01F;
+                        this.cameraBase.update();
                     }
     
                     if (com.badlogic.gdx.h.d.c(33))
                     {
-                        this.cameraBase.m += 0.01F;
-                        this.cameraBase.a();
+                        this.cameraBase.zoom += 0.01F;
+                        this.cameraBase.update();
                     }
     
                     if (com.badlogic.gdx.h.d.c(34))
@@ -325,16 +329,16 @@ extends BaseScreen
                 // duration.
                 if (wobbler.active)
                 {
-                    com.badlogic.gdx.math.n position = wobbler.camera.a;
-                    position.a += Random2.randomSigned(4.0F) * 0.016666668F;
-                    position.b += Random2.randomSigned(4.0F) * 0.016666668F;
-                    wobbler.camera.a();
+                    Vector3 position = wobbler.camera.position;
+                    position.x += Random2.randomSigned(4.0F) * 0.016666668F;
+                    position.y += Random2.randomSigned(4.0F) * 0.016666668F;
+                    wobbler.camera.update();
 
                     if (wobbler.time > wobbler.duration)
                     {
                         wobbler.active = false;
                         wobbler.time = 0.0F;
-                        wobbler.camera.a();
+                        wobbler.camera.update();
 
                         if (wobbler.onFinish != null)
                         {
@@ -363,35 +367,35 @@ extends BaseScreen
                     zoomSpeed = zoom;
                 }
 
-                this.cameraPos.a(this.cameraBase.a.a, this.cameraBase.a.b);
+                this.cameraPos.set(this.cameraBase.position.x, this.cameraBase.position.y);
 
                 // Move the camera smoothly towards the target
                 float step = zoomSpeed * 0.016666668F;
                 // If zoomSpeed goes above 60, step becomes larger than 1 and keep turns negative,
                 // so the camera overshoots the target instead of easing toward it.
                 float keep = 1.0F - step;
-                this.cameraPos.d = this.cameraPos.d * keep + this.targetCamera.d * step;
-                this.cameraPos.e = step * this.targetCamera.e + keep * this.cameraPos.e;
+                this.cameraPos.x = this.cameraPos.x * keep + this.targetCamera.x * step;
+                this.cameraPos.y = step * this.targetCamera.y + keep * this.cameraPos.y;
 
                 // After the level has finished, while the ball is still active, only the vertical
                 // position is followed and the camera stops tracking sideways.
                 if (this.level.finished && !ball.isInactive())
                 {
-                    this.cameraBase.a.b = this.cameraPos.e;
+                    this.cameraBase.position.y = this.cameraPos.y;
                 }
                 else
                 {
-                    this.cameraBase.a.a(this.cameraPos.d, this.cameraPos.e, 0.0F);
+                    this.cameraBase.position.set(this.cameraPos.x, this.cameraPos.y, 0.0F);
                 }
 
-                this.cameraBase.a();
+                this.cameraBase.update();
             }
         }
     }
 
     private final void centerOn(PlayerBall ball)
     {
-        this.targetCamera.a(ball.getX() + this.cameraOffsetX, ball.getY() + 2.0F);
+        this.targetCamera.set(ball.getX() + this.cameraOffsetX, ball.getY() + 2.0F);
     }
 
     @Override
@@ -401,39 +405,39 @@ extends BaseScreen
         // drawn at all.
         if (this.flashTimer > 0.0F)
         {
-            this.shapeRenderer.a(projection);
-            this.shapeRenderer.b();
-            this.shapeRenderer.a(Assets.findRegion("white"), 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
-            this.shapeRenderer.c();
+            this.shapeRenderer.setProjectionMatrix(projection);
+            this.shapeRenderer.begin();
+            this.shapeRenderer.draw(Assets.findRegion("white"), 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+            this.shapeRenderer.end();
         }
         else
         {
-            this.mainBuffer.c();
+            this.mainBuffer.begin();
 
             // The level stats are drawn at zoom 1 whatever the current zoom is; the zoom is
             // restored straight afterwards so the rest of the scene uses it.
-            float zoom = this.cameraBase.m;
-            this.cameraBase.m = 1.0F;
-            this.cameraBase.a();
+            float zoom = this.cameraBase.zoom;
+            this.cameraBase.zoom = 1.0F;
+            this.cameraBase.update();
 
-            this.shapeRenderer.a(this.cameraBase.f);
-            this.shapeRenderer.b();
-            this.level.levelStats.draw(delta, this.shapeRenderer, this.level.levelScreen.cameraBase.a);
-            this.shapeRenderer.c();
+            this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
+            this.shapeRenderer.begin();
+            this.level.levelStats.draw(delta, this.shapeRenderer, this.level.levelScreen.cameraBase.position);
+            this.shapeRenderer.end();
 
-            this.cameraBase.m = zoom;
-            this.cameraBase.a();
+            this.cameraBase.zoom = zoom;
+            this.cameraBase.update();
 
-            this.level.stageRenderer.a(this.cameraBase);
+            this.level.stageRenderer.setView(this.cameraBase);
 
-            this.level.stageRenderer.a(EndlessLevel.TIERS);
+            this.level.stageRenderer.render(EndlessLevel.TIERS);
 
-            this.shapeRenderer.a(this.cameraBase.f);
-            this.shapeRenderer.b();
+            this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
+            this.shapeRenderer.begin();
             this.level.draw(delta, this.shapeRenderer);
-            this.shapeRenderer.c();
+            this.shapeRenderer.end();
 
-            FrameBuffer.d();
+            FrameBuffer.end();
 
             PlayerBall ball = this.level.levelData;
 
@@ -444,43 +448,43 @@ extends BaseScreen
                 // Horizontal motion blur behind the ball
                 float power = 20.0F * ball.getTrailPosition();
 
-                ((Texture)this.mainBuffer.e()).g();
+                ((Texture)this.mainBuffer.getColorBufferTexture()).bind();
 
-                this.blurBufferA.c();
+                this.blurBufferA.begin();
 
-                this.blurShader.c();
-                this.blurShader.a("u_texture", 0);
-                this.blurShader.a("dir", power, 0.0F);
-                this.quadMesh.a(this.blurShader, 6, 4);
-                ShaderProgram.d();
+                this.blurShader.begin();
+                this.blurShader.setUniformi("u_texture", 0);
+                this.blurShader.setUniformf("dir", power, 0.0F);
+                this.quadMesh.render(this.blurShader, 6, 4);
+                ShaderProgram.end();
 
-                FrameBuffer.d();
+                FrameBuffer.end();
 
-                ((Texture)this.blurBufferA.e()).g();
+                ((Texture)this.blurBufferA.getColorBufferTexture()).bind();
 
-                this.blurBufferB.c();
+                this.blurBufferB.begin();
 
-                this.blurShader.c();
-                this.blurShader.a("u_texture", 0);
+                this.blurShader.begin();
+                this.blurShader.setUniformi("u_texture", 0);
                 // In the second pass dir is zero, so all five taps sample the same point and the
                 // pass only copies the first result into the buffer that the regions show.
-                this.blurShader.a("dir", 0.0F, 0.0F);
-                this.quadMesh.a(this.blurShader, 6, 4);
-                ShaderProgram.d();
+                this.blurShader.setUniformf("dir", 0.0F, 0.0F);
+                this.quadMesh.render(this.blurShader, 6, 4);
+                ShaderProgram.end();
 
-                FrameBuffer.d();
+                FrameBuffer.end();
 
-                this.shapeRenderer.a(projection);
-                this.shapeRenderer.b();
-                this.shapeRenderer.a(this.blurResultB, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
-                this.shapeRenderer.c();
+                this.shapeRenderer.setProjectionMatrix(projection);
+                this.shapeRenderer.begin();
+                this.shapeRenderer.draw(this.blurResultB, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.end();
 
-                this.shapeRenderer.a(this.cameraBase.f);
-                this.shapeRenderer.b();
+                this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
+                this.shapeRenderer.begin();
 
                 ball.draw(delta, this.shapeRenderer);
 
-                this.shapeRenderer.c();
+                this.shapeRenderer.end();
             }
             else if (this.paused2)
             {
@@ -495,35 +499,35 @@ extends BaseScreen
                 {
                     this.blurStarted = true;
 
-                    ((Texture)this.mainBuffer.e()).g();
+                    ((Texture)this.mainBuffer.getColorBufferTexture()).bind();
 
-                    this.blurBufferA.c();
+                    this.blurBufferA.begin();
 
-                    this.blurShader.c();
-                    this.blurShader.a("u_texture", 0);
-                    this.blurShader.a("dir", power, 0.0F);
-                    this.quadMesh.a(this.blurShader, 6, 4);
-                    ShaderProgram.d();
+                    this.blurShader.begin();
+                    this.blurShader.setUniformi("u_texture", 0);
+                    this.blurShader.setUniformf("dir", power, 0.0F);
+                    this.quadMesh.render(this.blurShader, 6, 4);
+                    ShaderProgram.end();
 
-                    FrameBuffer.d();
+                    FrameBuffer.end();
 
-                    ((Texture)this.blurBufferA.e()).g();
+                    ((Texture)this.blurBufferA.getColorBufferTexture()).bind();
 
-                    this.blurBufferB.c();
+                    this.blurBufferB.begin();
 
-                    this.blurShader.c();
-                    this.blurShader.a("u_texture", 0);
-                    this.blurShader.a("dir", 0.0F, power);
-                    this.quadMesh.a(this.blurShader, 6, 4);
-                    ShaderProgram.d();
+                    this.blurShader.begin();
+                    this.blurShader.setUniformi("u_texture", 0);
+                    this.blurShader.setUniformf("dir", 0.0F, power);
+                    this.quadMesh.render(this.blurShader, 6, 4);
+                    ShaderProgram.end();
 
-                    FrameBuffer.d();
+                    FrameBuffer.end();
                 }
 
-                this.shapeRenderer.a(projection);
-                this.shapeRenderer.b();
-                this.shapeRenderer.a(this.blurResultA, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
-                this.shapeRenderer.c();
+                this.shapeRenderer.setProjectionMatrix(projection);
+                this.shapeRenderer.begin();
+                this.shapeRenderer.draw(this.blurResultA, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.end();
             }
             else
             {
@@ -534,41 +538,41 @@ extends BaseScreen
 
                 // The region is pointed at the main buffer texture again every frame, then
                 // flipped, because frame buffer textures are upside down.
-                Texture texture = (Texture)this.mainBuffer.e();
-                this.screenRegion.w = texture;
-                this.screenRegion.a(0, 0, texture.c(), texture.d());
-                this.screenRegion.a(false, true);
+                Texture texture = (Texture)this.mainBuffer.getColorBufferTexture();
+                this.screenRegion.texture = texture;
+                this.screenRegion.setRegion(0, 0, texture.getWidth(), texture.getHeight());
+                this.screenRegion.flip(false, true);
 
-                this.shapeRenderer.a(projection);
-                this.shapeRenderer.b();
-                this.shapeRenderer.a(this.screenRegion, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
-                this.shapeRenderer.c();
+                this.shapeRenderer.setProjectionMatrix(projection);
+                this.shapeRenderer.begin();
+                this.shapeRenderer.draw(this.screenRegion, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.end();
             }
 
             GameHud hud = this.hud;
             SpriteBatch batch = this.shapeRenderer;
             // The alpha of 0.5 goes into a copy, so the shared colour constant stays as it is.
-            com.badlogic.gdx.graphics.b_2 shade = this.shadeColor.a(com.badlogic.gdx.graphics.b_2.b);
-            shade.K = 0.5F;
-            batch.a(hud.camera.f);
-            batch.b();
+            Color shade = this.shadeColor.set(Color.BLACK);
+            shade.a = 0.5F;
+            batch.setProjectionMatrix(hud.camera.combined);
+            batch.begin();
 
             // The score panel is drawn on every screen except the result screen. The batch is
             // ended while the translucent shape is drawn and then begun again.
             if (!(MeatballGame.getInstance().screen instanceof ResultScreen))
             {
-                batch.c();
+                batch.end();
                 GameHud.beginBlend();
-                hud.shapes.a(hud.camera.f);
-                hud.shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
-                hud.shapes.a(shade);
-                float left = hud.camera.a.a - 4.425F;
-                hud.shapes.a(left, 3.75F, 8.85F, 10.0F);
-                hud.shapes.b();
+                hud.shapes.setProjectionMatrix(hud.camera.combined);
+                hud.shapes.begin(ShapeType.Filled);
+                hud.shapes.setColor(shade);
+                float left = hud.camera.position.x - 4.425F;
+                hud.shapes.rect(left, 3.75F, 8.85F, 10.0F);
+                hud.shapes.end();
                 GameHud.endBlend();
-                batch.b();
+                batch.begin();
 
-                batch.a(hud.coinIcon, hud.scoreX - 0.72F, hud.scoreY, 0.5F, 0.5F);
+                batch.draw(hud.coinIcon, hud.scoreX - 0.72F, hud.scoreY, 0.5F, 0.5F);
 
                 // The score text is rebuilt only when the score changes, so a frame with no change
                 // does not touch the text.
@@ -579,11 +583,11 @@ extends BaseScreen
                     hud.scoreText.append(hud.drawnScore);
                 }
 
-                hud.font.a.a(0.017F, 0.017F);
-                hud.font.a(0.72F, 0.5F, 0.0F);
-                hud.font.a(batch, hud.scoreText, hud.scoreX + 0.02F, hud.scoreY + 0.45F);
-                hud.font.a(0.98F, 0.91F, 0.57F);
-                hud.font.a(batch, hud.scoreText, hud.scoreX, hud.scoreY + 0.42F);
+                hud.font.data.setScale(0.017F, 0.017F);
+                hud.font.setColor(0.72F, 0.5F, 0.0F);
+                hud.font.draw(batch, hud.scoreText, hud.scoreX + 0.02F, hud.scoreY + 0.45F);
+                hud.font.setColor(0.98F, 0.91F, 0.57F);
+                hud.font.draw(batch, hud.scoreText, hud.scoreX, hud.scoreY + 0.42F);
 
                 if (hud.ball != null)
                 {
@@ -598,15 +602,15 @@ extends BaseScreen
             {
                 if (hud.screen.paused2)
                 {
-                    batch.c();
+                    batch.end();
                     GameHud.beginBlend();
-                    hud.shapes.a(hud.camera.f);
-                    hud.shapes.a(com.badlogic.gdx.graphics.glutils.q.Filled);
-                    hud.shapes.a(shade);
-                    hud.shapes.a(-9.0F, -5.0F, 4.0F, 18.0F);
-                    hud.shapes.b();
+                    hud.shapes.setProjectionMatrix(hud.camera.combined);
+                    hud.shapes.begin(ShapeType.Filled);
+                    hud.shapes.setColor(shade);
+                    hud.shapes.rect(-9.0F, -5.0F, 4.0F, 18.0F);
+                    hud.shapes.end();
                     GameHud.endBlend();
-                    batch.b();
+                    batch.begin();
                     hud.topButtons.draw(batch);
                 }
                 else
@@ -616,15 +620,15 @@ extends BaseScreen
             }
 
             hud.floatingTexts.draw(delta, batch);
-            batch.c();
+            batch.end();
         }
     }
 
     @Override
     public final boolean touchDown(int x, int y, int pointer, int button)
     {
-        this.touchPoint.a(x, y, 0);
-        this.cameraBase.a(this.touchPoint);
+        this.touchPoint.set(x, y, 0);
+        this.cameraBase.unproject(this.touchPoint);
 
         return false;
     }
@@ -632,8 +636,8 @@ extends BaseScreen
     @Override
     public final boolean touchDragged(int x, int y, int pointer)
     {
-        this.dragPoint.a(x, y, 0);
-        this.cameraBase.a(this.dragPoint);
+        this.dragPoint.set(x, y, 0);
+        this.cameraBase.unproject(this.dragPoint);
 
         // A drag is reported as handled only while the game is not paused, so while paused it
         // passes on to the other input handlers.
@@ -683,9 +687,9 @@ extends BaseScreen
         }
         else if (key == 48)
         {
-            this.hud.showText(MathUtils.a(-3.5F, 1.0F), MathUtils.a(3.0F, 2.0F), "New record time!", FloatingTextStyle.RECORD);
-            this.hud.showText(MathUtils.a(3.5F, -1.0F), MathUtils.a(1.0F, -1.0F), "New coin record!", FloatingTextStyle.RECORD);
-            this.level.levelScreen.hud.floatingTexts.addText(-5.0F + MathUtils.a(-2.0F, 2.0F), -1.5F + MathUtils.a(-2.0F, 2.0F), "Good job!", FloatingTextStyle.FALLING);
+            this.hud.showText(MathUtils.random(-3.5F, 1.0F), MathUtils.random(3.0F, 2.0F), "New record time!", FloatingTextStyle.RECORD);
+            this.hud.showText(MathUtils.random(3.5F, -1.0F), MathUtils.random(1.0F, -1.0F), "New coin record!", FloatingTextStyle.RECORD);
+            this.level.levelScreen.hud.floatingTexts.addText(-5.0F + MathUtils.random(-2.0F, 2.0F), -1.5F + MathUtils.random(-2.0F, 2.0F), "Good job!", FloatingTextStyle.FALLING);
         }
         else
         {
@@ -734,12 +738,12 @@ extends BaseScreen
         super.dispose();
 
         this.level.dispose();
-        this.hud.shapes.a();
-        this.mainBuffer.a();
-        this.blurBufferA.a();
-        this.blurBufferB.a();
-        this.quadMesh.a();
-        this.blurShader.a();
+        this.hud.shapes.dispose();
+        this.mainBuffer.dispose();
+        this.blurBufferA.dispose();
+        this.blurBufferB.dispose();
+        this.quadMesh.dispose();
+        this.blurShader.dispose();
 
         this.overlay.dispose();
         this.resultScreen.dispose();

@@ -2,8 +2,15 @@ package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.utils.bd;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pool;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.engine.util.Strings;
 import com.cydaro.meatball.GameProgress;
@@ -34,11 +41,11 @@ public final class ResultScreen extends BaseScreen {
     public Level currentLevel;
     public Level nextLevel;
     /** Рисует затемнение. */
-    private final com.badlogic.gdx.graphics.glutils.p shapeRenderer7;
+    private final ShapeRenderer shapeRenderer7;
     /** Дополнительные спрайты. */
-    public final com.badlogic.gdx.utils.a_2<Sprite> effects;
+    public final Array<Sprite> effects;
     /** Эффект затемнения игровой сцены. */
-    private final com.badlogic.gdx.graphics.b_2 overlayColor;
+    private final Color overlayColor;
     /** Сцена с кнопками. */
     private final Stage stage6;
     /** Отображение монет. */
@@ -46,11 +53,11 @@ public final class ResultScreen extends BaseScreen {
     /** Иконка кошелька. */
     public final Sprite purseIcon;
     /** Пул спрайтов. */
-    public bd<Sprite> pool;
+    public Pool<Sprite> pool;
     /** Шрифт. */
-    private final com.badlogic.gdx.graphics.g2d.d font;
+    private final BitmapFont font;
     /** Анимация монеты. */
-    private final com.badlogic.gdx.graphics.g2d.a_2 coinAnimation;
+    private final Animation coinAnimation;
     /** Текст со счётчиком монет. */
     public String coinsText;
     /** Таймер начисления монет. */
@@ -75,9 +82,9 @@ public final class ResultScreen extends BaseScreen {
         checked = false;
 
         // Пул спрайтов.
-        pool = new bd<Sprite>(10) {
+        pool = new Pool<Sprite>(10) {
             @Override
-            protected Sprite a() {
+            protected Sprite newObject() {
                 return new Sprite();
             }
         };
@@ -126,33 +133,33 @@ public final class ResultScreen extends BaseScreen {
         stage.a(stage6);
 
         // Создаём анимацию вращения монеты.
-        ak[] coinFrames = new ak[8];
+        TextureRegion[] coinFrames = new TextureRegion[8];
         coinFrames[0] = Assets.findRegion("coin-front");
         coinFrames[1] = Assets.findRegion("coin-front-turning");
         coinFrames[2] = Assets.findRegion("coin-side");
         coinFrames[3] = Assets.findRegion("coin-back-turning");
         coinFrames[4] = Assets.findRegion("coin-back");
-        coinFrames[5] = new ak(Assets.findRegion("coin-back-turning"));
+        coinFrames[5] = new TextureRegion(Assets.findRegion("coin-back-turning"));
         // Frames 5 and 7 are flipped copies of the turning frames, so the second half of the turn
         // mirrors the first; copies keep the shared regions unflipped.
-        coinFrames[5].a(true, false);
+        coinFrames[5].flip(true, false);
         coinFrames[6] = Assets.findRegion("coin-side");
-        coinFrames[7] = new ak(Assets.findRegion("coin-front-turning"));
-        coinFrames[7].a(true, false);
+        coinFrames[7] = new TextureRegion(Assets.findRegion("coin-front-turning"));
+        coinFrames[7].flip(true, false);
         // Eight frames of 0.2 s each make one coin turn last 1.6 s.
-        coinAnimation = new com.badlogic.gdx.graphics.g2d.a_2(0.2f, coinFrames);
-        coinAnimation.b = com.badlogic.gdx.graphics.g2d.b_2.c;
+        coinAnimation = new Animation(0.2f, coinFrames);
+        coinAnimation.playMode = PlayMode.LOOP;
         font = Assets.getBigFont();
 
         // Рендеринг эффекта затемнения экрана.
-        shapeRenderer7 = new com.badlogic.gdx.graphics.glutils.p();
-        overlayColor = new com.badlogic.gdx.graphics.b_2(0, 0, 0, 0.6f);
+        shapeRenderer7 = new ShapeRenderer();
+        overlayColor = new Color(0, 0, 0, 0.6f);
 
         // Создаём иконку, отображающую монеты.
         coinIcon = new CoinIcon(this, (byte) 0);
 
         // Список дополнительных спрайтов.
-        effects = new com.badlogic.gdx.utils.a_2<Sprite>();
+        effects = new Array<Sprite>();
 
         purseIcon = new Sprite(Assets.findRegion("icon_purse"), -8.5f, 3.3f, 1.5f, 1.5f);
 
@@ -222,40 +229,40 @@ public final class ResultScreen extends BaseScreen {
         // Отображение затемнения экрана в центре.
         com.badlogic.gdx.h.g.glEnable(3042);
         com.badlogic.gdx.h.g.glBlendFunc(770, 771);
-        shapeRenderer7.a(cameraBase.d);
-        shapeRenderer7.a(com.badlogic.gdx.graphics.glutils.q.Filled);
-        shapeRenderer7.a(overlayColor);
+        shapeRenderer7.setProjectionMatrix(cameraBase.projection);
+        shapeRenderer7.begin(ShapeType.Filled);
+        shapeRenderer7.setColor(overlayColor);
         // The dark panel is 8.85 by 10 units, centred on the camera position by subtracting half
         // of each size.
-        float x = cameraBase.a.a - 4.425f;
-        float y = cameraBase.a.b - 5f;
-        shapeRenderer7.a(x, y, 8.85f, 10f);
-        shapeRenderer7.b();
+        float x = cameraBase.position.x - 4.425f;
+        float y = cameraBase.position.y - 5f;
+        shapeRenderer7.rect(x, y, 8.85f, 10f);
+        shapeRenderer7.end();
         com.badlogic.gdx.h.g.glDisable(3042);
 
         // Отображение количества полученных монет в центре.
-        shapeRenderer.a(viewport.d);
-        shapeRenderer.b();
+        shapeRenderer.setProjectionMatrix(viewport.projection);
+        shapeRenderer.begin();
         TextRenderer.draw(coinsText, 0, 4, shapeRenderer);
         GameHud.drawTime(0, 3.25f, shapeRenderer, game.level.player.elapsed2);
-        shapeRenderer.a(coinAnimation.b(coinAnimTime), 1.5f, 3.5f, 1, 1);
+        shapeRenderer.draw(coinAnimation.getKeyFrame(coinAnimTime), 1.5f, 3.5f, 1, 1);
         coinIcon.draw(delta, shapeRenderer);
         purseIcon.draw(delta, shapeRenderer);
 
         // Рисуем дополнительные спрайты.
-        for (int i = 0; i < effects.b; i++) {
-            effects.a(i).draw(delta, shapeRenderer);
+        for (int i = 0; i < effects.size; i++) {
+            effects.get(i).draw(delta, shapeRenderer);
         }
 
         stage6.draw(shapeRenderer);
         levelInfo.draw(delta, shapeRenderer);
-        shapeRenderer.c();
+        shapeRenderer.end();
     }
 
     @Override
     public void e() {
         super.e();
-        shapeRenderer7.a();
+        shapeRenderer7.dispose();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaro.meatball.screen;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.engine.state.Timeline;
 import com.cydaro.engine.state.Timing;
@@ -14,7 +14,7 @@ import com.cydaro.meatball.assets.Assets;
  * Fades in the studio logo and moves on after 3 seconds or at the first touch.
  */
 public final class SplashScreen extends BaseScreen {	
-	private ak logoRegion;
+	private TextureRegion logoRegion;
 	private Color fadeColor;
 	private Timeline nextTimer;
 
@@ -26,16 +26,16 @@ public final class SplashScreen extends BaseScreen {
 		logoRegion = Assets.findRegion("parta_games_logo");
 
 		// The colour starts fully transparent so the logo fades in from nothing over 2 seconds.
-		fadeColor = new com.badlogic.gdx.graphics.b_2(1, 1, 1, 0);
+		fadeColor = new Color(1, 1, 1, 0);
 		nextTimer = new Timeline();
 
-		fadeColor.K = 0;
+		fadeColor.a = 0;
 
-		timer.a();
+		timer.killAll();
 
-		Tween logoFadeIn = Tween.a(fadeColor, 3, 2).d(1);
-		logoFadeIn.k = Linear.a;
-		timer.a(logoFadeIn);
+		Tween logoFadeIn = Tween.to(fadeColor, 3, 2).target(1);
+		logoFadeIn.equation = Linear.INOUT;
+		timer.add(logoFadeIn);
 
 		// The timer runs on the fixed 60 Hz step, so 3 seconds is 180 updates.
 		nextTimer.schedule("next", Timing.ONCE, 3, new Runnable() {
@@ -55,12 +55,12 @@ public final class SplashScreen extends BaseScreen {
 
 	@Override 
 	protected void drawFrame(float deltaTime) {
-		shapeRenderer.a(cameraBase.f);
-		shapeRenderer.a(fadeColor);
-		shapeRenderer.b();
-		shapeRenderer.a(logoRegion, -2.5f, -2.5f, 0, 0, 5, 5, 1, 1, 0);
+		shapeRenderer.setProjectionMatrix(cameraBase.combined);
+		shapeRenderer.setColor(fadeColor);
+		shapeRenderer.begin();
+		shapeRenderer.draw(logoRegion, -2.5f, -2.5f, 0, 0, 5, 5, 1, 1, 0);
 
-		shapeRenderer.c();
+		shapeRenderer.end();
 
 	}
 

@@ -72,9 +72,9 @@ public final class UnlockPopup extends BaseScreen {
 		};
 		// endless pulsing scale animation on the button
 		TweenManager animation = lockButton.getAnimation();
-		Tween pulse = Tween.a(lockButton, 3, 0.5F).a(1.25F, 1.25F);
-		pulse.k = Cubic.c;
-		animation.a((BaseTween) ((Tween) pulse.a(-1)).c());
+		Tween pulse = Tween.to(lockButton, 3, 0.5F).target(1.25F, 1.25F);
+		pulse.equation = Cubic.INOUT;
+		animation.add((BaseTween) ((Tween) pulse.repeatYoyo(-1)).start());
 		if (GameProgress2.get().coins < 10L) {
 			lockButton.enabled = false;
 		}
@@ -128,9 +128,9 @@ public final class UnlockPopup extends BaseScreen {
 				}
 			};
 			TweenManager videoAnimation = videoButton.getAnimation();
-			Tween videoPulse = Tween.a(videoButton, 3, 0.5F).a(1.25F, 1.25F);
-			videoPulse.k = Cubic.c;
-			videoAnimation.a((BaseTween) ((Tween) videoPulse.a(-1)).c());
+			Tween videoPulse = Tween.to(videoButton, 3, 0.5F).target(1.25F, 1.25F);
+			videoPulse.equation = Cubic.INOUT;
+			videoAnimation.add((BaseTween) ((Tween) videoPulse.repeatYoyo(-1)).start());
 			this.buttons.addButton(videoButton);
 			// A second restart button with the same placement and behaviour as the UNLOCK_LEVEL
 			// case.
@@ -166,8 +166,8 @@ public final class UnlockPopup extends BaseScreen {
 		this.shapeRenderer5.end();
 		Gdx.gl.glDisable(GL10.GL_BLEND);
 		this.shapeRenderer
-				.a((MeatballGame.getInstance().style.palette.popUpColor));
-		this.shapeRenderer.b();
+				.setColor((MeatballGame.getInstance().style.palette.popUpColor));
+		this.shapeRenderer.begin();
 		String str = text.toString();
 
 		// The vertical offset grows by one unit per full 40 characters of text, integer division,
@@ -176,7 +176,7 @@ public final class UnlockPopup extends BaseScreen {
 				this.shapeRenderer);
 
 		this.buttons.draw(this.shapeRenderer);
-		this.shapeRenderer.c();
+		this.shapeRenderer.end();
 	}
 
 	@Override

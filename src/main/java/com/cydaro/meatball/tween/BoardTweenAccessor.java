@@ -17,7 +17,7 @@ public class BoardTweenAccessor implements TweenAccessor  {
 	public static final int TWEEN_TYPE_ALPHA = 7;
 	
 	@Override
-	public final int a(Object target, int tweenType, float[] returnValues) {
+	public final int getValues(Object target, int tweenType, float[] returnValues) {
 		Actor s = (Actor)target;
 		int returnValuesCount = -1;
 		
@@ -59,7 +59,7 @@ public class BoardTweenAccessor implements TweenAccessor  {
 	}
 
 	@Override
-	public final void b(Object target, int tweenType, float[] newValues) {
+	public final void setValues(Object target, int tweenType, float[] newValues) {
 		Actor s = (Actor)target;
 		switch (tweenType) {
 		    case TWEEN_TYPE_ROTATION: s.rotation = newValues[0]; break;
@@ -68,9 +68,9 @@ public class BoardTweenAccessor implements TweenAccessor  {
 			// Position types also copy x and y into bounds, so bounds stays in step with setX and
 			// setY after each tween step.
 			case TWEEN_TYPE_SETXY: s.setX(newValues[0]); s.setY(newValues[1]); 
-				s.bounds.c     = newValues[0]; s.bounds.d     = newValues[1]; break;
-			case TWEEN_TYPE_SETX: s.setX(newValues[0]); s.bounds.c     = newValues[0]; break;
-		    case TWEEN_TYPE_SETY: s.setY(newValues[0]); s.bounds.d     = newValues[0]; break;
+				s.bounds.x     = newValues[0]; s.bounds.y     = newValues[1]; break;
+			case TWEEN_TYPE_SETX: s.setX(newValues[0]); s.bounds.x     = newValues[0]; break;
+		    case TWEEN_TYPE_SETY: s.setY(newValues[0]); s.bounds.y     = newValues[0]; break;
 		    case TWEEN_TYPE_ALPHA :  s.alpha = newValues[0]; break;
 		    default:
 		        assert false;

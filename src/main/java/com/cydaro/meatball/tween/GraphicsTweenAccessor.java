@@ -11,12 +11,12 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 public class GraphicsTweenAccessor implements TweenAccessor  {
 	
 	@Override
-	public final int a(Object target, int tweenType, float[] returnValues) {
+	public final int getValues(Object target, int tweenType, float[] returnValues) {
 		OrthographicCamera s = (OrthographicCamera)target;
 		int returnValuesCount = -1;
 		switch (tweenType) {
 		    case 0:
-			    returnValues[0] = s.m;
+			    returnValues[0] = s.zoom;
 		        returnValuesCount = 1;
 		        break;
 		 
@@ -27,10 +27,10 @@ public class GraphicsTweenAccessor implements TweenAccessor  {
 	}
 
 	@Override
-	public final void b(Object target, int tweenType, float[] newValues) {
+	public final void setValues(Object target, int tweenType, float[] newValues) {
 		OrthographicCamera s = (OrthographicCamera)target;
 		switch (tweenType) {
-		    case 0: s.m     = newValues[0]; break;
+		    case 0: s.zoom     = newValues[0]; break;
 		    default:
 		        assert false;
 		    	break;

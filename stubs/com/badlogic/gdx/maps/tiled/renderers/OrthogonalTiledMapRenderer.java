@@ -15,19 +15,19 @@ public class OrthogonalTiledMapRenderer implements TiledMapRenderer {
     }
 
     /** getSpriteBatch */
-    public SpriteBatch b() {
+    public SpriteBatch getSpriteBatch() {
         return batch;
     }
 
     @Override
-    public void a(OrthographicCamera camera) {
+    public void setView(OrthographicCamera camera) {
     }
 
     @Override
-    public void a(int[] layers) {
+    public void render(int[] layers) {
     }
 
     @Override
-    public void a(TiledMapTileLayer layer) {
+    public void renderTileLayer(TiledMapTileLayer layer) {
     }
 }

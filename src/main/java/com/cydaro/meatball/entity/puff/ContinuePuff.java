@@ -1,18 +1,18 @@
 package com.cydaro.meatball.entity.puff;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 
 public final class ContinuePuff extends SmokeTwirl {
-    private b_2 tint2;
+    private Color tint2;
 
     /**
      * Starts hidden; the tint is kept and applied only while this puff draws.
      */
-    public ContinuePuff(float x, float y, b_2 tint) {
+    public ContinuePuff(float x, float y, Color tint) {
         super(x, y);
         setVisible(false);
 
@@ -23,13 +23,13 @@ public final class ContinuePuff extends SmokeTwirl {
     public void loadAssets() {
         // Eight numbered frames plus a trailing empty frame; names run "continuepuff0000" through
         // "continuepuff0007".
-        ak[] frames = new ak[9];
+        TextureRegion[] frames = new TextureRegion[9];
         for (int i = 0; i < frames.length - 1; i++) {
             frames[i] = Assets.findRegion("continuepuff000" + i);
         }
         // last frame is empty
         frames[frames.length - 1] = Assets.findRegion("empty");
-        animation = new a_2(0.1f, frames);
+        animation = new Animation(0.1f, frames);
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class ContinuePuff extends SmokeTwirl {
     public void draw(float batchtime, SpriteBatch batch) {
         // The batch colour is saved first so it can be put back after drawing; otherwise the tint
         // would carry over to whatever draws next.
-        b_2 tmp = batch.d();
+        Color tmp = batch.getColor();
         if (tint2 != null) {
-            batch.a(tint2);
+            batch.setColor(tint2);
         }
         super.draw(batchtime, batch);
         if (tint2 != null) {
-            batch.a(tmp);
+            batch.setColor(tmp);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.entity.puff;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 
 public final class SmokePuff extends SmokeTwirl {
@@ -16,14 +16,14 @@ public final class SmokePuff extends SmokeTwirl {
 
     @Override
     public void loadAssets() {
-        ak[] frames = new ak[7];
+        TextureRegion[] frames = new TextureRegion[7];
         // Frames are numbered from 1, so the names are "smokepuff1" to "smokepuff6".
         for (int i = 0; i < 6; i++) {
             frames[i] = Assets.findRegion("smokepuff" + (i + 1));
         }
         // last frame is empty
         frames[frames.length - 1] = Assets.findRegion("empty");
-        animation = new a_2(0.1f, frames);
+        animation = new Animation(0.1f, frames);
     }
 
     @Override

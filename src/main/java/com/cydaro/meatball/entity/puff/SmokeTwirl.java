@@ -1,8 +1,8 @@
 package com.cydaro.meatball.entity.puff;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
 
@@ -10,7 +10,7 @@ import com.cydaro.meatball.creature.Actor;
  * Timed one-shot animation; the base class for the pooled puffs that EndlessLevel recycles.
  */
 public class SmokeTwirl extends Actor {
-    protected a_2 animation;
+    protected Animation animation;
 
     public SmokeTwirl(float x, float y) {
         setX(x);
@@ -26,13 +26,13 @@ public class SmokeTwirl extends Actor {
     public void loadAssets() {
         // Frames "smoketwirl1" to "smoketwirl8", then an empty frame so the animation ends on
         // nothing.
-        ak[] frames = new ak[9];
+        TextureRegion[] frames = new TextureRegion[9];
         for (int i = 0; i < frames.length - 1; i++) {
             frames[i] = Assets.findRegion("smoketwirl" + (i + 1));
         }
         // last frame is empty
         frames[frames.length - 1] = Assets.findRegion("empty");
-        animation = new a_2(0.1f, frames);
+        animation = new Animation(0.1f, frames);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SmokeTwirl extends Actor {
     public void draw(float batchtime, SpriteBatch batch) {
         // Drawn with its origin at half the width and the full height, so scaling grows it from
         // the top centre.
-        batch.a(animation.b(getStateTime()), getX(),
+        batch.draw(animation.getKeyFrame(getStateTime()), getX(),
                 getY(), getWidth() / 2, getHeight(), getWidth(),
                 getHeight(), scaleX, scaleY, 0.0f);
     }
