@@ -40,7 +40,6 @@ public abstract class BaseTween {
         return this;
     }
 
-    /** kill() */
     public void kill() {
         killed = true;
     }
@@ -67,7 +66,6 @@ public abstract class BaseTween {
         return delay + d * (repeatCnt + 1);
     }
 
-    /** update(delta) */
     public void update(float delta) {
         if (!started || killed) return;
         time += delta;

@@ -11,23 +11,19 @@ public final class Timeline extends BaseTween {
         this.parallel = parallel;
     }
 
-    /** createSequence() */
     public static Timeline createSequence() {
         return new Timeline(false);
     }
 
-    /** createParallel() */
     public static Timeline createParallel() {
         return new Timeline(true);
     }
 
-    /** push(tween) */
     public Timeline push(Tween tween) {
         children.add(tween);
         return this;
     }
 
-    /** push(timeline) */
     public Timeline push(Timeline timeline) {
         children.add(timeline);
         return this;

@@ -46,13 +46,11 @@ public final class Tween extends BaseTween {
         return new Tween(target, tweenType, duration, found);
     }
 
-    /** target(value) */
     public Tween target(float value) {
         targetValues[0] = value;
         return this;
     }
 
-    /** target(value1, value2) */
     public Tween target(float value1, float value2) {
         targetValues[0] = value1;
         targetValues[1] = value2;

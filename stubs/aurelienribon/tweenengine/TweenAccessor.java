@@ -4,6 +4,5 @@ public interface TweenAccessor {
     /** getValues(target, tweenType, returnValues): the number of values written. */
     int getValues(Object target, int tweenType, float[] returnValues);
 
-    /** setValues(target, tweenType, newValues) */
     void setValues(Object target, int tweenType, float[] newValues);
 }

@@ -4,6 +4,5 @@ package aurelienribon.tweenengine;
 public interface TweenCallback {
     int COMPLETE = 8;
 
-    /** onEvent(type, source) */
     void onEvent(int type);
 }

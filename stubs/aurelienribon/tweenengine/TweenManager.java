@@ -22,7 +22,6 @@ public class TweenManager {
         }
     }
 
-    /** killAll() */
     public void killAll() {
         for (BaseTween object : objects) object.kill();
     }

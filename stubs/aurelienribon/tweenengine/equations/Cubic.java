@@ -1,4 +1,4 @@
-// Stand-in for the Universal Tween Engine's Cubic equations: a = IN, b = OUT, c = INOUT.
+// Stand-in for the Universal Tween Engine's Cubic equations: IN, OUT, INOUT.
 package aurelienribon.tweenengine.equations;
 import aurelienribon.tweenengine.TweenEquation;
 public abstract class Cubic extends TweenEquation {

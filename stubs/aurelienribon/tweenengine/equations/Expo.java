@@ -1,4 +1,4 @@
-// Stand-in for the Universal Tween Engine's Expo equations: b = OUT, the one the game uses.
+// Stand-in for the Universal Tween Engine's Expo equations: OUT, the one the game uses.
 package aurelienribon.tweenengine.equations;
 
 import aurelienribon.tweenengine.TweenEquation;

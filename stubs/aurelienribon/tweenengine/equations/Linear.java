@@ -1,4 +1,4 @@
-// Stand-in for the Universal Tween Engine's Linear equation: a = INOUT, its only one.
+// Stand-in for the Universal Tween Engine's Linear equation: INOUT, its only one.
 package aurelienribon.tweenengine.equations;
 
 import aurelienribon.tweenengine.TweenEquation;

@@ -1,4 +1,4 @@
-// Stand-in for the Universal Tween Engine's Quad equations: b = OUT, c = INOUT.
+// Stand-in for the Universal Tween Engine's Quad equations: OUT, INOUT.
 package aurelienribon.tweenengine.equations;
 import aurelienribon.tweenengine.TweenEquation;
 public abstract class Quad extends TweenEquation {

@@ -1,4 +1,4 @@
-// Stand-in for the Universal Tween Engine's Sine equations: b = OUT, the one the game uses.
+// Stand-in for the Universal Tween Engine's Sine equations: OUT, the one the game uses.
 package aurelienribon.tweenengine.equations;
 
 import aurelienribon.tweenengine.TweenEquation;

@@ -2,7 +2,6 @@
 package aurelienribon.tweenengine.primitives;
 import aurelienribon.tweenengine.TweenAccessor;
 public class MutableFloat extends Number implements TweenAccessor {
-    /** value */
     public float value;
 
     public MutableFloat() {

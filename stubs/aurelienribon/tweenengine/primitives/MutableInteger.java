@@ -2,7 +2,6 @@
 package aurelienribon.tweenengine.primitives;
 import aurelienribon.tweenengine.TweenAccessor;
 public class MutableInteger extends Number implements TweenAccessor {
-    /** value */
     public int value;
 
     public MutableInteger() {

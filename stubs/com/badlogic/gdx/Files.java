@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Files interface (c = local); the backend implements it (internal: Android assets, local: the app's files folder).
+// Stand-in for libGDX's Files interface; the backend implements it (internal: Android assets, local: the app's files folder).
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -9,7 +9,4 @@ public interface Files {
 
     FileHandle local(String path);
 
-    default FileHandle c(String path) {
-        return local(path);
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's Game: an ApplicationListener that hands its lifecycle to the current Screen
-// (a = setScreen, e = dispose are the obfuscated twins the code calls).
+// Stand-in for libGDX's Game: an ApplicationListener that hands its lifecycle to the current Screen.
 package com.badlogic.gdx;
 
 public abstract class Game implements ApplicationListener {
@@ -13,10 +12,6 @@ public abstract class Game implements ApplicationListener {
             this.screen.show();
             this.screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         }
-    }
-
-    public void a(Screen screen) {
-        setScreen(screen);
     }
 
     public Screen getScreen() {
@@ -46,9 +41,5 @@ public abstract class Game implements ApplicationListener {
     @Override
     public void dispose() {
         if (screen != null) screen.hide();
-    }
-
-    public void e() {
-        dispose();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Gdx: static holders of the backend's parts, filled by the Android backend together with h.
+// Stand-in for libGDX's Gdx: static holders of the backend's parts, filled by the Android backend.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.graphics.GL20;

@@ -1,11 +1,11 @@
-// Stand-in for libGDX's Graphics interface (a = getGL20, b/c = the obfuscated width/height twins); the backend implements it.
+// Stand-in for libGDX's Graphics interface; the backend implements it.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.graphics.GL20;
 
 public interface Graphics {
 
-    GL20 a();
+    GL20 getGL20();
 
     int getWidth();
 
@@ -13,11 +13,4 @@ public interface Graphics {
 
     float getDeltaTime();
 
-    default int b() {
-        return getWidth();
-    }
-
-    default int c() {
-        return getHeight();
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's Input interface with its Keys constants; the obfuscated names delegate to the real ones,
-// which the backend implements.
+// Stand-in for libGDX's Input interface with its Keys constants; the backend implements it.
 package com.badlogic.gdx;
 
 public interface Input {
@@ -28,32 +27,9 @@ public interface Input {
     /** When set, the back key goes to the input processor instead of closing the activity. */
     void setCatchBackKey(boolean catchBack);
 
-    default void a(InputProcessor processor) {
-        setInputProcessor(processor);
-    }
-
-    default boolean a() {
-        return isTouched();
-    }
-
     /** isCursorCatched (the shop's pause toggle): a touch screen has no cursor to catch. */
-    default boolean b() {
+    default boolean isCursorCatched() {
         return false;
     }
 
-    default int a(int pointer) {
-        return getX(pointer);
-    }
-
-    default int b(int pointer) {
-        return getY(pointer);
-    }
-
-    default boolean c(int key) {
-        return isKeyPressed(key);
-    }
-
-    default void d(int milliseconds) {
-        vibrate(milliseconds);
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's InputAdapter: the InputProcessor methods forward to the
-// real-named handlers that screens override; all return false unless overridden.
+// Stand-in for libGDX's InputAdapter: every InputProcessor method returns false unless overridden.
 package com.badlogic.gdx;
 public class InputAdapter implements InputProcessor {
 
@@ -28,42 +27,12 @@ public class InputAdapter implements InputProcessor {
     }
 
     @Override
-    public boolean a(int keycode) {
-        return keyDown(keycode);
-    }
-
-    @Override
-    public boolean b(int keycode) {
-        return keyUp(keycode);
-    }
-
-    @Override
-    public boolean a(char character) {
-        return keyTyped(character);
-    }
-
-    @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
-        return touchDown(screenX, screenY, pointer, button);
-    }
-
-    @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        return touchUp(screenX, screenY, pointer, button);
-    }
-
-    @Override
-    public boolean a(int screenX, int screenY, int pointer) {
-        return touchDragged(screenX, screenY, pointer);
-    }
-
-    @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(int amount) {
         return false;
     }
 }

@@ -7,13 +7,11 @@ public class InputMultiplexer implements InputProcessor {
 
     private final List<InputProcessor> processors = new ArrayList<>();
 
-    /** addProcessor */
-    public void a(InputProcessor processor) {
+    public void addProcessor(InputProcessor processor) {
         processors.add(processor);
     }
 
-    /** removeProcessor */
-    public void b(InputProcessor processor) {
+    public void removeProcessor(InputProcessor processor) {
         processors.remove(processor);
     }
 
@@ -23,58 +21,58 @@ public class InputMultiplexer implements InputProcessor {
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         for (InputProcessor processor : snapshot())
-            if (processor.a(keycode)) return true;
+            if (processor.keyDown(keycode)) return true;
         return false;
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         for (InputProcessor processor : snapshot())
-            if (processor.b(keycode)) return true;
+            if (processor.keyUp(keycode)) return true;
         return false;
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         for (InputProcessor processor : snapshot())
-            if (processor.a(character)) return true;
+            if (processor.keyTyped(character)) return true;
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         for (InputProcessor processor : snapshot())
-            if (processor.a(screenX, screenY, pointer, button)) return true;
+            if (processor.touchDown(screenX, screenY, pointer, button)) return true;
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         for (InputProcessor processor : snapshot())
-            if (processor.b(screenX, screenY, pointer, button)) return true;
+            if (processor.touchUp(screenX, screenY, pointer, button)) return true;
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         for (InputProcessor processor : snapshot())
-            if (processor.a(screenX, screenY, pointer)) return true;
+            if (processor.touchDragged(screenX, screenY, pointer)) return true;
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         for (InputProcessor processor : snapshot())
-            if (processor.a(screenX, screenY)) return true;
+            if (processor.mouseMoved(screenX, screenY)) return true;
         return false;
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(int amount) {
         for (InputProcessor processor : snapshot())
-            if (processor.c(amount)) return true;
+            if (processor.scrolled(amount)) return true;
         return false;
     }
 }

@@ -1,16 +1,23 @@
-// Stand-in for libGDX's Net interface with its HttpResponse and HttpResponseListener; the backend implements
-// openURI (a(String)) and sendHttpRequest, the obfuscated a(t, v) goes through sendHttpRequest.
+// Stand-in for libGDX's Net interface with its HttpRequest, HttpResponse and HttpResponseListener; the backend
+// implements openURI and sendHttpRequest.
 package com.badlogic.gdx;
 
 public interface Net {
 
-    interface HttpResponse extends u {
-        byte[] getResult();
+    /** timeOut in ms. */
+    class HttpRequest {
 
-        @Override
-        default byte[] a() {
-            return getResult();
+        public final String httpMethod;
+        public String url;
+        public int timeOut;
+
+        public HttpRequest(String method) {
+            this.httpMethod = method;
         }
+    }
+
+    interface HttpResponse {
+        byte[] getResult();
     }
 
     interface HttpResponseListener {
@@ -19,21 +26,7 @@ public interface Net {
         void failed(Throwable t);
     }
 
-    void a(String uri);
+    void openURI(String uri);
 
-    void sendHttpRequest(t request, HttpResponseListener listener);
-
-    default void a(t request, final v listener) {
-        sendHttpRequest(request, new HttpResponseListener() {
-            @Override
-            public void handleHttpResponse(HttpResponse httpResponse) {
-                listener.a(httpResponse);
-            }
-
-            @Override
-            public void failed(Throwable t) {
-                listener.a(t);
-            }
-        });
-    }
+    void sendHttpRequest(Net.HttpRequest request, HttpResponseListener listener);
 }

@@ -1,10 +1,10 @@
-// Stand-in for libGDX's Screen interface: e() is the obfuscated dispose the code calls; the real-named
-// lifecycle methods are empty defaults (x forwards them to its obfuscated twins).
+// Stand-in for libGDX's Screen interface: dispose is for each screen to write; the other lifecycle methods are
+// empty defaults.
 package com.badlogic.gdx;
 
 public interface Screen {
 
-    void e();
+    void dispose();
 
     default void render(float delta) {
     }
@@ -22,8 +22,5 @@ public interface Screen {
     }
 
     default void resume() {
-    }
-
-    default void dispose() {
     }
 }

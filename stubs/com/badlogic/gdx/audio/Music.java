@@ -1,18 +1,15 @@
-// Stand-in for libGDX's Music interface (b = play, c = pause, d = stop, e = isPlaying,
-// f = setLooping(true)); SilentMusic implements it.
+// Stand-in for libGDX's Music interface (setLooping() loops, as setLooping(true)); SilentMusic implements it.
 package com.badlogic.gdx.audio;
 
 public interface Music {
 
-    void b();
+    void play();
 
-    void c();
-
-    void d();
-
-    boolean e();
-
-    void f();
+    void pause();
 
     void stop();
+
+    boolean isPlaying();
+
+    void setLooping();
 }

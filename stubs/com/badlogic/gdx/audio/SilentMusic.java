@@ -6,31 +6,26 @@ public class SilentMusic implements Music {
     private boolean playing;
 
     @Override
-    public void b() {
+    public void play() {
         playing = true;
     }
 
     @Override
-    public void c() {
-        playing = false;
-    }
-
-    @Override
-    public void d() {
+    public void pause() {
         playing = false;
     }
 
     @Override
     public void stop() {
-        d();
+        playing = false;
     }
 
     @Override
-    public boolean e() {
+    public boolean isPlaying() {
         return playing;
     }
 
     @Override
-    public void f() {
+    public void setLooping() {
     }
 }

@@ -6,12 +6,12 @@ public class SilentSound implements Sound {
     private long lastId;
 
     @Override
-    public long b() {
-        return a(1f);
+    public long play() {
+        return play(1f);
     }
 
     @Override
-    public long a(float volume) {
+    public long play(float volume) {
         return ++lastId;
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for libGDX's Sound interface (b = play, a(volume) = play(volume));
-// SilentSound implements it.
+// Stand-in for libGDX's Sound interface; SilentSound implements it.
 package com.badlogic.gdx.audio;
 
 public interface Sound {
 
-    long b();
+    long play();
 
-    long a(float volume);
+    long play(float volume);
 }

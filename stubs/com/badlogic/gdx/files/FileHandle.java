@@ -1,4 +1,4 @@
-// Stand-in for libGDX's FileHandle: a local file on disk (c = exists); the Android backend subclasses it for
+// Stand-in for libGDX's FileHandle: a local file on disk; the Android backend subclasses it for
 // internal files read from the app's assets.
 package com.badlogic.gdx.files;
 
@@ -29,10 +29,6 @@ public class FileHandle {
 
     public boolean exists() {
         return file.exists();
-    }
-
-    public boolean c() {
-        return exists();
     }
 
     public boolean delete() {

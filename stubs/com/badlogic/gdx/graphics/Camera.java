@@ -4,15 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 public abstract class Camera {
-    /** position */
     public final Vector3 position = new Vector3();
-    /** projection */
     public final Matrix4 projection = new Matrix4();
     /** combined (projection * view) */
     public final Matrix4 combined = new Matrix4();
-    /** viewportWidth */
     public float viewportWidth;
-    /** viewportHeight */
     public float viewportHeight;
     /** near and far clipping planes */
     public float near = 1f;

@@ -4,12 +4,10 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 public class Mesh {
     /** Stand-in for libGDX's VertexData: nothing is rendered, so the vertices are not kept. */
     public static final class VertexData {
-        /** setVertices(array, count) */
         public void setVertices(float[] source, int count) {
         }
     }
 
-    /** vertices */
     public final VertexData vertices = new VertexData();
 
     public Mesh(boolean isStatic, int maxVertices, VertexAttribute... attributes) {
@@ -19,7 +17,6 @@ public class Mesh {
     public void render(ShaderProgram shader, int primitiveType, int count) {
     }
 
-    /** dispose() */
     public void dispose() {
     }
 }

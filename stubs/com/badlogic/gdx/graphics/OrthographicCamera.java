@@ -1,7 +1,6 @@
 // Stand-in for libGDX's OrthographicCamera: a Camera with zoom m.
 package com.badlogic.gdx.graphics;
 public class OrthographicCamera extends Camera {
-    /** zoom */
     public float zoom = 1f;
 
     public OrthographicCamera() {

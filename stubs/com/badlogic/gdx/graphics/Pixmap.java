@@ -9,7 +9,6 @@ public class Pixmap {
     public final int width;
     public final int height;
 
-    /** Pixmap(encodedData, length) */
     public Pixmap(byte[] encoded, int length) {
         bytes = java.util.Arrays.copyOf(encoded, length);
         boolean png = length >= 24 && (bytes[0] & 0xff) == 0x89 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G'

@@ -4,7 +4,6 @@ public class Texture {
     private final int width;
     private final int height;
 
-    /** Texture(Pixmap) */
     public Texture(Pixmap pixmap) {
         this(pixmap.width, pixmap.height);
     }
@@ -15,12 +14,10 @@ public class Texture {
         this.height = height;
     }
 
-    /** getWidth() */
     public int getWidth() {
         return width;
     }
 
-    /** getHeight() */
     public int getHeight() {
         return height;
     }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's MapLayer (a = name, d = objects).
+// Stand-in for libGDX's MapLayer: a name and its objects.
 package com.badlogic.gdx.maps;
 
 public class MapLayer {

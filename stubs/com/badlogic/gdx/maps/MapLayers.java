@@ -1,4 +1,4 @@
-// Stand-in for libGDX's MapLayers: the layers of a map, in map order (a = get by name).
+// Stand-in for libGDX's MapLayers: the layers of a map, in map order, found by name.
 package com.badlogic.gdx.maps;
 
 import com.badlogic.gdx.maps.MapLayer;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's MapObject (a = name, c = properties).
+// Stand-in for libGDX's MapObject: a name and properties.
 package com.badlogic.gdx.maps;
 
 public class MapObject {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's MapProperties (a = get).
+// Stand-in for libGDX's MapProperties.
 package com.badlogic.gdx.maps;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Matrix4: a 4x4 float matrix in column-major order (val), identity on creation;
-// a(w, h) is setToOrtho2D(0, 0, w, h).
+// setToOrtho2D(w, h) is libGDX's setToOrtho2D(0, 0, w, h).
 package com.badlogic.gdx.math;
 
 public class Matrix4 {

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's Rectangle: c, d = x, y of the lower left corner, e, f = width,
-// height; a(..) = set, overlaps, contains.
+// Stand-in for libGDX's Rectangle: x, y of the lower left corner, width, height.
 package com.badlogic.gdx.math;
 public class Rectangle {
 
@@ -15,7 +14,6 @@ public class Rectangle {
         set(rect.x, rect.y, rect.width, rect.height);
     }
 
-    /** set(x, y, width, height) */
     public Rectangle set(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;

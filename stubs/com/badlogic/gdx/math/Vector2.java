@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector2: d, e = x, y; a(float) = scl, a(float, float) = set.
+// Stand-in for libGDX's Vector2.
 package com.badlogic.gdx.math;
 public class Vector2 {
 

@@ -2,9 +2,9 @@
 package com.badlogic.gdx.pay;
 
 public class Information {
-    public String b;
+    public String localPricing;
 
     public Information(String priceText) {
-        b = priceText;
+        localPricing = priceText;
     }
 }

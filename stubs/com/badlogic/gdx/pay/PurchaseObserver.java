@@ -2,17 +2,17 @@
 package com.badlogic.gdx.pay;
 public interface PurchaseObserver {
     /** Store installed. */
-    void a();
+    void handleInstall();
 
     /** Restore finished with the owned transactions. */
-    void a(Transaction[] transactions);
+    void handleRestore(Transaction[] transactions);
 
     /** Purchase or restore failed. */
-    void a(Throwable e);
+    void handleInstallError(Throwable e);
 
     /** Purchase cancelled. */
-    void b();
+    void handlePurchaseCanceled();
 
     /** Purchase succeeded. */
-    void a(Transaction transaction);
+    void handlePurchase(Transaction transaction);
 }

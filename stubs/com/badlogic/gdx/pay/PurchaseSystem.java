@@ -19,7 +19,7 @@ public final class PurchaseSystem {
     /** install(observer): the store is there from now on; the observer hears handleInstall. */
     public static void install(PurchaseObserver purchaseObserver) {
         observer = purchaseObserver;
-        purchaseObserver.a();
+        purchaseObserver.handleInstall();
     }
 
     /** Test hook: a later purchase (or restore) of this product succeeds. */
@@ -32,30 +32,27 @@ public final class PurchaseSystem {
         bought.clear();
     }
 
-    /** hasManager. */
-    public static boolean b() {
+    public static boolean hasManager() {
         return observer != null;
     }
 
     /** getInformation: the stand-in store knows no prices. */
-    public static Information b(String productId) {
+    public static Information getInformation(String productId) {
         return new Information(null);
     }
 
-    /** purchase. */
-    public static void a(final String productId) {
+    public static void purchase(final String productId) {
         final PurchaseObserver o = observer;
         reply(() -> {
             if (bought.contains(productId)) {
-                o.a(new Transaction(productId));
+                o.handlePurchase(new Transaction(productId));
             } else {
-                o.b();
+                o.handlePurchaseCanceled();
             }
         });
     }
 
-    /** purchaseRestore. */
-    public static void d() {
+    public static void purchaseRestore() {
         final PurchaseObserver o = observer;
         reply(() -> {
             Transaction[] owned = new Transaction[bought.size()];
@@ -63,7 +60,7 @@ public final class PurchaseSystem {
             for (String id : bought) {
                 owned[i++] = new Transaction(id);
             }
-            o.a(owned);
+            o.handleRestore(owned);
         });
     }
 

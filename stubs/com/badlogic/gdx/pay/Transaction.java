@@ -3,9 +3,9 @@ package com.badlogic.gdx.pay;
 
 public class Transaction {
     /** Product identifier. */
-    public String a;
+    public String identifier;
 
     public Transaction(String identifier) {
-        a = identifier;
+        this.identifier = identifier;
     }
 }

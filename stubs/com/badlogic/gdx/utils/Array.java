@@ -23,19 +23,16 @@ public class Array<T> implements Iterable<T> {
         return array;
     }
 
-    /** add */
-    public void a(T value) {
+    public void add(T value) {
         if (size == items.length) items = Arrays.copyOf(items, Math.max(8, size * 7 / 4));
         items[size++] = value;
     }
 
-    /** addAll */
     public void addAll(Array<? extends T> array) {
         for (int i = 0, count = array.size; i < count; i++)
-            a(array.items[i]);
+            add(array.items[i]);
     }
 
-    /** get */
     public T get(int index) {
         holds(index);
         return items[index];
@@ -46,12 +43,12 @@ public class Array<T> implements Iterable<T> {
         if (index >= size) throw new IndexOutOfBoundsException("no item at " + index + ", the array holds " + size);
     }
 
-    /** contains: compares with == when identity is true, else with equals. */
-    public boolean a(T value, boolean identity) {
+    /** Compares with == when identity is true, else with equals. */
+    public boolean contains(T value, boolean identity) {
         return indexOf(value, identity) != -1;
     }
 
-    int indexOf(T value, boolean identity) {
+    public int indexOf(T value, boolean identity) {
         for (int i = 0; i < size; i++) {
             T item = items[i];
             if (identity || value == null ? item == value : value.equals(item)) return i;
@@ -59,15 +56,14 @@ public class Array<T> implements Iterable<T> {
         return -1;
     }
 
-    /** removeValue */
-    public boolean b(T value, boolean identity) {
+    public boolean removeValue(T value, boolean identity) {
         int index = indexOf(value, identity);
         if (index == -1) return false;
         removeIndex(index);
         return true;
     }
 
-    /** removeIndex: the following items move down one place. */
+    /** The following items move down one place. */
     public T removeIndex(int index) {
         holds(index);
         T value = items[index];
@@ -77,7 +73,7 @@ public class Array<T> implements Iterable<T> {
         return value;
     }
 
-    /** pop: removes and returns the last item. */
+    /** Removes and returns the last item. */
     public T pop() {
         if (size == 0) throw new IllegalStateException("nothing to take from an empty array");
         T value = items[--size];
@@ -85,30 +81,11 @@ public class Array<T> implements Iterable<T> {
         return value;
     }
 
-    /** clear */
     public void clear() {
         Arrays.fill(items, 0, size, null);
         size = 0;
     }
 
-    public void add(T value) {
-        a(value);
-    }
-
-    public boolean contains(T value, boolean identity) {
-        return a(value, identity);
-    }
-
-    public boolean removeValue(T value, boolean identity) {
-        return b(value, identity);
-    }
-
-    /** indexOf(value, true) */
-    public int b(T value) {
-        return indexOf(value, true);
-    }
-
-    /** first() */
     public T first() {
         if (size == 0) throw new IllegalStateException("an empty array has no first item");
         return items[0];

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's ArrayMap: ordered keys and values in two arrays
-// (a = keys, b = values, c = size).
+// Stand-in for libGDX's ArrayMap: ordered keys and values in two arrays.
 package com.badlogic.gdx.utils;
 import java.util.Arrays;
 public class ArrayMap<K, V> {
@@ -41,13 +40,11 @@ public class ArrayMap<K, V> {
         return index == -1 ? null : values[index];
     }
 
-    /** getKeyAt */
     public K getKeyAt(int index) {
         if (index >= size) throw new IndexOutOfBoundsException(String.valueOf(index));
         return keys[index];
     }
 
-    /** getValueAt */
     public V getValueAt(int index) {
         if (index >= size) throw new IndexOutOfBoundsException(String.valueOf(index));
         return values[index];

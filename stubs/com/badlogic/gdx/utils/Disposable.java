@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Disposable (a = dispose).
+// Stand-in for libGDX's Disposable.
 package com.badlogic.gdx.utils;
 
 public interface Disposable {

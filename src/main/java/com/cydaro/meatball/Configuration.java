@@ -1,6 +1,6 @@
 package com.cydaro.meatball;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Lazily loaded singleton of settings, with sounds on by default.
@@ -21,7 +21,7 @@ public class Configuration extends JsonStore<Configuration> {
             }
         }
 
-        h.a.log("Configuration get", instance.toString());
+        Gdx.app.log("Configuration get", instance.toString());
 
         return instance;
     }
@@ -30,7 +30,7 @@ public class Configuration extends JsonStore<Configuration> {
      * Requires get to have been called first, or instance is null here.
      */
     public static void store() {
-        h.a.log("Configuration store", instance.toString());
+        Gdx.app.log("Configuration store", instance.toString());
 
         saveJson(Configuration.class, instance);
     }

@@ -34,8 +34,8 @@ public final class GameProgress {
     static {
         // Read once when the class is first loaded. A parse error deletes the file and starts
         // empty; any other read error keeps the file and starts empty in memory.
-        FileHandle progressFile = Gdx.files.c("meatballgame.progress");
-        if (progressFile.c()) {
+        FileHandle progressFile = Gdx.files.local("meatballgame.progress");
+        if (progressFile.exists()) {
             try {
                 progress = mapper.readValue(progressFile.file(), new TypeReference<HashMap<String, LevelProgress>>() {
                 });
@@ -208,7 +208,7 @@ public final class GameProgress {
 
     private static void save() {
         // Save to disk
-        FileHandle progressFile = Gdx.files.c("meatballgame.progress");
+        FileHandle progressFile = Gdx.files.local("meatballgame.progress");
         try {
             // Writes the whole map every call, overwriting the file.
             mapper.writeValue(progressFile.file(), progress);

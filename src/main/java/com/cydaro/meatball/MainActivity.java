@@ -12,9 +12,9 @@ import android.view.WindowManager;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.GameHelper;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.h;
 import com.flurry.android.FlurryAgent;
 import com.cydaro.event.EventData;
 import com.cydaro.event.EventHandler;
@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Android entry point wiring the game to Play Games sign-in, Unity Ads and Flurry analytics.
  */
-public class MainActivity extends AndroidApplication implements com.google.example.games.basegameutils.b_2,
+public class MainActivity extends AndroidApplication implements GameHelper.GameHelperListener,
         IUnityAdsListener {
 
     GameHelper gameHelper;
@@ -47,7 +47,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
 
         final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
-        config.q = true;
+        config.useImmersiveMode = true;
 
         int edition = Edition.DEFAULT;
 
@@ -83,12 +83,12 @@ public class MainActivity extends AndroidApplication implements com.google.examp
         MeatballGame.instance = game;
 
         // Registered before initialize so early events reach the handler.
-        game.listeners.a(eventListener);
+        game.listeners.add(eventListener);
         initialize(game, config);
 
         if (gameHelper == null) {
             gameHelper = new GameHelper(this, 1);
-            gameHelper.a(false);
+            gameHelper.enableDebugLog(false);
 
             final String KEY_GOOGLE_PLAY_ANSWERED = "GOOGLE_PLAY_OFFERED";
             final boolean isGoogleTOSAccepted =
@@ -97,15 +97,15 @@ public class MainActivity extends AndroidApplication implements com.google.examp
             // Auto-connect is disabled when the flag was already set by an earlier launch; the
             // first launch stores it and keeps auto-connect.
             if (isGoogleTOSAccepted) {
-                gameHelper.a("Forcing mConnectOnStart=false");
-                gameHelper.l = false;
+                gameHelper.debugLog("Forcing mConnectOnStart=false");
+                gameHelper.mConnectOnStart = false;
             } else {
                 getPreferences(MODE_PRIVATE).edit().putBoolean(KEY_GOOGLE_PLAY_ANSWERED, true).commit();
             }
         }
 
         // Registers this activity for sign-in callbacks on every create.
-        gameHelper.a((com.google.example.games.basegameutils.b_2) this);
+        gameHelper.setup((GameHelper.GameHelperListener) this);
 
         FlurryAgent.setLogEnabled(false);
         PackageInfo packageInfo;
@@ -126,14 +126,14 @@ public class MainActivity extends AndroidApplication implements com.google.examp
     public void onStart() {
         super.onStart();
         // start google play connection here.
-        gameHelper.a((Activity)this);
+        gameHelper.onStart((Activity)this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         //stopping google play connection here.
-        gameHelper.c();
+        gameHelper.onStop();
     }
 
     @Override
@@ -178,31 +178,31 @@ public class MainActivity extends AndroidApplication implements com.google.examp
                 @Override
                 public final void run() {
                     final GameHelper helper = gameHelper;
-                    helper.a("beginUserInitiatedSignIn: resetting attempt count.");
+                    helper.debugLog("beginUserInitiatedSignIn: resetting attempt count.");
                     final SharedPreferences.Editor editor =
-                            helper.e_3.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+                            helper.mActivity.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
                     editor.putInt("KEY_SIGN_IN_CANCELLATIONS", 0);
                     editor.commit();
-                    helper.c = false;
-                    helper.l = true;
+                    helper.mSignInCancelled = false;
+                    helper.mConnectOnStart = true;
                     // A connected client skips the flow and notifies success right away.
-                    if (helper.j.d()) {
-                        GameHelper.b("beginUserInitiatedSignIn() called when already connected. Calling listener directly to notify of success.");
-                        helper.b(true);
-                    } else if (helper.a) {
-                        GameHelper.b("beginUserInitiatedSignIn() called when already connecting. Be patient! You can only call this method after you get an onSignInSucceeded() or onSignInFailed() callback. Suggestion: disable the sign-in button on startup and also when it's clicked, and re-enable when you get the callback.");
+                    if (helper.mGoogleApiClient.isConnected()) {
+                        GameHelper.logWarn("beginUserInitiatedSignIn() called when already connected. Calling listener directly to notify of success.");
+                        helper.notifyListener(true);
+                    } else if (helper.mConnecting) {
+                        GameHelper.logWarn("beginUserInitiatedSignIn() called when already connecting. Be patient! You can only call this method after you get an onSignInSucceeded() or onSignInFailed() callback. Suggestion: disable the sign-in button on startup and also when it's clicked, and re-enable when you get the callback.");
                     } else {
-                        helper.a("Starting USER-INITIATED sign-in flow.");
-                        helper.m = true;
+                        helper.debugLog("Starting USER-INITIATED sign-in flow.");
+                        helper.mUserInitiatedSignIn = true;
                         // A pending connection result is resumed instead of starting over.
-                        if (helper.n != null) {
-                            helper.a("beginUserInitiatedSignIn: continuing pending sign-in flow.");
-                            helper.a = true;
-                            helper.e();
+                        if (helper.mConnectionResult != null) {
+                            helper.debugLog("beginUserInitiatedSignIn: continuing pending sign-in flow.");
+                            helper.mConnecting = true;
+                            helper.resolveConnectionResult();
                         } else {
-                            helper.a("beginUserInitiatedSignIn: starting new sign-in flow.");
-                            helper.a = true;
-                            helper.d();
+                            helper.debugLog("beginUserInitiatedSignIn: starting new sign-in flow.");
+                            helper.mConnecting = true;
+                            helper.connect();
                         }
                     }
                 }
@@ -229,18 +229,18 @@ public class MainActivity extends AndroidApplication implements com.google.examp
 
                 final LevelId levelId = (LevelId) event.payload;
                 // When not signed in, opens sign-in only if one is not already running.
-                if (gameHelper.b()) {
+                if (gameHelper.isSignedIn()) {
 
                     // Show leaderboard
-                    startActivityForResult(Games.j.a(gameHelper.a(),
+                    startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(),
                             levelId.getPlatformId()), 1);
 
-                } else if (!gameHelper.a) {
+                } else if (!gameHelper.mConnecting) {
                     signInOnUiThread();
                 }
             } else if (event.type.equals(EventType.UPDATE_LEADERBOARD)) {
 
-                if (gameHelper.b()) {
+                if (gameHelper.isSignedIn()) {
 
                     // Payload is a pair of LevelId and Float seconds.
                     final Pair result = (Pair) event.payload;
@@ -250,23 +250,23 @@ public class MainActivity extends AndroidApplication implements com.google.examp
                     /** Convert to milliseconds. */
                     final long milliseconds = (long) (duration * 1000f);
 
-                    Games.j.a(gameHelper.a(),
+                    Games.Leaderboards.submitScore(gameHelper.getApiClient(),
                             levelId.getPlatformId(), milliseconds);
                 }
 
             } else if (event.type.equals(EventType.OPEN_ACHIEVEMENT)) {
 
-                if (gameHelper.b()) {
+                if (gameHelper.isSignedIn()) {
                     // Show achievements
-                    startActivityForResult(Games.g.a(gameHelper.a()), 1000);
-                } else if (!gameHelper.a) {
+                    startActivityForResult(Games.Achievements.getAchievementsIntent(gameHelper.getApiClient()), 1000);
+                } else if (!gameHelper.mConnecting) {
                     signInOnUiThread();
                 }
             } else if (event.type.equals(EventType.UNLOCK_ACHIEVEMENT)) {
 
                 // Unlock requests while signed out are dropped, not queued.
-                if (gameHelper.b()) {
-                    Games.g.a(gameHelper.a(), (String) event.payload);
+                if (gameHelper.isSignedIn()) {
+                    Games.Achievements.unlock(gameHelper.getApiClient(), (String) event.payload);
                 }
             } else if (event.type.equals(EventType.OPEN_TWITTER)) {
 
@@ -293,7 +293,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
                     final String eventName = ((EventPayload) gameplayEvent.payload).type.toString();
                     final Map<String, String> props = ((EventPayload) gameplayEvent.payload).properties;
 
-                    h.a.log("MainActivity", "AnalyticsEvent name=" + eventName
+                    Gdx.app.log("MainActivity", "AnalyticsEvent name=" + eventName
                             + " props=" + props);
 
                     // Empty property maps use the no-parameter log call.
@@ -322,7 +322,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
     public void onActivityResult(int request, int response, Intent data) {
         super.onActivityResult(request, response, data);
         // Forwards results so the helper can finish sign-in after its resolution activity.
-        gameHelper.a(request, response);
+        gameHelper.onActivityResult(request, response);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
         // Disposes the game only when not paused, then clears the static instance for the next
         // create.
         if(!MeatballGame.getInstance().paused) {
-            MeatballGame.getInstance().e();
+            MeatballGame.getInstance().dispose();
         }
 
         MeatballGame.instance = null;

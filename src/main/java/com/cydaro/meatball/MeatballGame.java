@@ -3,13 +3,13 @@ package com.cydaro.meatball;
 import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.pay.PurchaseSystem;
-import com.badlogic.gdx.t;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.event.EventData;
 import com.cydaro.event.EventHandler;
@@ -70,13 +70,13 @@ public class MeatballGame extends Game {
         Tween.registerAccessor(Vector2.class, new Vector2Accessor());
         Tween.registerAccessor(Vector3.class, new Vector3Accessor());
 
-        listeners.a(new AchievementEventListener());
+        listeners.add(new AchievementEventListener());
         PurchaseSystem.install(new PurchaseListener(this));
 
         // Campaign check; the answer arrives later and is posted to the render thread.
-        final t request = new t("GET");
-        request.b = CROSS_PROMO_URL;
-        request.d = 5000;
+        final Net.HttpRequest request = new Net.HttpRequest("GET");
+        request.url = CROSS_PROMO_URL;
+        request.timeOut = 5000;
         Gdx.net.sendHttpRequest(request, new CrossPromoListener(this));
 
         Gdx.input.setCatchBackKey(true);

@@ -2,8 +2,8 @@ package com.cydaro.meatball;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.PurchaseObserver;
+import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.Transaction;
-import com.badlogic.gdx.pay.g;
 import com.cydaro.meatball.screen.MainMenuScreen;
 import com.cydaro.meatball.screen.MenuScreen;
 
@@ -15,17 +15,17 @@ final class PurchaseListener implements PurchaseObserver {
     final MeatballGame game;
 
     @Override
-    public final void a() {
+    public final void handleInstall() {
         if (game.screen instanceof MenuScreen) {
             ((MenuScreen) game.screen).setPaused(false);
         }
     }
 
     @Override
-    public final void a(Transaction[] products) {
+    public final void handleRestore(Transaction[] products) {
         // Each restored product is recorded as a purchase before the screen is refreshed.
         for (Transaction product : products) {
-            this.a(product);
+            this.handlePurchase(product);
         }
         if (game.screen instanceof MenuScreen) {
             ((MenuScreen) game.screen).unlockCollectibles();
@@ -37,18 +37,18 @@ final class PurchaseListener implements PurchaseObserver {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void handleInstallError(Throwable e) {
         Gdx.app.log("IAP", "Handling error " + e);
 
         if (game.screen instanceof MenuScreen) {
             ((MenuScreen) game.screen).setPaused(false);
         }
 
-        g.d();
+        PurchaseSystem.purchaseRestore();
     }
 
     @Override
-    public final void b() {
+    public final void handlePurchaseCanceled() {
         if (game.screen instanceof MenuScreen) {
             ((MenuScreen) game.screen).setPaused(false);
         }
@@ -59,12 +59,12 @@ final class PurchaseListener implements PurchaseObserver {
     }
 
     @Override
-    public final void a(final Transaction purchase) {
+    public final void handlePurchase(final Transaction purchase) {
         // Ids that match no hat are logged and ignored, but the screen is still unlocked and
         // unpaused.
-        final Hat purchasedHat = Hat.findByHatId(purchase.a);
+        final Hat purchasedHat = Hat.findByHatId(purchase.identifier);
         if (purchasedHat == null) {
-            Gdx.app.log("MeatballGame", "Unknown IAP id " + purchase.a);
+            Gdx.app.log("MeatballGame", "Unknown IAP id " + purchase.identifier);
         } else {
             final GameProgress2 progress = GameProgress2.get();
             // An existing entry is left unchanged.

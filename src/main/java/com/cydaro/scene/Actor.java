@@ -168,9 +168,9 @@ public abstract class Actor {
      * Identity check, so adding the same child twice keeps one entry and one parent link.
      */
     public final void addChild(Actor child) {
-        if(!children.a(child, true)) {
+        if(!children.contains(child, true)) {
             child.parent = this;
-            children.a(child);
+            children.add(child);
         }
     }
 

@@ -2,22 +2,22 @@ package com.cydaro.screen;
 
 import aurelienribon.tweenengine.TweenManager;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.x;
 import com.cydaro.engine.util.Layout;
 
 /**
  * Screen that steps its timer at a fixed rate and defers update and drawing to subclasses.
  */
-public abstract class BaseScreen extends InputAdapter implements x {
+public abstract class BaseScreen extends InputAdapter implements Screen {
 
     public final SpriteBatch shapeRenderer = new SpriteBatch((byte) 0);
 
@@ -47,11 +47,11 @@ public abstract class BaseScreen extends InputAdapter implements x {
     protected final Layout stateManager = new Layout(cameraBase);
 
     public BaseScreen() {
-        projection.setToOrtho2D(h.b.b(), h.b.c());
+        projection.setToOrtho2D(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     @Override
-    public final void a(float delta) {
+    public final void render(float delta) {
         // After dispose, frames are ignored so released renderers are never used.
         if(disposed) {
             return;
@@ -64,7 +64,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
         }
 
         // clear the color buffer
-        h.b.a().glClear(16384);
+        Gdx.graphics.getGL20().glClear(16384);
 
         drawFrame(delta);
     }
@@ -74,7 +74,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
     protected abstract void updateScreen();
 
     @Override
-    public final void a_(int width, int height) {
+    public final void resize(int width, int height) {
         // Keep the world height and scale the viewport width with the screen ratio.
         final float adaptedRatio = (float) width / height;
         // Example: 16:9 screen gives ratio 1, width 17.7; a 2:1 screen gives ratio about 0.889,
@@ -94,31 +94,35 @@ public abstract class BaseScreen extends InputAdapter implements x {
     }
 
     @Override
-    public void a() {
+    public void show() {
         // Input is routed to the stage on show and updates resume.
-        stage.a(this);
-        h.d.a(stage);
+        stage.addProcessor(this);
+        Gdx.input.setInputProcessor(stage);
         paused = false;
     }
 
     @Override
-    public void d() {
+    public void hide() {
         paused = true;
     }
 
     @Override
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    @Override
-    public void c() {
+    public void unpause() {
         paused = false;
     }
 
     @Override
-    public void e() {
-        h.a.log(getClass().getSimpleName(), "disposed");
+    public void resume() {
+        unpause();
+    }
+
+    @Override
+    public void dispose() {
+        Gdx.app.log(getClass().getSimpleName(), "disposed");
         // Set before releasing renderers so later frames return early.
         disposed = true;
 

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.cydaro.meatball.balls.PlayerBall;
 import com.cydaro.meatball.screen.ContinueScreen;
 import com.cydaro.meatball.screen.LevelSelectScreen;
@@ -30,7 +31,7 @@ public class DeathPauseTest {
 
     /** Lets frames pass in real time too (a death waits a real second on its own thread) until the screen changes. */
     static void realWait(GameDriver game, float seconds) throws InterruptedException {
-        com.badlogic.gdx.Screen screen = game.screen();
+        Screen screen = game.screen();
         for (float t = 0; t < seconds && game.screen() == screen; t += 0.016f) {
             Thread.sleep(16);
             game.advance(0.016f);
@@ -180,7 +181,7 @@ public class DeathPauseTest {
         assertTrue(play.paused2);
         game.tapButton(play.viewport, play.hud.topButtons.buttons.get(2), play.hud.topButtons.getX(), 0);
         assertTrue(game.screen() instanceof LevelSelectScreen);
-        assertFalse(play.level.music.e());
+        assertFalse(play.level.music.isPlaying());
     }
 
     @Test

@@ -34,7 +34,7 @@ public class FinishTest {
 
     /** Times a sound has been played since the last call (the stand-in numbers each play). */
     static long plays(String sound, long since) {
-        return Assets.get(sound, Sound.class).a(0f) - since - 1;
+        return Assets.get(sound, Sound.class).play(0f) - since - 1;
     }
 
     static PlayScreen runGrass1(GameDriver game) {
@@ -50,7 +50,7 @@ public class FinishTest {
         progress.bestTime = 0;
         progress.bestScore = 0;
         GameProgress.getProgress(Level.GRASS_2).locked = true;
-        Games.j.scores.clear();
+        Games.Leaderboards.scores.clear();
         long wallet = GameProgress2.get().coins;
         long fireworks = plays("data/sounds/fireworks.mp3", -1);
 
@@ -58,10 +58,10 @@ public class FinishTest {
         PlayerBall ball = play.level.player;
         assertEquals(4, ball.score);
         assertSame(MedalTier.GOLD, play.level.getMedal());
-        assertTrue(Assets.get("data/sounds/fanfareperfect.mp3", Music.class).e());
-        assertFalse(play.level.music.e());
+        assertTrue(Assets.get("data/sounds/fanfareperfect.mp3", Music.class).isPlaying());
+        assertFalse(play.level.music.isPlaying());
         assertTrue(PlayTest.texts(play).containsAll(Arrays.asList("New record time!", "New coin record!")));
-        List<Long> sent = Games.j.scores.get(BOARD_1_1);
+        List<Long> sent = Games.Leaderboards.scores.get(BOARD_1_1);
         assertEquals(Arrays.asList((long) (ball.elapsed2 * 1000f)), sent);
         assertEquals(4, progress.bestScore);
         assertEquals(ball.elapsed2, progress.bestTime, 0f);
@@ -91,11 +91,11 @@ public class FinishTest {
         for (Level level : Level.values()) GameProgress.getProgress(level).visited = level != Level.GRASS_1;
         GameProgress2.get().flags.remove("all-levels-passed");
         GameProgress.getProgress(Level.GRASS_1).bestTime = 5f;
-        Games.j.scores.clear();
+        Games.Leaderboards.scores.clear();
 
         PlayScreen play = runGrass1(game);
         assertFalse("not beaten", PlayTest.texts(play).contains("New record time!"));
-        assertTrue(Games.j.scores.isEmpty());
+        assertTrue(Games.Leaderboards.scores.isEmpty());
         assertEquals(5f, GameProgress.getProgress(Level.GRASS_1).bestTime, 0f);
         game.advance(2.2f);
         assertTrue(game.screen() instanceof UnlockPopup);

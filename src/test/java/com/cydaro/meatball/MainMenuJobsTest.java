@@ -35,7 +35,7 @@ public class MainMenuJobsTest {
     }
 
     private static boolean menuMusicPlays() {
-        return Assets.get("data/sounds/ballby.mp3", Music.class).e();
+        return Assets.get("data/sounds/ballby.mp3", Music.class).isPlaying();
     }
 
     @SuppressWarnings("unchecked")

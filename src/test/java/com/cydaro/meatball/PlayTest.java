@@ -95,7 +95,7 @@ public class PlayTest {
         Rectangle sand = child(play, SolidBlock.class).bounds;
         assertEquals("quicksand", "36.0 2.0 2.0 1.0", sand.x + " " + sand.y + " " + sand.width + " " + sand.height);
         assertSame(Assets.get("data/sounds/iamscared.mp3", Music.class), play.level.music);
-        assertTrue(play.level.music.e());
+        assertTrue(play.level.music.isPlaying());
         assertEquals(3f, play.level.player.getX(), 0f);
         int[][] grid = play.level.grid; // 126 columns, row 0 the top one
         assertEquals("126 1 0", grid.length + " " + grid[0][11] + " " + grid[0][9]);

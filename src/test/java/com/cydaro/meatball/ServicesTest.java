@@ -75,7 +75,7 @@ public class ServicesTest {
         game.tapIcon("worldmap_bg_grass").tapIcon("icon_leaderboard");
         ShadowActivity activity = Shadows.shadowOf(game.controller.get());
         assertNull(activity.getNextStartedActivityForResult());
-        assertTrue(game.controller.get().gameHelper.b());
+        assertTrue(game.controller.get().gameHelper.isSignedIn());
         game.tapIcon("icon_leaderboard");
         assertEquals(Level.GRASS_1.levelRef.getPlatformId(),
                 activity.getNextStartedActivityForResult().intent.getStringExtra(Games.EXTRA_LEADERBOARD_ID));

@@ -65,7 +65,7 @@ public class ShopTest {
         String saved = Gdx.files.local("GameProgress2.json").readString();
         assertTrue(saved, saved.contains("\"coins\":20") && saved.contains("\"BEANIE_GRAY\":true"));
         assertEquals("BUY_ITEM{hat=BEANIE_GRAY, coinsOnPurchase=30}", last());
-        assertTrue(Games.g.unlocked.contains(AchievementId.A_SNAPPY_DRESSER.playServicesId));
+        assertTrue(Games.Achievements.unlocked.contains(AchievementId.A_SNAPPY_DRESSER.playServicesId));
         assertTrue(Gdx.files.local("Progress.json").readString().contains("A_SNAPPY_DRESSER"));
         assertEquals(Hat.NONE, GameProgress2.get().currentProduct);
         game.tapIcon("hat_beanie_gray");

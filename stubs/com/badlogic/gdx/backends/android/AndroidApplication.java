@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Android backend AndroidApplication. initialize(listener, config) does on Robolectric what the
-// real backend does on a device, without GL: fills the Gdx and h holders, sets a plain View as content view whose
+// real backend does on a device, without GL: fills the Gdx holders, sets a plain View as content view whose
 // touch and key events go to the input processor, calls create() and resize(w, h) (the display's size while the view
 // is not laid out), then renders a frame every 16 ms on the main looper (posted runnables and input events first, and
 // resize again when the view's size changed). The activity's pause, resume and destroy reach the listener.
@@ -49,11 +49,7 @@ public class AndroidApplication extends Activity implements Application {
         Gdx.input = input;
         Gdx.files = files;
         Gdx.net = net;
-        Gdx.gl = graphics.a();
-        com.badlogic.gdx.h.a = this;
-        com.badlogic.gdx.h.b = graphics;
-        com.badlogic.gdx.h.d = input;
-        com.badlogic.gdx.h.g = graphics.a();
+        Gdx.gl = graphics.getGL20();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);

@@ -2,5 +2,5 @@
 // use-flag such as useWakelock); the stand-in backend has no device to apply it to.
 package com.badlogic.gdx.backends.android;
 public class AndroidApplicationConfiguration {
-    public boolean q;
+    public boolean useImmersiveMode;
 }

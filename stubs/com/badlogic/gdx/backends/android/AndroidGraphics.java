@@ -35,7 +35,7 @@ public class AndroidGraphics implements Graphics {
     }
 
     @Override
-    public GL20 a() {
+    public GL20 getGL20() {
         return gl;
     }
 

@@ -66,12 +66,12 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
                 continue;
             }
             switch (e.type) {
-                case TOUCH_DOWN: p.a(e.x, e.y, e.pointer, 0); break;
-                case TOUCH_UP: p.b(e.x, e.y, e.pointer, 0); break;
-                case TOUCH_DRAGGED: p.a(e.x, e.y, e.pointer); break;
-                case KEY_DOWN: p.a(e.keyCode); break;
-                case KEY_UP: p.b(e.keyCode); break;
-                default: p.a(e.ch); break;
+                case TOUCH_DOWN: p.touchDown(e.x, e.y, e.pointer, 0); break;
+                case TOUCH_UP: p.touchUp(e.x, e.y, e.pointer, 0); break;
+                case TOUCH_DRAGGED: p.touchDragged(e.x, e.y, e.pointer); break;
+                case KEY_DOWN: p.keyDown(e.keyCode); break;
+                case KEY_UP: p.keyUp(e.keyCode); break;
+                default: p.keyTyped(e.ch); break;
             }
         }
     }

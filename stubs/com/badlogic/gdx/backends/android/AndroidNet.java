@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.badlogic.gdx.Net;
-import com.badlogic.gdx.t;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,24 +33,24 @@ public class AndroidNet implements Net {
     }
 
     @Override
-    public void a(String uri) {
+    public void openURI(String uri) {
         activity.runOnUiThread(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri))));
     }
 
     @Override
-    public void sendHttpRequest(t request, HttpResponseListener listener) {
-        if (request.b == null) {
+    public void sendHttpRequest(Net.HttpRequest request, HttpResponseListener listener) {
+        if (request.url == null) {
             listener.failed(new IllegalArgumentException("the request names no URL"));
             return;
         }
         executor.execute(() -> {
             byte[] result;
             try {
-                HttpURLConnection connection = (HttpURLConnection) redirect(new URL(request.b)).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) redirect(new URL(request.url)).openConnection();
                 try {
-                    connection.setRequestMethod(request.a);
-                    connection.setConnectTimeout(request.d);
-                    connection.setReadTimeout(request.d);
+                    connection.setRequestMethod(request.httpMethod);
+                    connection.setConnectTimeout(request.timeOut);
+                    connection.setReadTimeout(request.timeOut);
                     connection.connect();
                     result = body(connection);
                 } finally {

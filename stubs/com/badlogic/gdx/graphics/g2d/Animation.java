@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Animation (real name): key frame chosen by state time and play mode.
+// Stand-in for libGDX's Animation: key frame chosen by state time and play mode.
 package com.badlogic.gdx.graphics.g2d;
 
 public class Animation {
@@ -20,13 +20,9 @@ public class Animation {
         return keyFrames[keyFrameIndex(stateTime, mode())];
     }
 
-    /**
-     * getKeyFrame(stateTime, looping = true) with the constant argument folded away by the
-     * obfuscator: NORMAL plays as LOOP. Its callers (bee, bird, flag, teleporter) show looping
-     * motions and never set a play mode.
-     */
-    public TextureRegion a(float stateTime) {
-        Animation.PlayMode mode = playMode == Animation.PlayMode.NORMAL ? Animation.PlayMode.LOOP : playMode;
+    /** With looping, NORMAL plays as LOOP. */
+    public TextureRegion getKeyFrame(float stateTime, boolean looping) {
+        Animation.PlayMode mode = looping && playMode == Animation.PlayMode.NORMAL ? Animation.PlayMode.LOOP : playMode;
         return keyFrames[keyFrameIndex(stateTime, mode)];
     }
 

@@ -10,12 +10,9 @@ public class BitmapFont {
         public static final float CAP_HEIGHT = 24f;
         public static final float LINE_HEIGHT = 32f;
 
-        /** scaleX */
         public float scaleX = 1f;
-        /** scaleY */
         public float scaleY = 1f;
 
-        /** setScale(scaleX, scaleY) */
         public void setScale(float scaleX, float scaleY) {
             this.scaleX = scaleX;
             this.scaleY = scaleY;
@@ -43,7 +40,6 @@ public class BitmapFont {
         }
     }
 
-    /** data */
     public final BitmapFontData data = new BitmapFontData();
 
     /** BitmapFont(): the built-in font; no file is read. */
@@ -53,7 +49,6 @@ public class BitmapFont {
     public void setColor(Color c) {
     }
 
-    /** setColor(r, g, b) */
     public void setColor(float r, float g, float b) {
     }
 

@@ -2,18 +2,17 @@
 package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.utils.Array;
 public class ParticleEffect {
-    /** emitters */
     public final Array<ParticleEmitter> emitters = new Array<ParticleEmitter>();
 
     /** An effect with one emitter of 1000 ms. */
     public ParticleEffect() {
-        emitters.a(new ParticleEmitter());
+        emitters.add(new ParticleEmitter());
     }
 
     /** ParticleEffect(effect): copies the emitters. */
     public ParticleEffect(ParticleEffect effect) {
         for (int i = 0; i < effect.emitters.size; i++) {
-            emitters.a(new ParticleEmitter(effect.emitters.get(i)));
+            emitters.add(new ParticleEmitter(effect.emitters.get(i)));
         }
     }
 
@@ -21,7 +20,6 @@ public class ParticleEffect {
     public void setPosition(float x, float y) {
     }
 
-    /** update(delta) */
     public void update(float delta) {
         for (int i = 0; i < emitters.size; i++) {
             emitters.get(i).update(delta);

@@ -12,7 +12,6 @@ public class ParticleEffectPool {
         this.free = new ArrayList<ParticleEffectPool.PooledEffect>(initialCapacity);
     }
 
-    /** obtain() */
     public ParticleEffectPool.PooledEffect obtain() {
         ParticleEffectPool.PooledEffect effect = free.isEmpty() ? new ParticleEffectPool.PooledEffect(template, this) : free.remove(free.size() - 1);
         effect.reset();

@@ -13,29 +13,23 @@ public class SpriteBatch {
     public SpriteBatch(byte unused) {
     }
 
-    /** dispose() */
     public void dispose() {
     }
 
-    /** begin() */
     public void begin() {
     }
 
-    /** end() */
     public void end() {
     }
 
-    /** getColor() */
     public Color getColor() {
         return tempColor.set(color);
     }
 
-    /** setColor(tint) */
     public void setColor(Color tint) {
         color.set(tint);
     }
 
-    /** setProjectionMatrix(projection) */
     public void setProjectionMatrix(Matrix4 projection) {
         projectionMatrix = projection;
     }

@@ -35,7 +35,6 @@ public class TextureRegion {
         if (y) flipY = !flipY;
     }
 
-    /** setRegion(x, y, width, height) */
     public void setRegion(int x, int y, int width, int height) {
         regionX = x;
         regionY = y;

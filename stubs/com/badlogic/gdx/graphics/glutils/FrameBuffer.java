@@ -9,7 +9,6 @@ public class FrameBuffer {
         colorTexture = new Texture(width, height);
     }
 
-    /** begin() */
     public void begin() {
     }
 
@@ -17,12 +16,10 @@ public class FrameBuffer {
     public static void end() {
     }
 
-    /** getColorBufferTexture() */
     public Texture getColorBufferTexture() {
         return colorTexture;
     }
 
-    /** dispose() */
     public void dispose() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's RectangleMapObject (d = the rectangle, pixels, y up).
+// Stand-in for libGDX's RectangleMapObject: the rectangle in pixels, y up.
 package com.badlogic.gdx.maps.objects;
 
 import com.badlogic.gdx.maps.MapObject;

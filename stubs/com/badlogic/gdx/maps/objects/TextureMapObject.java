@@ -1,4 +1,4 @@
-// Stand-in for libGDX's TextureMapObject: a tile object placed at d, e = x, y (pixels, y up).
+// Stand-in for libGDX's TextureMapObject: a tile object placed at x, y (pixels, y up).
 package com.badlogic.gdx.maps.objects;
 
 import com.badlogic.gdx.maps.MapObject;

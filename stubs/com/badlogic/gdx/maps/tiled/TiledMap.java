@@ -1,4 +1,4 @@
-// Stand-in for libGDX's TiledMap (a = layers, b = map properties, a() = dispose).
+// Stand-in for libGDX's TiledMap: layers and map properties.
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.maps.MapLayers;

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's TiledMapRenderer (a(k) = setView, a(int[]) = render(layers),
-// a(h) = renderTileLayer).
+// Stand-in for libGDX's TiledMapRenderer.
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;

@@ -1,5 +1,5 @@
-// Stand-in for libGDX's TiledMapTileLayer (f = width, g = height in cells,
-// a(x, y) = getCell, y 0 being the bottom row).
+// Stand-in for libGDX's TiledMapTileLayer: width and height in cells, y 0 being the
+// bottom row.
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.maps.MapLayer;

@@ -19,7 +19,6 @@ public class TmxMapLoader {
     /** The flip flags Tiled keeps in the top bits of a global tile id. */
     private static final int GID_MASK = 0x1FFFFFFF;
 
-    /** load(fileName, parameters) */
     public TiledMap load(String fileName, Parameters parameters) {
         Element root;
         try (InputStream in = Gdx.files.internal(fileName).read()) {

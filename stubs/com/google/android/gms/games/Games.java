@@ -14,10 +14,8 @@ public final class Games {
     public static final String SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
     public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
 
-    /** Achievements. */
-    public static final Achievements g = new Achievements();
-    /** Leaderboards. */
-    public static final Leaderboards j = new Leaderboards();
+    public static final Achievements Achievements = new Achievements();
+    public static final Leaderboards Leaderboards = new Leaderboards();
 
     private Games() {
     }
@@ -26,13 +24,11 @@ public final class Games {
         /** Unlocked achievement ids, in unlock order. */
         public final Set<String> unlocked = new LinkedHashSet<>();
 
-        /** getAchievementsIntent. */
-        public Intent a(GoogleApiClient client) {
+        public Intent getAchievementsIntent(GoogleApiClient client) {
             return new Intent(SHOW_ACHIEVEMENTS);
         }
 
-        /** unlock. */
-        public void a(GoogleApiClient client, String id) {
+        public void unlock(GoogleApiClient client, String id) {
             unlocked.add(id);
         }
     }
@@ -41,13 +37,11 @@ public final class Games {
         /** Submitted scores per leaderboard id, in submission order. */
         public final Map<String, List<Long>> scores = new LinkedHashMap<>();
 
-        /** getLeaderboardIntent. */
-        public Intent a(GoogleApiClient client, String leaderboardId) {
+        public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
             return new Intent(SHOW_LEADERBOARD).putExtra(EXTRA_LEADERBOARD_ID, leaderboardId);
         }
 
-        /** submitScore. */
-        public void a(GoogleApiClient client, String leaderboardId, long score) {
+        public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
             scores.computeIfAbsent(leaderboardId, key -> new ArrayList<>()).add(score);
         }
     }

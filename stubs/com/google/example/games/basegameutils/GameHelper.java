@@ -7,93 +7,83 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public class GameHelper {
     private static final String TAG = "GameHelper";
 
-    /** mConnecting. */
-    public boolean a;
-    /** mSignInCancelled. */
-    public boolean c;
-    /** mConnectOnStart. */
-    public boolean l = true;
-    /** mUserInitiatedSignIn. */
-    public boolean m;
+    public boolean mConnecting;
+    public boolean mSignInCancelled;
+    public boolean mConnectOnStart = true;
+    public boolean mUserInitiatedSignIn;
     /** mConnectionResult (always null: no connection ever fails). */
-    public Object n;
-    /** mGoogleApiClient. */
-    public GoogleApiClient j = new GoogleApiClient();
-    /** mActivity. */
-    public Activity e_3;
+    public Object mConnectionResult;
+    public GoogleApiClient mGoogleApiClient = new GoogleApiClient();
+    public Activity mActivity;
     private boolean debugLog;
 
     public GameHelper(Activity activity, int clients) {
-        e_3 = activity;
+        mActivity = activity;
     }
 
-    /** enableDebugLog. */
-    public void a(boolean enabled) {
+    public void enableDebugLog(boolean enabled) {
         debugLog = enabled;
     }
 
-    /** debugLog. */
-    public void a(String message) {
+    public void debugLog(String message) {
         if (debugLog) {
             Log.d(TAG, message);
         }
     }
 
-    /** logWarn. */
-    public static void b(String message) {
+    public static void logWarn(String message) {
         Log.w(TAG, message);
     }
 
     /** setup(listener): the listener interface declares no callback, so it is not kept. */
-    public void a(b_2 listener) {
+    public void setup(GameHelperListener listener) {
     }
 
-    /** onStart. */
-    public void a(Activity activity) {
-        e_3 = activity;
-        if (l) {
-            d();
+    public void onStart(Activity activity) {
+        mActivity = activity;
+        if (mConnectOnStart) {
+            connect();
         }
     }
 
-    /** onStop. */
-    public void c() {
-        if (j.d()) {
-            j.disconnect();
+    public void onStop() {
+        if (mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.disconnect();
         }
-        a = false;
+        mConnecting = false;
     }
 
     /** notifyListener(success): the listener interface declares no callback. */
-    public void b(boolean success) {
-        a("Notifying listener, success=" + success);
+    public void notifyListener(boolean success) {
+        debugLog("Notifying listener, success=" + success);
     }
 
-    /** connect. */
-    public void d() {
-        j.connect();
-        a = false;
-        m = false;
-        b(true);
+    public void connect() {
+        mGoogleApiClient.connect();
+        mConnecting = false;
+        mUserInitiatedSignIn = false;
+        notifyListener(true);
     }
 
     /** resolveConnectionResult: nothing to resolve, so connect. */
-    public void e() {
-        n = null;
-        d();
+    public void resolveConnectionResult() {
+        mConnectionResult = null;
+        connect();
     }
 
-    /** isSignedIn. */
-    public boolean b() {
-        return j.d();
+    public boolean isSignedIn() {
+        return mGoogleApiClient.isConnected();
     }
 
-    /** getApiClient. */
-    public GoogleApiClient a() {
-        return j;
+    public GoogleApiClient getApiClient() {
+        return mGoogleApiClient;
     }
 
     /** onActivityResult(request, response): no resolution activity is ever started. */
-    public void a(int requestCode, int responseCode) {
+    public void onActivityResult(int requestCode, int responseCode) {
+    }
+
+    /** The game implements none of its callbacks. */
+    public interface GameHelperListener {
     }
 }

@@ -35,88 +35,88 @@ public final class BackgroundLayers {
 			// The mirror starts at x 18, the right edge of the sprite at -9 with width 27, so the
 			// seam matches because the image is flipped.
 			middleMirror = new Sprite(middleMirrorRegion, 18, 0, 27, 12);
-			middleLayers.a(middleSprite);
-			middleLayers.a(middleMirror);
+			middleLayers.add(middleSprite);
+			middleLayers.add(middleMirror);
 
 			middlerSprite = new Sprite(Assets.findRegion("background_middler"), -9, 0, 27, 12);
 			TextureRegion middlerMirrorRegion = new TextureRegion(Assets.findRegion("background_middler"));
 			middlerMirrorRegion.flip(true, false);
 			middlerMirror = new Sprite(middlerMirrorRegion, 18, 0, 27, 12);
-			middlerLayers.a(middlerSprite);
-			middlerLayers.a(middlerMirror);
+			middlerLayers.add(middlerSprite);
+			middlerLayers.add(middlerMirror);
 
 			topSprite = new Sprite(Assets.findRegion("background_top"), -9, 0, 27, 12);
 			TextureRegion topMirrorRegion = new TextureRegion(Assets.findRegion("background_top"));
 			topMirrorRegion.flip(true, false);
 			topMirror = new Sprite(topMirrorRegion, 18, 0, 27, 12);
-			topLayers.a(topSprite);
-			topLayers.a(topMirror);
+			topLayers.add(topSprite);
+			topLayers.add(topMirror);
 		} else if(style == BackgroundStyle.WINTER) {
 			bottomSprite = new Sprite(Assets.findRegion("winter_background0000"), -9, 0, 27, 12);
 			middleSprite = new Sprite(Assets.findRegion("winter_background0001"), -9, 0, 27, 12);
 			TextureRegion middleWinterMirrorRegion = new TextureRegion(Assets.findRegion("winter_background0001"));
 			middleWinterMirrorRegion.flip(true, false);
 			middleMirror = new Sprite(middleWinterMirrorRegion, 18, 0, 27, 12);
-			middleLayers.a(middleSprite);
-			middleLayers.a(middleMirror);
+			middleLayers.add(middleSprite);
+			middleLayers.add(middleMirror);
 
 			middlerSprite = new Sprite(Assets.findRegion("winter_background0002"), -9, 0, 27, 12);
 			TextureRegion middlerWinterMirrorRegion = new TextureRegion(Assets.findRegion("winter_background0002"));
 			middlerWinterMirrorRegion.flip(true, false);
 			middlerMirror = new Sprite(middlerWinterMirrorRegion, 18, 0, 27, 12);
-			middlerLayers.a(middlerSprite);
-			middlerLayers.a(middlerMirror);
+			middlerLayers.add(middlerSprite);
+			middlerLayers.add(middlerMirror);
 
 			topSprite = new Sprite(Assets.findRegion("winter_background0003"), -9, 0, 27, 12);
 			TextureRegion topWinterMirrorRegion = new TextureRegion(Assets.findRegion("winter_background0003"));
 			topWinterMirrorRegion.flip(true, false);
 			topMirror = new Sprite(topWinterMirrorRegion, 18, 0, 27, 12);
-			topLayers.a(topSprite);
-			topLayers.a(topMirror);
+			topLayers.add(topSprite);
+			topLayers.add(topMirror);
 		} else if(style == BackgroundStyle.SPACE) {
 			bottomSprite = new Sprite(Assets.findRegion("spacebg0"), -9, 0, 27, 12);
 			middleSprite = new Sprite(Assets.findRegion("spacebg1"), -9, 0, 27, 12);
 			TextureRegion middleSpaceMirrorRegion = new TextureRegion(Assets.findRegion("spacebg1"));
 			middleSpaceMirrorRegion.flip(true, false);
 			middleMirror = new Sprite(middleSpaceMirrorRegion, 18, 0, 27, 12);
-			middleLayers.a(middleSprite);
-			middleLayers.a(middleMirror);
+			middleLayers.add(middleSprite);
+			middleLayers.add(middleMirror);
 
 			middlerSprite = new Sprite(Assets.findRegion("spacebg2"), -9, 0, 27, 12);
 			TextureRegion middlerSpaceMirrorRegion = new TextureRegion(Assets.findRegion("spacebg2"));
 			middlerSpaceMirrorRegion.flip(true, false);
 			middlerMirror = new Sprite(middlerSpaceMirrorRegion, 18, 0, 27, 12);
-			middlerLayers.a(middlerSprite);
-			middlerLayers.a(middlerMirror);
+			middlerLayers.add(middlerSprite);
+			middlerLayers.add(middlerMirror);
 
 			topSprite = new Sprite(Assets.findRegion("spacebg3"), -9, 0, 27, 12);
 			TextureRegion topSpaceMirrorRegion = new TextureRegion(Assets.findRegion("spacebg3"));
 			topSpaceMirrorRegion.flip(true, false);
 			topMirror = new Sprite(topSpaceMirrorRegion, 18, 0, 27, 12);
-			topLayers.a(topSprite);
-			topLayers.a(topMirror);
+			topLayers.add(topSprite);
+			topLayers.add(topMirror);
 		} else if(style == BackgroundStyle.DESERT) {
 			bottomSprite = new Sprite(Assets.findRegion("desert_background0000"), -9, 0, 27, 12);
 			middleSprite = new Sprite(Assets.findRegion("desert_background0001"), -9, 0, 27, 12);
 			TextureRegion middleDesertMirrorRegion = new TextureRegion(Assets.findRegion("desert_background0001"));
 			middleDesertMirrorRegion.flip(true, false);
 			middleMirror = new Sprite(middleDesertMirrorRegion, 18, 0, 27, 12);
-			middleLayers.a(middleSprite);
-			middleLayers.a(middleMirror);
+			middleLayers.add(middleSprite);
+			middleLayers.add(middleMirror);
 
 			middlerSprite = new Sprite(Assets.findRegion("desert_background0002"), -9, 0, 27, 12);
 			TextureRegion middlerDesertMirrorRegion = new TextureRegion(Assets.findRegion("desert_background0002"));
 			middlerDesertMirrorRegion.flip(true, false);
 			middlerMirror = new Sprite(middlerDesertMirrorRegion, 18, 0, 27, 12);
-			middlerLayers.a(middlerSprite);
-			middlerLayers.a(middlerMirror);
+			middlerLayers.add(middlerSprite);
+			middlerLayers.add(middlerMirror);
 
 			topSprite = new Sprite(Assets.findRegion("desert_background0003"), -9, 0, 27, 12);
 			TextureRegion topDesertMirrorRegion = new TextureRegion(Assets.findRegion("desert_background0003"));
 			topDesertMirrorRegion.flip(true, false);
 			topMirror = new Sprite(topDesertMirrorRegion, 18, 0, 27, 12);
-			topLayers.a(topSprite);
-			topLayers.a(topMirror);
+			topLayers.add(topSprite);
+			topLayers.add(topMirror);
 		}
 	}
 	

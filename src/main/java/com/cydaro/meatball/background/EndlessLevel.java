@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Back;
 import aurelienribon.tweenengine.equations.Cubic;
 import aurelienribon.tweenengine.equations.Linear;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
@@ -152,14 +153,14 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     for (int i = 0; i < 30; i++) {
       SmokePuff smu = new SmokePuff();
       smu.loadAssets();
-      smokePuffs.a(smu);
+      smokePuffs.add(smu);
       SmokeTwirl st = new SmokeTwirl(0, 0);
       st.loadAssets();
-      smokeTwirls.a(st);
+      smokeTwirls.add(st);
       ContinuePuff cp = new ContinuePuff(0, 0, Color.WHITE);
       cp.loadAssets();
       cp.setVisible(false);
-      continuePuffs.a(cp);
+      continuePuffs.add(cp);
     }
   }
 
@@ -172,8 +173,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       // Music starts once only, the first update with sounds enabled; if sounds are off at first
       // it starts later when they are turned on.
       if (musicStarted == false && music != null) {
-        music.f();
-        music.b();
+        music.setLooping();
+        music.play();
         musicStarted = true;
       }
     }
@@ -186,11 +187,11 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         if (effect.isFinished()) {
           children.removeIndex(i--);
           if (effect instanceof SmokePuff) {
-            smokePuffs.a((SmokePuff) effect);
+            smokePuffs.add((SmokePuff) effect);
           } else if (effect instanceof ContinuePuff) {
-            continuePuffs.a((ContinuePuff) effect);
+            continuePuffs.add((ContinuePuff) effect);
           } else if (effect instanceof SmokeTwirl) {
-            smokeTwirls.a((SmokeTwirl) effect);
+            smokeTwirls.add((SmokeTwirl) effect);
           }
         }
       }
@@ -314,7 +315,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
           levelScreen.cameraBase.position.y + Random2.randomSigned(3.0f));
 
       if (MeatballGame.soundsEnabled) {
-        Assets.get("data/sounds/fireworks.mp3", Sound.class).b();
+        Assets.get("data/sounds/fireworks.mp3", Sound.class).play();
       }
     }
   };
@@ -325,7 +326,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
    */
   public void addEffect(ParticleEffectPool.PooledEffect effect, float x, float y) {
     effect.setPosition(x, y);
-    fireworks.a(effect);
+    fireworks.add(effect);
   }
 
   public void spawnEmitter(ParticleEffectPool.PooledEffect effect, float x, float y) {
@@ -415,7 +416,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       }
 
       if (music != null) {
-        music.d();
+        music.stop();
       }
       finished = true;
 
@@ -423,7 +424,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       scheduler.schedule("levelFinished", Timing.ONCE, 2F, new Runnable() {
         @Override
         public void run() {
-          com.badlogic.gdx.h.a.log("EndlessLevel", "onLevelFinishedScreen");
+          Gdx.app.log("EndlessLevel", "onLevelFinishedScreen");
           MeatballGame game = MeatballGame.getInstance();
           ResultScreen resultScreen = levelScreen.resultScreen;
           EndlessLevel lolrobot = levelScreen.level;
@@ -475,7 +476,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
             Sprite coin2 = resultScreen.pool.obtain();
             coin2.setRegion(Assets.findRegion("coin-front"),
                 1.5f, 3.5f, 1.0f, 1.0f);
-            resultScreen.effects.a(coin2);
+            resultScreen.effects.add(coin2);
           }
 
           // The base delay grows by 0.1 seconds per coin; each coin also gets a random offset
@@ -534,19 +535,19 @@ public final class EndlessLevel extends BaseActor implements Disposable {
 
       if (MedalTier.GOLD.equals(medal)) {
         if (MeatballGame.soundsEnabled) {
-          com.badlogic.gdx.h.a.log("EndlessLevel", "Play perfect fanfare");
+          Gdx.app.log("EndlessLevel", "Play perfect fanfare");
           fanfareSound = Assets.get("data/sounds/fanfareperfect.mp3", Music.class);
-          fanfareSound.b();
+          fanfareSound.play();
         }
       } else {
         if (MeatballGame.soundsEnabled) {
-          com.badlogic.gdx.h.a.log("EndlessLevel", "Play normal fanfare");
+          Gdx.app.log("EndlessLevel", "Play normal fanfare");
           fanfareSound = Assets.get("data/sounds/fanfarepass.mp3", Music.class);
-          fanfareSound.b();
+          fanfareSound.play();
         }
       }
 
-      com.badlogic.gdx.h.a.log("EndlessLevel", "onFinish");
+      Gdx.app.log("EndlessLevel", "onFinish");
     }
   }
 

@@ -88,7 +88,7 @@ public abstract class BallBase extends Actor
     public void playSlideSound()
     {
         if(MeatballGame.soundsEnabled)
-            Assets.get("data/sounds/slide.mp3", Sound.class).a(0.4f);
+            Assets.get("data/sounds/slide.mp3", Sound.class).play(0.4f);
     }
 
     public void onLaunch()
@@ -106,7 +106,7 @@ public abstract class BallBase extends Actor
     public void playRunSound()
     {
         if(MeatballGame.soundsEnabled)
-            Assets.get("data/sounds/run.mp3", Sound.class).b();
+            Assets.get("data/sounds/run.mp3", Sound.class).play();
     }
 
     @Override

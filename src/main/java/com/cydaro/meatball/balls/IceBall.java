@@ -117,7 +117,7 @@ public final class IceBall extends BallBase
             player.flying = true;
             freezeTimer = 0.0f;
             if(MeatballGame.soundsEnabled)
-                Assets.get("data/sounds/icewalk.mp3", Sound.class).a(1f);
+                Assets.get("data/sounds/icewalk.mp3", Sound.class).play(1f);
         }
         else
         {

@@ -181,7 +181,7 @@ public final class PlayerBall extends Creature {
 	private void setForm(BallBase form) {
 		// Removes the previous form before attaching the new one, so only one form child is ever
 		// attached.
-		children.b(this.form, true);
+		children.removeValue(this.form, true);
 		this.form = form;
 		addChild(form);
 	}
@@ -247,8 +247,8 @@ public final class PlayerBall extends Creature {
 		Music horror = Assets.get("data/sounds/horror.mp3", Music.class);
 		if (possessed) {
 			if (MeatballGame.soundsEnabled) {
-				if (!horror.e()) {
-					horror.b();
+				if (!horror.isPlaying()) {
+					horror.play();
 				}
 			}
 			rotation += 360 * step;
@@ -334,7 +334,7 @@ public final class PlayerBall extends Creature {
 		this.scaleY = 1;
 
 		if (hit && MeatballGame.soundsEnabled) {
-			Assets.get("data/sounds/death.mp3", Sound.class).a(.4f);
+			Assets.get("data/sounds/death.mp3", Sound.class).play(.4f);
 		}
 		world.shake(0.3f);
 		GameplayEvent.logDeath(world.name, getX(), getY(),
@@ -377,7 +377,7 @@ public final class PlayerBall extends Creature {
 		GameplayEvent.free(event);
 
 		if (MeatballGame.soundsEnabled) {
-			Assets.get("data/sounds/death.mp3", Sound.class).a(.4f);
+			Assets.get("data/sounds/death.mp3", Sound.class).play(.4f);
 		}
 		setSize(0.9f, 0.9f);
 		elapsed2 = 0f;
@@ -455,31 +455,31 @@ public final class PlayerBall extends Creature {
 		
 		if (!hidden) {
 			if (state == CreatureState.SPAWN) {
-				batch.draw(form.runFrames.a(0), getX(), getY(), 0.5f, 0.5f, getWidth(), getHeight(),
+				batch.draw(form.runFrames.getKeyFrame(0, true), getX(), getY(), 0.5f, 0.5f, getWidth(), getHeight(),
 						this.scaleX, this.scaleY, rotation);
 			} else if (!isInactive()) {
 				if (facing == Direction.LEFT) {
 					if (isRunning()) {
-						batch.draw(form.fireballFrames.a(getStateTime()),
+						batch.draw(form.fireballFrames.getKeyFrame(getStateTime(), true),
 								getX() - 1f,
 								getY() - (1f - this.scaleY) / 2,
 								0.5f, 0.5f, getWidth(), getHeight(), 3f * this.scaleX,
 								3.5f * this.scaleY, rotation);
 					}
 
-					batch.draw(form.flippedFrames.a(getStateTime()), getX(), getY()
+					batch.draw(form.flippedFrames.getKeyFrame(getStateTime(), true), getX(), getY()
 							- (1f - this.scaleY) / 2, 0.5f, 0.5f, getWidth(),
 							getHeight(), this.scaleX, this.scaleY, rotation);
 				} else {
 					if (isRunning() || this.state.equals(CreatureState.JUMP_FAST)) {
-						batch.draw(form.fireballFrames.a(getStateTime()),
+						batch.draw(form.fireballFrames.getKeyFrame(getStateTime(), true),
 								getX() - 1f,
 								getY() - (1f - this.scaleY) / 2,
 								0.5f, 0.5f, getWidth(), getHeight(), 3f * this.scaleX,
 								3.5f * this.scaleY, 0);
 					}
 
-					batch.draw(form.runFrames.a(getStateTime()), getX(), getY()
+					batch.draw(form.runFrames.getKeyFrame(getStateTime(), true), getX(), getY()
 							- (1f - this.scaleY) / 2, 0.5f, 0.5f, getWidth(),
 							getHeight(), this.scaleX, this.scaleY, rotation);
 				}
@@ -663,7 +663,7 @@ public final class PlayerBall extends Creature {
 			}
 
 			if (MeatballGame.soundsEnabled) {
-				Assets.get("data/sounds/slide.mp3", Sound.class).a(.4f * boost);
+				Assets.get("data/sounds/slide.mp3", Sound.class).play(.4f * boost);
 			}
 			Timeline sequence = Timeline.createSequence();
 			Tween effect2 = Tween.to(this, 3, 0.05f).target(1 + boost * 0.5f, squashMax);

@@ -25,7 +25,7 @@ public final class SpicyPlayerBall extends BallBase {
 	@Override
 	public final void playRunSound() {
 		if (MeatballGame.soundsEnabled) {
-			Assets.get("data/sounds/spicyburst.mp3", Sound.class).b();
+			Assets.get("data/sounds/spicyburst.mp3", Sound.class).play();
 		}
 	}
 }

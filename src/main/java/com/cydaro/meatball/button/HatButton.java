@@ -56,8 +56,8 @@ public final class HatButton extends Button {
 
         // Supporter pack and other IAP predefined hats.
         if (hasSupporterInfo()) {
-            if (PurchaseSystem.b()) {
-                priceText = PurchaseSystem.b(hat.supporterInfo.productId).b;
+            if (PurchaseSystem.hasManager()) {
+                priceText = PurchaseSystem.getInformation(hat.supporterInfo.productId).localPricing;
             }
 
             // Store hats keep an empty label when the store is unavailable or reports no price, so
@@ -105,13 +105,13 @@ public final class HatButton extends Button {
         // Unlock
         if (!owned) {
             // Buy in-application product from app store
-            if (hasSupporterInfo() && PurchaseSystem.b()) {
+            if (hasSupporterInfo() && PurchaseSystem.hasManager()) {
                 // Repeats the availability check the enclosing condition already made, so the
                 // debug branch is reached only if that state changes in between.
-                if (!PurchaseSystem.b()) {
+                if (!PurchaseSystem.hasManager()) {
                     Gdx.app.debug("HatButton", "No PurchaseSystem found, unable to purchase hat");
                 } else {
-                    PurchaseSystem.a(hat.supporterInfo.productId);
+                    PurchaseSystem.purchase(hat.supporterInfo.productId);
 
                     // On iOS the menu is paused while the store purchase runs.
                     if (Gdx.app.getType().equals(ApplicationType.iOS) && MeatballGame.getInstance().screen instanceof MenuScreen) {
@@ -195,7 +195,7 @@ public final class HatButton extends Button {
 
         ParticleEffectPool.PooledEffect unlockEffect = Assets.vectorPool.obtain();
         unlockEffect.setPosition(x, y);
-        effects.a(unlockEffect);
+        effects.add(unlockEffect);
 
         // Up
         Tween moveUp = Tween.to(lockIcon, 6, 1f).target(getY() + 1.5f);
@@ -211,7 +211,7 @@ public final class HatButton extends Button {
     }
 
     /*
-     * @see com.cydaro.meatball.scene.Button#drawButton(float, com.badlogic.gdx.graphics.g2d.ad, float, float, float, float)
+     * @see com.cydaro.meatball.scene.Button#drawButton(float, com.badlogic.gdx.graphics.g2d.SpriteBatch, float, float, float, float)
      */
     @Override
     public void drawButton(float percent, SpriteBatch batch, float width, float height, float originX, float originY) {

@@ -28,7 +28,7 @@ public class IconButton extends Button {
     }
 
     /*
-     * @see com.cydaro.meatball.scene.Button#drawExtras(float, com.badlogic.gdx.graphics.g2d.ad)
+     * @see com.cydaro.meatball.scene.Button#drawExtras(float, com.badlogic.gdx.graphics.g2d.SpriteBatch)
      */
     @Override
     public final void drawExtras(float percent, SpriteBatch batch) {
@@ -36,7 +36,7 @@ public class IconButton extends Button {
     }
 
     /*
-     * @see com.cydaro.meatball.scene.Button#draw(float, com.badlogic.gdx.graphics.g2d.ad)
+     * @see com.cydaro.meatball.scene.Button#draw(float, com.badlogic.gdx.graphics.g2d.SpriteBatch)
      */
     @Override
     public final void draw(float percent, SpriteBatch batch) {

@@ -67,7 +67,7 @@ public final class LevelButton extends Button {
             // The level before this one in its world is passed to the popup; a world's first level
             // is opened by the last level of the world before it.
             Array<Level> levels = level.world.levels;
-            int index = levels.b(level);
+            int index = levels.indexOf(level, true);
             if (index == 0) {
                 levels = World.values()[level.world.ordinal() - 1].levels;
                 index = levels.size;
@@ -81,7 +81,7 @@ public final class LevelButton extends Button {
     }
 
     /*
-     * @see com.cydaro.meatball.scene.Button#drawButton(float, com.badlogic.gdx.graphics.g2d.ad, float, float, float, float)
+     * @see com.cydaro.meatball.scene.Button#drawButton(float, com.badlogic.gdx.graphics.g2d.SpriteBatch, float, float, float, float)
      */
     @Override
     public void drawButton(float percent, SpriteBatch batch, float width, float height, float originX, float originY) {

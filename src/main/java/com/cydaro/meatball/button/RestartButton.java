@@ -32,7 +32,7 @@ public final class RestartButton extends Button {
         MeatballGame.getInstance().changeScreen(screen);
         // Called after changeScreen, so the previous screen is never the active one when this
         // runs.
-        prev.e();
+        prev.dispose();
     }
 
 }

@@ -38,10 +38,10 @@ public final class SoundButton extends Button {
 
         if (MeatballGame.soundsEnabled) {
             Music sound = Assets.get("data/sounds/ballby.mp3", Music.class);
-            sound.f();
-            sound.b();
+            sound.setLooping();
+            sound.play();
         } else {
-            Assets.get("data/sounds/ballby.mp3", Music.class).c();
+            Assets.get("data/sounds/ballby.mp3", Music.class).pause();
         }
 
         // The setting is stored after every toggle so it persists.

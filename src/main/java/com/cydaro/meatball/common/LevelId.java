@@ -1,7 +1,8 @@
 package com.cydaro.meatball.common;
 
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
 
 public enum LevelId {
 	/**
@@ -55,10 +56,10 @@ public enum LevelId {
 	}
 	
 	/**
-	 * Returns androidId only when h.a.getType() is b_2.Android; on every other type it returns
+	 * Returns androidId only when Gdx.app.getType() is ApplicationType.Android; on every other type it returns
 	 * key.
 	 */
 	public final String getPlatformId() {
-		return h.a.getType() == b_2.Android ? androidId : key;
+		return Gdx.app.getType() == Application.ApplicationType.Android ? androidId : key;
 	}
 }

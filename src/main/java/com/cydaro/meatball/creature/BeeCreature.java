@@ -74,12 +74,12 @@ public final class BeeCreature extends Creature
             // Uses the second animation when the player is to the right.
             if (this.world.levelData.getX() > this.getX())
             {
-                batch.draw(flyAnimationSecond.a(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
+                batch.draw(flyAnimationSecond.getKeyFrame(getStateTime(), true), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
                        getHeight(), scaleX, scaleY, rotation);
             }
             else
             {
-                batch.draw(flyAnimationFirst.a(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
+                batch.draw(flyAnimationFirst.getKeyFrame(getStateTime(), true), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
                        getHeight(), scaleX, scaleY, rotation);
             }
         }

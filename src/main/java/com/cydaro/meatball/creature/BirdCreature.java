@@ -107,13 +107,13 @@ public final class BirdCreature extends Creature
         {
             if (this.world.levelData.getX() > this.getX())
             {
-                batch.draw(walkAnimationRight.a(getStateTime()), this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2,
+                batch.draw(walkAnimationRight.getKeyFrame(getStateTime(), true), this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2,
                        this.getWidth(), this.getHeight(), scaleX, scaleY, rotation);
             }
             else
             {
                 // The left-facing frame is shifted down by the height minus the scale.
-                batch.draw(walkAnimationLeft.a(getStateTime()), this.getX(), this.getY() - (this.getHeight() - scaleY),
+                batch.draw(walkAnimationLeft.getKeyFrame(getStateTime(), true), this.getX(), this.getY() - (this.getHeight() - scaleY),
                         this.getWidth() / 2, this.getHeight() / 2,
                        this.getWidth(), this.getHeight(), scaleX, scaleY, rotation);
             }

@@ -1,5 +1,6 @@
 package com.cydaro.meatball.creature;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -392,7 +393,7 @@ public abstract class Creature extends Actor
 
                                                 if (MeatballGame.soundsEnabled)
                                                 {
-                                                    Assets.get("data/sounds/brickbreak.mp3", Sound.class).b();
+                                                    Assets.get("data/sounds/brickbreak.mp3", Sound.class).play();
                                                 }
                                             }
                                             else if (!player.flashing)
@@ -561,7 +562,7 @@ public abstract class Creature extends Actor
         }
         catch (ArrayIndexOutOfBoundsException e)
         {
-            com.badlogic.gdx.h.a.log("Creature", "Creature went off screen");
+            Gdx.app.log("Creature", "Creature went off screen");
             if (this instanceof PlayerBall)
             {
                 ((PlayerBall) this).die(true);
@@ -599,7 +600,7 @@ public abstract class Creature extends Actor
 
             if (MeatballGame.soundsEnabled)
             {
-                Assets.get("data/sounds/jump.mp3", Sound.class).a(0.4f);
+                Assets.get("data/sounds/jump.mp3", Sound.class).play(0.4f);
             }
 
             for (int i = 0; i < 8; i++)

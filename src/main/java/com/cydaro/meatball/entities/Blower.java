@@ -1,11 +1,11 @@
 package com.cydaro.meatball.entities;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
@@ -52,8 +52,8 @@ public final class Blower extends Collectible {
 			boolean canBlow = player.velocity2.y < -0.3f;
 			if (canBlow) {
 				if (MeatballGame.soundsEnabled)
-					Assets.get("data/sounds/blower.mp3", Sound.class).b();
-				h.a.log("", "Added velocity");
+					Assets.get("data/sounds/blower.mp3", Sound.class).play();
+				Gdx.app.log("", "Added velocity");
 				// Both vertical velocities become positive and gain 7, so the player is launched
 				// upward however fast they were falling.
 				player.moveVelocity.y = Math.abs(player.moveVelocity.y) + 7;

@@ -2,12 +2,13 @@ package com.cydaro.meatball.entities;
 
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.MathUtils;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.PlayerStats;
@@ -83,13 +84,13 @@ public class Collectible extends Actor {
 			// choose whether they disappear on contact.
 			this.expired = this.needsRemoval();
 			if (MeatballGame.soundsEnabled)
-				Assets.get("data/sounds/coin.mp3", Sound.class).a(0.5f);
+				Assets.get("data/sounds/coin.mp3", Sound.class).play(0.5f);
 
 			world.levelScreen.hud.showText(-5 + MathUtils.random(-2, 2), -1.500f + MathUtils.random(-2, 2),
 					Praise.messages[MathUtils.random(Praise.messages.length - 1)], FloatingTextStyle.COIN);
 
-			if(h.a.getType() == com.badlogic.gdx.b_2.Android) {
-				h.d.d(50);
+			if(Gdx.app.getType() == ApplicationType.Android) {
+				Gdx.input.vibrate(50);
 			}
 
 			PlayerStats stats = PlayerStats.get();

@@ -31,7 +31,7 @@ public final class Flag extends Actor {
 				&& !player.flashing
 				&& !this.raised) {
 			if (MeatballGame.soundsEnabled)
-				Assets.get("data/sounds/continue.mp3", Sound.class).b();
+				Assets.get("data/sounds/continue.mp3", Sound.class).play();
 			// Moves the player position to the flag's location when the flag is first reached.
 			player.position.x = this.getX();
 			player.position.y = this.getY();
@@ -72,8 +72,8 @@ public final class Flag extends Actor {
 	@Override
 	public final void draw(float delta, SpriteBatch batch) {
 		// Drawn at 1x1 units even though the flag's size is 1x3.
-		batch.draw(this.raised ? greenAnimation.a(this.getStateTime())
-				: redAnimation.a(this.getStateTime()), this.getX(), this.getY(), this.getWidth() / 2f, this.getHeight() / 2f, 1f,
+		batch.draw(this.raised ? greenAnimation.getKeyFrame(this.getStateTime(), true)
+				: redAnimation.getKeyFrame(this.getStateTime(), true), this.getX(), this.getY(), this.getWidth() / 2f, this.getHeight() / 2f, 1f,
 				1f, this.scaleX, this.scaleY, this.rotation);
 		super.draw(delta, batch);
 	}

@@ -55,8 +55,8 @@ public final class Teleporter extends Actor {
 
 		Animation animation = this.cooldown > 0 ? this.activeAnimation : this.idleAnimation;
 
-		batch.draw(animation.a(
-				this.getStateTime()), this.getX(),
+		batch.draw(animation.getKeyFrame(
+				this.getStateTime(), true), this.getX(),
 				this.getY(),
 				this.getWidth() / 2f,
 				this.getHeight() / 2f,
@@ -105,7 +105,7 @@ public final class Teleporter extends Actor {
 						});
 
 						for (int j = 0; j < 5; j++) {
-							// d.c(1) - 0.5 scatters each puff by up to half a unit around the
+							// MathUtils.random(1f) - 0.5 scatters each puff by up to half a unit around the
 							// teleporter's corner.
 							float x = this.getX() + (MathUtils.random(1f) - 1f / 2f);
 							float y = this.getY() + (MathUtils.random(1f) - 1f / 2f);
@@ -115,7 +115,7 @@ public final class Teleporter extends Actor {
 						}
 
 						if (MeatballGame.soundsEnabled)
-							Assets.get("data/sounds/teleport.mp3", Sound.class).a(0.5f);
+							Assets.get("data/sounds/teleport.mp3", Sound.class).play(0.5f);
 						return;
 					}
 				}

@@ -1,10 +1,10 @@
 package com.cydaro.meatball.scene;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.MeatballGame;
 import com.cydaro.meatball.assets.Assets;
@@ -34,7 +34,7 @@ public class Button extends Actor {
 		bounds.height = height;
 		// Corrects the size for screens whose aspect ratio differs from 16:9
 		float aspectBase = (16f / 9);
-		float aspect = h.b.b() / (float)h.b.c();
+		float aspect = Gdx.graphics.getWidth() / (float)Gdx.graphics.getHeight();
 		float aspectCorrection = aspectBase / aspect;
 		bounds.height = height * 1.0f / aspectCorrection;
 		if(aspectCorrection < 1) {
@@ -90,7 +90,7 @@ public class Button extends Actor {
 	
 	
 	public final void click() {
-		if(MeatballGame.soundsEnabled) Assets.get("data/sounds/button_press.mp3", Sound.class).b();
+		if(MeatballGame.soundsEnabled) Assets.get("data/sounds/button_press.mp3", Sound.class).play();
 		onClick();
 	}
 	public void onClick() {}

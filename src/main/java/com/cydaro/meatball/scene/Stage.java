@@ -2,10 +2,10 @@ package com.cydaro.meatball.scene;
 
 import aurelienribon.tweenengine.TweenManager;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
@@ -39,7 +39,7 @@ public final class Stage extends Actor implements InputProcessor {
 	}
 
 	public final void addButton(Button button) {
-		buttons.a(button);
+		buttons.add(button);
 		button.stage = this;
 		if(layout != null && button.inStageLayout) layout.arrange(buttons, button);
 	}
@@ -50,7 +50,7 @@ public final class Stage extends Actor implements InputProcessor {
 		// Reprojects every known pointer each frame so touch points follow camera movement even
 		// without input events.
 		for(int n = 0; n < touchPoints.size; n++)
-			projectTouch(n, h.d.a(n), h.d.b(n));
+			projectTouch(n, Gdx.input.getX(n), Gdx.input.getY(n));
 		for(int n = 0; n < buttons.size; n++) {
 			Button button = buttons.get(n);
 			button.update(delta);
@@ -95,15 +95,15 @@ public final class Stage extends Actor implements InputProcessor {
 		}
 	}
 
-	@Override public final boolean a(char character) {
+	@Override public final boolean keyTyped(char character) {
 		return false;
 	}
 
-	@Override public final boolean a(int keycode) {
+	@Override public final boolean keyDown(int keycode) {
 		return false;
 	}
 
-	@Override public final boolean b(int keycode) {
+	@Override public final boolean keyUp(int keycode) {
 		return false;
 	}
 
@@ -111,7 +111,7 @@ public final class Stage extends Actor implements InputProcessor {
 	 * Touch down: searches from the last added button so the topmost one wins. Toggle buttons
 	 * click at once; others only press and click on release.
 	 */
-	@Override public final boolean a(int screenX, int screenY, int pointer, int button) {
+	@Override public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		if(!active || !enabled) return false;
 		projectTouch(pointer, screenX, screenY);
 		for(int n = 0; n < buttons.size; n++) {
@@ -139,7 +139,7 @@ public final class Stage extends Actor implements InputProcessor {
 	 * Touch up: the first pressed button under the touch gets its click or release; every other
 	 * button is unpressed and reset to scale 1.
 	 */
-	@Override public final boolean b(int screenX, int screenY, int pointer, int button) {
+	@Override public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		boolean anyPressed = false;
 		if(!active || !enabled) return anyPressed;
 		for(int n = 0; n < buttons.size; n++) {
@@ -170,16 +170,16 @@ public final class Stage extends Actor implements InputProcessor {
 	private Vector3 touchPoint(int pointer) {
 		if(touchPoints.size <= pointer)
 			for(int n = 0; n <= pointer; n++)
-				touchPoints.a(new Vector3());
+				touchPoints.add(new Vector3());
 		return touchPoints.get(pointer);
 	}
-	@Override public final boolean c(int amount) {
+	@Override public final boolean scrolled(int amount) {
 		return false;
 	}
 	/**
 	 * Drag: compares the new projected point with the previous one for this pointer.
 	 */
-	@Override public final boolean a(int screenX, int screenY, int pointer) {
+	@Override public final boolean touchDragged(int screenX, int screenY, int pointer) {
 		Vector3 point = touchPoint(pointer);
 		lastTouch.set(point);
 		projectTouch(pointer, screenX, screenY);
@@ -196,7 +196,7 @@ public final class Stage extends Actor implements InputProcessor {
 		return false;
 	}
 
-	@Override public final boolean a(int screenX, int screenY) {
+	@Override public final boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 }

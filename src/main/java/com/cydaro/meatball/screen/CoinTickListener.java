@@ -34,7 +34,7 @@ public final class CoinTickListener implements TweenCallback {
         tweens.add((BaseTween) tween.repeatYoyo(1));
         // The coin sound plays only for event 8 and only when sounds are enabled.
         if (type == 8 && MeatballGame.soundsEnabled) {
-            Assets.get("data/sounds/coin.mp3", Sound.class).a(0.5f);
+            Assets.get("data/sounds/coin.mp3", Sound.class).play(0.5f);
         }
     }
 //CHECKSTYLE.ON: LineLength

@@ -86,31 +86,31 @@ public final class ComicScreen extends BaseScreen
 		Tween effect = Tween.to(fade.background, 3, 1.0f).target(0.0f);
 		effect.equation = Linear.INOUT;
 		fade.listeners.add(effect);
-		this.panels.a(new Sprite(Assets.findRegion("comic_1_a"), -5.0f, -20.0f, 10.0f, 7.0f));
-		this.panels.a(new Sprite(Assets.findRegion("comic_2_a"), 20.0f, -3.5f, 8.0f, 7.0f));
-		this.panels.a(new Sprite(Assets.findRegion("comic_3_a"), -20.0f, -3.5f, 8.0f, 3.5f));
-		this.panels.a(new Sprite(Assets.findRegion("comic_4_a"), 20.0f, -3.5f, 8.0f, 7.0f));
-		this.panels.a(new Sprite(Assets.findRegion("comic_5_a"), -5.0f, -20.0f, 8.0f, 7.0f));
-		this.panels.a(new Sprite(Assets.findRegion("comic_6_a"), -2.0f, -1.0f, 3.0f, 2.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_1_a"), -5.0f, -20.0f, 10.0f, 7.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_2_a"), 20.0f, -3.5f, 8.0f, 7.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_3_a"), -20.0f, -3.5f, 8.0f, 3.5f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_4_a"), 20.0f, -3.5f, 8.0f, 7.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_5_a"), -5.0f, -20.0f, 8.0f, 7.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_6_a"), -2.0f, -1.0f, 3.0f, 2.0f));
 		// Indices passed to panels.a(int) must match insertion order; 5 through 9 are parts of
 		// panel six and start hidden until the sequence reveals them.
 		this.panels.get(5).alpha = 0.0f;
-		this.panels.a(new Sprite(Assets.findRegion("comic_6_b"), -1.0f, -0.3f, 1.0f, 1.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_6_b"), -1.0f, -0.3f, 1.0f, 1.0f));
 		this.panels.get(6).alpha = 0.0f;
-		this.panels.a(new Sprite(Assets.findRegion("comic_6_c"), -1.1f, -0.2f, 1.0f, 1.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_6_c"), -1.1f, -0.2f, 1.0f, 1.0f));
 		this.panels.get(7).alpha = 0.0f;
-		this.panels.a(new Sprite(Assets.findRegion("comic_6_e"), -2.6f, -1.2f, 4.0f, 3.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_6_e"), -2.6f, -1.2f, 4.0f, 3.0f));
 		// Starts at scale 0 so the later bounce to 3.5 grows it from nothing.
 		this.panels.get(8).setScale(0.0f);
-		this.panels.a(new Sprite(Assets.findRegion("comic_6_d"), -1.1f, -0.2f, 1.0f, 1.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_6_d"), -1.1f, -0.2f, 1.0f, 1.0f));
 		this.panels.get(9).alpha = 0.0f;
-		this.panels.a(new Sprite(Assets.findRegion("comic_7_a"), -5.0f, -20.0f, 8.0f, 7.0f));
-		this.panels.a(new Sprite(Assets.findRegion("comic_8_a"), -20.0f, -3.5f, 8.0f, 7.0f));
-		this.panels.a(new Sprite(Assets.findRegion("comic_9_a"), 20.0f, -3.5f, 8.0f, 7.0f));
-		this.panels.a(new Sprite(Assets.findRegion("comic_10_a"), -3.5f, -4.5f, 8.0f, 7.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_7_a"), -5.0f, -20.0f, 8.0f, 7.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_8_a"), -20.0f, -3.5f, 8.0f, 7.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_9_a"), 20.0f, -3.5f, 8.0f, 7.0f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_10_a"), -3.5f, -4.5f, 8.0f, 7.0f));
 		// Index 13 is comic_10_a, hidden until the finale fades it in.
 		this.panels.get(13).alpha = 0.0f;
-		this.panels.a(new Sprite(Assets.findRegion("comic_11_a"), -8.5f, 20.0f, 17.0f, 7.5f));
+		this.panels.add(new Sprite(Assets.findRegion("comic_11_a"), -8.5f, 20.0f, 17.0f, 7.5f));
 
 		// panels 0-4: slide in, drift, slide out
 		Timeline sequence = Timeline.createSequence();
@@ -250,10 +250,10 @@ public final class ComicScreen extends BaseScreen
 		{
 			// Stops the other track before looping the game theme; hide reverses this, so both
 			// calls must stay paired with the sound setting.
-			Assets.get("data/sounds/ballby.mp3", Music.class).d();
+			Assets.get("data/sounds/ballby.mp3", Music.class).stop();
 			final Music music = Assets.get("data/sounds/gametheme.mp3", Music.class);
-			music.f();
-			music.b();
+			music.setLooping();
+			music.play();
 		}
 	}
 
@@ -278,7 +278,7 @@ public final class ComicScreen extends BaseScreen
 		// coordinates.
 		this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
 		this.uiStage.draw(this.shapeRenderer);
-		this.stage.a(this.uiStage);
+		this.stage.addProcessor(this.uiStage);
 		final Vector3 position = this.cameraBase.position;
 		final GameState fade = this.fade;
 		final SpriteBatch batch = this.shapeRenderer;
@@ -301,8 +301,8 @@ public final class ComicScreen extends BaseScreen
 		super.hide();
 		if (MeatballGame.soundsEnabled)
 		{
-			Assets.get("data/sounds/gametheme.mp3", Music.class).d();
-			Assets.get("data/sounds/ballby.mp3", Music.class).b();
+			Assets.get("data/sounds/gametheme.mp3", Music.class).stop();
+			Assets.get("data/sounds/ballby.mp3", Music.class).play();
 		}
 	}
 }

@@ -43,7 +43,7 @@ public final class ContinueScreen extends BaseScreen {
 		this.game = game;
 
 		stage2 = new Stage(viewport);
-		stage.a(stage2);
+		stage.addProcessor(stage2);
 
 		heartButton = new Button(3.0f, -2.5f, 2.0f, 2.0f,
 				Assets.findRegion("icon_heart")) {
@@ -187,8 +187,8 @@ public final class ContinueScreen extends BaseScreen {
 		shapeRenderer2.begin(ShapeRenderer.ShapeType.Filled);
 		shapeRenderer2.setColor(Assets.shadowColor);
 		// The shadow fill covers the whole backbuffer in pixels, independent of the viewport.
-		shapeRenderer2.rect(0, 0, Gdx.graphics.b(),
-				Gdx.graphics.c());
+		shapeRenderer2.rect(0, 0, Gdx.graphics.getWidth(),
+				Gdx.graphics.getHeight());
 		shapeRenderer2.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 

@@ -63,7 +63,7 @@ public final class CreditsScreen extends BaseScreen {
 		};
 		restart.inStageLayout = false;
 		stage3.addButton(restart);
-		stage.a(stage3);
+		stage.addProcessor(stage3);
 		font = Assets.getBigFont();
 		font.setColor(Assets.creamColor);
 		scrollY = -5;
@@ -75,7 +75,7 @@ public final class CreditsScreen extends BaseScreen {
 		stage3.update(0.016666668f);
 		background.scroll(0.016666668f, cameraBase.position, 1);
 		// auto-scroll while the screen is not held
-		if (!Gdx.input.a() && scrollY < textHeight + 5) {
+		if (!Gdx.input.isTouched() && scrollY < textHeight + 5) {
 			scrollY += 0.016666668f;
 		}
 	}
@@ -92,9 +92,9 @@ public final class CreditsScreen extends BaseScreen {
 		shapeRenderer3.setColor(Assets.shadowColor);
 		// Shade a centered column 60% of the screen width, e.g. 1280 px wide gives 768 px starting
 		// at x 256.
-		float w = Gdx.graphics.b() * 0.6f;
-		float x = (Gdx.graphics.b() - w) * 0.5f;
-		shapeRenderer3.rect(x, 0, w, Gdx.graphics.c());
+		float w = Gdx.graphics.getWidth() * 0.6f;
+		float x = (Gdx.graphics.getWidth() - w) * 0.5f;
+		shapeRenderer3.rect(x, 0, w, Gdx.graphics.getHeight());
 		shapeRenderer3.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 
@@ -149,12 +149,12 @@ public final class CreditsScreen extends BaseScreen {
 		MeatballGame.getInstance().dispatchEvent(
 				new MainMenuScreen(levelIndex));
 		// Each visit builds a new credits screen, so the one left behind is released.
-		e();
+		dispose();
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void dispose() {
+		super.dispose();
 		shapeRenderer3.dispose();
 	}
 }

@@ -1,5 +1,6 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -42,10 +43,10 @@ public final class CrossPromoCard extends Actor {
 				super.onClick();
 				String data = appStoreUrl;
 				// Android gets the Play Store link; every other platform gets the App Store link.
-				if (Gdx.app.getType() == com.badlogic.gdx.b_2.Android) {
+				if (Gdx.app.getType() == ApplicationType.Android) {
 					data = playStoreUrl2;
 				}
-				Gdx.net.a(data);
+				Gdx.net.openURI(data);
 			};
 		};
 

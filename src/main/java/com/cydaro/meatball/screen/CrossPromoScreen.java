@@ -1,12 +1,12 @@
 package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
-import com.badlogic.gdx.t;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -30,7 +30,7 @@ public final class CrossPromoScreen extends BaseScreen {
 	/** The backdrop colour, a copy of the shared black. */
 	private final Color backdropColor = new Color();
 	private final Array<CrossPromoCard> cards = new Array<CrossPromoCard>();
-	private t request = null;
+	private Net.HttpRequest request = null;
 	CrossPromoJson promo = null;
 	private float levelIndex = 0;
 	ArrayMap<String, TextureRegion> images = new ArrayMap<String, TextureRegion>();
@@ -47,15 +47,15 @@ public final class CrossPromoScreen extends BaseScreen {
 		stage4.addButton(button);
 		this.levelIndex = levelIndex;
 		shapeRenderer4 = new ShapeRenderer();
-		stage.a(stage4);
+		stage.addProcessor(stage4);
 		textRenderer = new TextRenderer();
 
-		request = new t("GET");
-		request.b = "https://www.mosshollow.example/service/crosspromo/v2/meatball_crosspromo.json";
+		request = new Net.HttpRequest("GET");
+		request.url = "https://www.mosshollow.example/service/crosspromo/v2/meatball_crosspromo.json";
 		// The JSON request times out after 5 s; image requests allow 30 s.
-		request.d = 5000;
+		request.timeOut = 5000;
 		state = CrossPromoState.LOADING_JSON;
-		Gdx.net.a(request, new JsonCallback(this));
+		Gdx.net.sendHttpRequest(request, new JsonCallback(this));
 	}
 
 	@Override
@@ -69,10 +69,10 @@ public final class CrossPromoScreen extends BaseScreen {
 		if (state == CrossPromoState.JSON_LOADED) {
 			state = CrossPromoState.LOADING_IMAGES;
 			for (CrossPromoJsonItem game : promo.getGames()) {
-				t request2 = new t("GET");
-				request2.b = game.getImgUrl();
-				request2.d = 30000;
-				Gdx.net.a(request2, new ImageCallback(this, game.getImgUrl()));
+				Net.HttpRequest request2 = new Net.HttpRequest("GET");
+				request2.url = game.getImgUrl();
+				request2.timeOut = 30000;
+				Gdx.net.sendHttpRequest(request2, new ImageCallback(this, game.getImgUrl()));
 			}
 		}
 
@@ -90,7 +90,7 @@ public final class CrossPromoScreen extends BaseScreen {
 						game.getName(), game.getDescription(),
 						game.getAppStoreUrl(), game.getPlayStoreUrl());
 				stage4.addButton(card.button);
-				cards.a(card);
+				cards.add(card);
 				x++;
 			}
 			state = CrossPromoState.READY;
@@ -148,8 +148,8 @@ public final class CrossPromoScreen extends BaseScreen {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void dispose() {
+		super.dispose();
 		shapeRenderer4.dispose();
 	}
 }

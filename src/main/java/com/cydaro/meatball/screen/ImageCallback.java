@@ -1,17 +1,16 @@
 package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.u;
-import com.badlogic.gdx.v;
 
 /**
  * Stores the downloaded image under its URL so CrossPromoScreen can count the arrivals and look
  * each one up.
  */
-final class ImageCallback implements v {
+final class ImageCallback implements Net.HttpResponseListener {
 	final CrossPromoScreen screen;
 	public String url;
 
@@ -21,9 +20,9 @@ final class ImageCallback implements v {
 	}
 
 	@Override
-	public void a(u httpResponse) {
+	public void handleHttpResponse(Net.HttpResponse httpResponse) {
 		Gdx.app.log("CrossPromoScreen", "Got image response.");
-		final byte[] bytes = httpResponse.a();
+		final byte[] bytes = httpResponse.getResult();
 		// textures must be created on the render thread
 		Gdx.app.postRunnable(new Runnable() {
 			public void run() {
@@ -38,7 +37,7 @@ final class ImageCallback implements v {
 	}
 
 	@Override
-	public void a(Throwable t) {
+	public void failed(Throwable t) {
 		Gdx.app.log("CrossPromoScreen", "Failed to get image response.");
 		// One failed image moves the whole screen to FAILED, so the cards are never built.
 		screen.state = CrossPromoState.FAILED;

@@ -1,8 +1,7 @@
 package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.u;
-import com.badlogic.gdx.v;
+import com.badlogic.gdx.Net;
 import com.cydaro.meatball.screen.crosspromo.CrossPromoJson;
 
 import java.io.IOException;
@@ -11,7 +10,7 @@ import java.io.IOException;
  * Parses the promo JSON with Jackson; success moves to JSON_LOADED, and a parse error or network
  * failure moves to FAILED.
  */
-final class JsonCallback implements v {
+final class JsonCallback implements Net.HttpResponseListener {
 	final CrossPromoScreen screen;
 
 	JsonCallback(CrossPromoScreen crossPromoScreen) {
@@ -19,9 +18,9 @@ final class JsonCallback implements v {
 	}
 
 	@Override
-	public void a(u httpResponse) {
+	public void handleHttpResponse(Net.HttpResponse httpResponse) {
 		Gdx.app.log("CrossPromoScreen", "Got JSON response.");
-		byte[] bytes = httpResponse.a();
+		byte[] bytes = httpResponse.getResult();
 		try {
 			// Assign promo before switching state, so the update loop never sees JSON_LOADED with
 			// a null promo.
@@ -35,7 +34,7 @@ final class JsonCallback implements v {
 	}
 
 	@Override
-	public void a(Throwable t) {
+	public void failed(Throwable t) {
 		Gdx.app.log("CrossPromoScreen", "Failed to get JSON response.", t);
 		screen.state = CrossPromoState.FAILED;
 	}

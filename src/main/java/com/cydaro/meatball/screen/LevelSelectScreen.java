@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
 import com.cydaro.meatball.GameProgress2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -69,7 +70,7 @@ public final class LevelSelectScreen extends BaseScreen
 				set.add((BaseTween) ((Tween) effect.repeatYoyo(-1)).start()); /* Repeat action indefinitely */
 			}
 		}
-		stage.a(levelStage);
+		stage.addProcessor(levelStage);
 	}
 	
 	private void buildLevels(World world)
@@ -161,8 +162,8 @@ public final class LevelSelectScreen extends BaseScreen
 		
 		this.shapeRenderer.end();
 		
-		com.badlogic.gdx.h.g.glEnable(3042); // GL_BLEND
-		com.badlogic.gdx.h.g.glBlendFunc(770, 771); // source alpha, one minus source alpha
+		Gdx.gl.glEnable(3042); // GL_BLEND
+		Gdx.gl.glBlendFunc(770, 771); // source alpha, one minus source alpha
 		{
 			//half transparent panel behind the level buttons
 			this.shapeRenderer8.setProjectionMatrix(this.viewport.combined);
@@ -178,7 +179,7 @@ public final class LevelSelectScreen extends BaseScreen
 			this.shapeRenderer8.rect(x, y, 13.35f, 10);
 			this.shapeRenderer8.end();
 		}
-		com.badlogic.gdx.h.g.glDisable(3042); // GL_BLEND
+		Gdx.gl.glDisable(3042); // GL_BLEND
 		
 		this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
 		this.shapeRenderer.begin();
@@ -195,15 +196,15 @@ public final class LevelSelectScreen extends BaseScreen
 		// back or backspace
 		if (keycode == 4 || keycode == 67)
         {
-			MeatballGame.getInstance().a(new LevelSelectScreen2(this.time));
+			MeatballGame.getInstance().setScreen(new LevelSelectScreen2(this.time));
         }
 		// R
 		else if (keycode == 46)
 		{
 			// R rebuilds the button stage and puts it in place of the old one in stage.
-			this.stage.b(this.levelStage);
+			this.stage.removeProcessor(this.levelStage);
 			this.buildLevels(world);
-			this.stage.a(this.levelStage);
+			this.stage.addProcessor(this.levelStage);
 		}
 		else
 		{
@@ -222,7 +223,7 @@ public final class LevelSelectScreen extends BaseScreen
 		super.show();
 		
 		if (MeatballGame.soundsEnabled)
-			Assets.get("data/sounds/ballby.mp3", Music.class).b();
+			Assets.get("data/sounds/ballby.mp3", Music.class).play();
 		
 		if (MeatballGame.getInstance().isPirateMode())
 		{

@@ -114,7 +114,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
       };
       storyButton.inStageLayout = false;
       this.stage7.addButton(storyButton);
-      this.stage.a(this.stage7);
+      this.stage.addProcessor(this.stage7);
       this.worldTitle = new Sprite(Assets.findRegion("select_world0000"), -3.0F, 3.7F, 6.0F, 1.0F);
       TweenManager pulse = this.worldTitle.getAnimation();
       Tween pulseEffect = Tween.to(this.worldTitle, 3, 0.5F).target(1.05F, 1.05F);

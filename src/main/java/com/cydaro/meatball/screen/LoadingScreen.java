@@ -56,7 +56,7 @@ import com.cydaro.meatball.assets.Assets;
 	        loadable.load();
 	        
 	        if (MeatballGame.soundsEnabled)
-	        	Assets.get("data/sounds/ballby.mp3", Music.class).d();
+	        	Assets.get("data/sounds/ballby.mp3", Music.class).stop();
 	        
 	        GameplayEvent.logLoadingScreen(loadable.getClass().toString(), loadable.getName2());
 	    }

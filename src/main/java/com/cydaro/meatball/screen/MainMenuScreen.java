@@ -65,8 +65,8 @@ public final class MainMenuScreen extends BaseScreen {
 
 			@Override
 			public void onClick() {
-				if (PurchaseSystem.b()) {
-					PurchaseSystem.d();
+				if (PurchaseSystem.hasManager()) {
+					PurchaseSystem.purchaseRestore();
 					// Pausing deactivates both menus so no button reacts while the restore runs;
 					// resume turns them back on.
 					MainMenuScreen.this.pause();
@@ -179,8 +179,8 @@ public final class MainMenuScreen extends BaseScreen {
 				noAdsBtn = new Button(0.5f, -4.5f, 2, 2, Assets.findRegion("icon_noads")) {
 					@Override
 					public void onClick() {
-						if (PurchaseSystem.b()) {
-							PurchaseSystem.a(Hat.SUPPORTER.supporterInfo.productId);
+						if (PurchaseSystem.hasManager()) {
+							PurchaseSystem.purchase(Hat.SUPPORTER.supporterInfo.productId);
 						}
 					}
 				};
@@ -217,8 +217,8 @@ public final class MainMenuScreen extends BaseScreen {
 		logo.getAnimation().add(timeline);
 
 		// The main menu is added first, so the extra menu sits above it in the stage order.
-		stage.a(mainMenu);
-		stage.a(extraMenu);
+		stage.addProcessor(mainMenu);
+		stage.addProcessor(extraMenu);
 	}
 
 	@Override
@@ -226,8 +226,8 @@ public final class MainMenuScreen extends BaseScreen {
 		super.show();
 		if (MeatballGame.soundsEnabled) {
 			final Music music = Assets.get("data/sounds/ballby.mp3", Music.class);
-			music.f();
-			music.b();
+			music.setLooping();
+			music.play();
 		}
 	}
 

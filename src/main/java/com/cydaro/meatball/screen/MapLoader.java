@@ -1,5 +1,6 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
@@ -238,12 +239,12 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	        			actor = new Spike(x, y);
 	        			// This cast only works if Spike is a Blocker, and it ends up only in
 	        			// effects, not in actors.
-	        			effects.a((Blocker) actor);
+	        			effects.add((Blocker) actor);
 	        		}
 	        		else if ("breakableblocker".equals(type))
 	        		{
 	        			actor = new BreakableBlocker(x, y);
-	        			effects.a((Blocker) actor);
+	        			effects.add((Blocker) actor);
 	        		}
 					else if ("goal".equals(type))
 					{
@@ -275,7 +276,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 						// valueOf throws on a missing or unknown name; the same holds for the text
 						// style below.
 						actor = new TutorialHint(x, y, TutorialText.valueOf(tutorialString));
-						tutorialHints.a((TutorialHint) actor);
+						tutorialHints.add((TutorialHint) actor);
 					}
 					
 	        		else if ("continue".equals(type))
@@ -364,14 +365,14 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	        			{
 	        				// An unknown enemy type is only logged; actor stays null and nothing
 	        				// is added.
-	        				com.badlogic.gdx.h.a.debug("", "Unknown enemy " + enemyString);
+	        				Gdx.app.debug("", "Unknown enemy " + enemyString);
 	        			}
 					}
 					
 	        		//blockers and tutorial hints are kept in their own lists
 	        		if (actor != null && !(actor instanceof Blocker) && !(actor instanceof TutorialHint))
 	        		{
-		        		actors.a(actor);
+		        		actors.add(actor);
 	        		}
 	        	}
 	        	else if (o instanceof RectangleMapObject)
@@ -386,17 +387,17 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	        			// The rectangle's x, y, width and height are all turned from pixels to
 	        			// tiles.
 	        			SolidBlock box = new SolidBlock(rect.x / 16f, rect.y / 16f, rect.width / 16f, rect.height / 16f);
-	        			actors.a(box);
+	        			actors.add(box);
 	        		}
 	        		else
 	        		{
 	        			// Rectangles with any other type are dropped after a log.
-	        			com.badlogic.gdx.h.a.debug("", "Unknown rectangle object type " + type);
+	        			Gdx.app.debug("", "Unknown rectangle object type " + type);
 	        		}
 	        	}
 	        	else
 	        	{
-	        		com.badlogic.gdx.h.a.debug("", "Unknown object type " + o.getClass().getName());
+	        		Gdx.app.debug("", "Unknown object type " + o.getClass().getName());
 	        	}
 	        }
 	        

@@ -1,5 +1,7 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
@@ -7,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
-import com.badlogic.gdx.x;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.Hat;
@@ -50,11 +51,11 @@ public final class MenuScreen extends BaseScreen {
 
     /** Constructor. */
     public MenuScreen() {
-        this((x) MeatballGame.getInstance().screen);
+        this((Screen) MeatballGame.getInstance().screen);
     }
 
     /** Constructor. */
-    private MenuScreen(final x game) {
+    private MenuScreen(final Screen game) {
         // Настраиваем мяч.
         meatball.scaleX = 2;
         meatball.scaleY = 2;
@@ -84,11 +85,11 @@ public final class MenuScreen extends BaseScreen {
         Button shop = new ShopButton() {
             @Override
             public void onClick() {
-                x previous = (x) MeatballGame.getInstance().screen;
+                Screen previous = (Screen) MeatballGame.getInstance().screen;
                 // The screen that was current when this screen was built is restored, and the
                 // inventory screen that replaced it is then disposed.
-                MeatballGame.getInstance().a(game);
-                previous.e();
+                MeatballGame.getInstance().setScreen(game);
+                previous.dispose();
             }
         };
         shop.inStageLayout = false;
@@ -122,7 +123,7 @@ public final class MenuScreen extends BaseScreen {
         stage5.addButton(help);
 
         // Добавляем сцену с кнопками.
-        stage.a(stage5);
+        stage.addProcessor(stage5);
 
         // Слои заднего фона.
         background = new BackgroundLayers(BackgroundStyle.DEFAULT);
@@ -152,7 +153,7 @@ public final class MenuScreen extends BaseScreen {
         elapsed3 += 0.016666668f;
 
         // Переключаем паузу по вводу.
-        if (com.badlogic.gdx.h.d.b()) {
+        if (Gdx.input.isCursorCatched()) {
             // Toggling goes through setPaused so the stage's active flag always matches paused3
             // and buttons stop reacting while paused.
             setPaused(!paused3);
@@ -201,7 +202,7 @@ public final class MenuScreen extends BaseScreen {
             shapeRenderer6.setColor(overlayColor);
             // The overlay covers the whole window in screen pixels, from the origin to the current
             // width and height.
-            shapeRenderer6.rect(0f, 0f, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+            shapeRenderer6.rect(0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
             shapeRenderer6.end();
 
             GameHud.endBlend();
@@ -219,15 +220,15 @@ public final class MenuScreen extends BaseScreen {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void hide() {
+        super.hide();
         // Сохраняем прогресс.
         Progress.save();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void dispose() {
+        super.dispose();
         shapeRenderer6.dispose();
     }
 

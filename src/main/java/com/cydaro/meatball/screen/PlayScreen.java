@@ -1,5 +1,7 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Pixmap.Format;
@@ -69,7 +71,7 @@ extends BaseScreen
     {
         super();
 
-        this.mainBuffer = new FrameBuffer(Format.RGBA8888, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c(), true);
+        this.mainBuffer = new FrameBuffer(Format.RGBA8888, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
         this.paused2 = false;
 
         this.targetCamera = new Vector2();
@@ -81,13 +83,13 @@ extends BaseScreen
 
         this.quadMesh = QuadMeshFactory.createQuadMesh();
         
-        int width = com.badlogic.gdx.h.b.b();
-        int height = com.badlogic.gdx.h.b.c();
+        int width = Gdx.graphics.getWidth();
+        int height = Gdx.graphics.getHeight();
 
         // Off the desktop the blur buffers are a quarter of the screen in each direction, for
         // example 1920 × 1080 becomes 480 × 270, which cuts the fill cost of the two passes by a
         // factor of sixteen.
-        if (com.badlogic.gdx.h.a.getType() != com.badlogic.gdx.b_2.Desktop)
+        if (Gdx.app.getType() != ApplicationType.Desktop)
         {
             width = width / 4;
             height = height / 4;
@@ -168,7 +170,7 @@ extends BaseScreen
         // A failed compile is only logged; drawing continues with the shader as it stands.
         if (!this.blurShader.isCompiled)
         {
-            com.badlogic.gdx.h.a.log("ERROR", this.blurShader.getLog());
+            Gdx.app.log("ERROR", this.blurShader.getLog());
         }
 
         this.blurBufferA = new FrameBuffer(Format.RGBA8888, width, height, false);
@@ -206,7 +208,7 @@ extends BaseScreen
         // set and the run button is enabled once, and the next line saves the change.
         if (!progress.soundsOn)
         {
-            if (!GameHud.grassLevels.a(level.name, false))
+            if (!GameHud.grassLevels.contains(level.name, false))
             {
                 progress.soundsOn = true;
 
@@ -216,7 +218,7 @@ extends BaseScreen
 
         if (!progress.musicOn)
         {
-            if (!GameHud.allLevels.a(level.name, false))
+            if (!GameHud.allLevels.contains(level.name, false))
             {
                 progress.musicOn = true;
 
@@ -231,7 +233,7 @@ extends BaseScreen
         // Screens narrower than 16:9 get a smaller look-ahead so the ball stays well inside the
         // narrower view; at 4:3, 1.33 is below 1.78, so the offset becomes 5.
         this.cameraOffsetX = 6.0F;
-        if ((com.badlogic.gdx.h.b.b() / (float)com.badlogic.gdx.h.b.c()) < (16/9.0F))
+        if ((Gdx.graphics.getWidth() / (float)Gdx.graphics.getHeight()) < (16/9.0F))
         {
             this.cameraOffsetX = 5.0F;
         }
@@ -278,7 +280,7 @@ extends BaseScreen
             hud.floatingTexts.update(0.016666668F);
 
             // Show the score change as a floating text
-            if (hud.shownScore != hud.ball.score || com.badlogic.gdx.h.d.c(29))
+            if (hud.shownScore != hud.ball.score || Gdx.input.isKeyPressed(29))
             {
                 int gained = hud.ball.score - hud.shownScore;
                 hud.deltaText.setLength(0);
@@ -299,21 +301,21 @@ extends BaseScreen
             {
                 // Desktop keys zoom the camera out and in by 0.01 per frame, and the third key
                 // ends the level at once.
-                if (com.badlogic.gdx.h.a.getType() == com.badlogic.gdx.b_2.Desktop)
+                if (Gdx.app.getType() == ApplicationType.Desktop)
                 {
-                    if (com.badlogic.gdx.h.d.c(45))
+                    if (Gdx.input.isKeyPressed(45))
                     {
                         this.cameraBase.zoom -= 0.01F;
                         this.cameraBase.update();
                     }
     
-                    if (com.badlogic.gdx.h.d.c(33))
+                    if (Gdx.input.isKeyPressed(33))
                     {
                         this.cameraBase.zoom += 0.01F;
                         this.cameraBase.update();
                     }
     
-                    if (com.badlogic.gdx.h.d.c(34))
+                    if (Gdx.input.isKeyPressed(34))
                     {
                         this.level.finish();
                     }
@@ -407,7 +409,7 @@ extends BaseScreen
         {
             this.shapeRenderer.setProjectionMatrix(projection);
             this.shapeRenderer.begin();
-            this.shapeRenderer.draw(Assets.findRegion("white"), 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+            this.shapeRenderer.draw(Assets.findRegion("white"), 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
             this.shapeRenderer.end();
         }
         else
@@ -476,7 +478,7 @@ extends BaseScreen
 
                 this.shapeRenderer.setProjectionMatrix(projection);
                 this.shapeRenderer.begin();
-                this.shapeRenderer.draw(this.blurResultB, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.draw(this.blurResultB, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
                 this.shapeRenderer.end();
 
                 this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
@@ -489,7 +491,7 @@ extends BaseScreen
             else if (this.paused2)
             {
                 float power = 1.0F;
-                if (com.badlogic.gdx.h.a.getType() == com.badlogic.gdx.b_2.Desktop)
+                if (Gdx.app.getType() == ApplicationType.Desktop)
                 {
                     power = 2.0F;
                 }
@@ -526,7 +528,7 @@ extends BaseScreen
 
                 this.shapeRenderer.setProjectionMatrix(projection);
                 this.shapeRenderer.begin();
-                this.shapeRenderer.draw(this.blurResultA, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.draw(this.blurResultA, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
                 this.shapeRenderer.end();
             }
             else
@@ -545,7 +547,7 @@ extends BaseScreen
 
                 this.shapeRenderer.setProjectionMatrix(projection);
                 this.shapeRenderer.begin();
-                this.shapeRenderer.draw(this.screenRegion, 0.0F, 0.0F, com.badlogic.gdx.h.b.b(), com.badlogic.gdx.h.b.c());
+                this.shapeRenderer.draw(this.screenRegion, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
                 this.shapeRenderer.end();
             }
 
@@ -722,13 +724,13 @@ extends BaseScreen
     {
         super.show();
 
-        this.stage.a(this.hud.bottomButtons);
-        this.stage.a(this.hud.topButtons);
+        this.stage.addProcessor(this.hud.bottomButtons);
+        this.stage.addProcessor(this.hud.topButtons);
 
         EndlessLevel level = this.level;
         if (MeatballGame.soundsEnabled)
         {
-            level.music.b();
+            level.music.play();
         }
     }
 
@@ -774,7 +776,7 @@ extends BaseScreen
 
         // On resume outside the desktop, a game that was not paused gets its pause toggled with
         // false.
-        if (!this.paused2 && !com.badlogic.gdx.h.a.getType().equals(com.badlogic.gdx.b_2.Desktop))
+        if (!this.paused2 && !Gdx.app.getType().equals(ApplicationType.Desktop))
         {
             this.hud.togglePause(false);
         }

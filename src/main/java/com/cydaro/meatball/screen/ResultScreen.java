@@ -1,5 +1,6 @@
 package com.cydaro.meatball.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
@@ -102,8 +103,8 @@ public final class ResultScreen extends BaseScreen {
         stage6.addButton(new Button(-4, -4.8f, 2, 2, Assets.findRegion("icon_levels")) {
             @Override
             public void onClick() {
-                playScreen.level.music.d();
-                MeatballGame.getInstance().a(new LevelSelectScreen(currentLevel.world));
+                playScreen.level.music.stop();
+                MeatballGame.getInstance().setScreen(new LevelSelectScreen(currentLevel.world));
             }
         });
 
@@ -114,9 +115,9 @@ public final class ResultScreen extends BaseScreen {
                 // Restart unpauses the play screen and resets its player before making it current
                 // again.
                 playScreen.paused2 = false;
-                playScreen.c();
+                playScreen.unpause();
                 playScreen.level.player.reset();
-                MeatballGame.getInstance().a(playScreen);
+                MeatballGame.getInstance().setScreen(playScreen);
             }
         });
 
@@ -124,13 +125,13 @@ public final class ResultScreen extends BaseScreen {
         playButton = new Button(2, -4.8f, 2, 2, Assets.findRegion("icon_play")) {
             @Override
             public void onClick() {
-                playScreen.level.music.d();
-                MeatballGame.getInstance().a(new LoadingScreen(new MapLoader(nextLevel)));
+                playScreen.level.music.stop();
+                MeatballGame.getInstance().setScreen(new LoadingScreen(new MapLoader(nextLevel)));
             }
         };
         stage6.addButton(playButton);
 
-        stage.a(stage6);
+        stage.addProcessor(stage6);
 
         // Создаём анимацию вращения монеты.
         TextureRegion[] coinFrames = new TextureRegion[8];
@@ -205,7 +206,7 @@ public final class ResultScreen extends BaseScreen {
             // nothing.
             if (coinsShown < game.level.player.score) {
                 if (MeatballGame.soundsEnabled) {
-                    Assets.get("data/sounds/coin.mp3", Sound.class).a(0.5f);
+                    Assets.get("data/sounds/coin.mp3", Sound.class).play(0.5f);
                 }
                 coinsShown++;
                 coinsText = Strings.pad(coinsShown) + " / " + game.level.coinCount;
@@ -227,8 +228,8 @@ public final class ResultScreen extends BaseScreen {
         game.drawFrame(delta);
 
         // Отображение затемнения экрана в центре.
-        com.badlogic.gdx.h.g.glEnable(3042);
-        com.badlogic.gdx.h.g.glBlendFunc(770, 771);
+        Gdx.gl.glEnable(3042);
+        Gdx.gl.glBlendFunc(770, 771);
         shapeRenderer7.setProjectionMatrix(cameraBase.projection);
         shapeRenderer7.begin(ShapeType.Filled);
         shapeRenderer7.setColor(overlayColor);
@@ -238,7 +239,7 @@ public final class ResultScreen extends BaseScreen {
         float y = cameraBase.position.y - 5f;
         shapeRenderer7.rect(x, y, 8.85f, 10f);
         shapeRenderer7.end();
-        com.badlogic.gdx.h.g.glDisable(3042);
+        Gdx.gl.glDisable(3042);
 
         // Отображение количества полученных монет в центре.
         shapeRenderer.setProjectionMatrix(viewport.projection);
@@ -260,19 +261,19 @@ public final class ResultScreen extends BaseScreen {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void dispose() {
+        super.dispose();
         shapeRenderer7.dispose();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void hide() {
+        super.hide();
         // Выключаем музыку уровня, если она играет.
         final Music music = game.level.music;
         // Music is stopped only when it exists and is playing.
-        if (music != null && music.e()) {
-            music.d();
+        if (music != null && music.isPlaying()) {
+            music.stop();
         }
     }
 

@@ -143,7 +143,7 @@ public final class UnlockPopup extends BaseScreen {
 			};
 			this.buttons.addButton((restartButton));
 		}
-		this.stage.a(this.buttons);
+		this.stage.addProcessor(this.buttons);
 	}
 
 	@Override

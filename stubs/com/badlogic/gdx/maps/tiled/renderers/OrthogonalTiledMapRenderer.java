@@ -1,4 +1,4 @@
-// Stand-in for libGDX's OrthogonalTiledMapRenderer: draws nothing; b() gives its sprite batch.
+// Stand-in for libGDX's OrthogonalTiledMapRenderer: draws nothing.
 package com.badlogic.gdx.maps.tiled.renderers;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -14,7 +14,6 @@ public class OrthogonalTiledMapRenderer implements TiledMapRenderer {
     public OrthogonalTiledMapRenderer(TiledMap map) {
     }
 
-    /** getSpriteBatch */
     public SpriteBatch getSpriteBatch() {
         return batch;
     }

@@ -12,8 +12,7 @@ public class GoogleApiClient {
         connected = false;
     }
 
-    /** isConnected. */
-    public boolean d() {
+    public boolean isConnected() {
         return connected;
     }
 }
