@@ -88,8 +88,8 @@ public final class GameProgress {
         }
 
         if (ball != null) {
-            if ((lvlProgress.bestTime <= 0) || (lvlProgress.bestTime > ball.elapsed2)) {
-                lvlProgress.bestTime = ball.elapsed2;
+            if ((lvlProgress.bestTime <= 0) || (lvlProgress.bestTime > ball.levelTime)) {
+                lvlProgress.bestTime = ball.levelTime;
             }
         } else if (lvlProgress.bestTime <= 0) {
             // Without a ball a level with no real best time gets 9999.
@@ -97,11 +97,11 @@ public final class GameProgress {
         }
 
         /** Unlock next levels if available */
-        if (level.prerequisites != null){
-            // The "prerequisites" array holds the levels this one opens, e.g. finishing GRASS_1
+        if (level.nextLevels != null){
+            // The nextLevels array holds the levels this one opens, e.g. finishing GRASS_1
             // unlocks GRASS_2.
-            for (int i = 0; i < level.prerequisites.length; i++) {
-                Level neededLevel = level.prerequisites[i];
+            for (int i = 0; i < level.nextLevels.length; i++) {
+                Level neededLevel = level.nextLevels[i];
                 GameProgress.getProgress(neededLevel).locked = false;
             }
         }
@@ -218,16 +218,16 @@ public final class GameProgress {
         }
     }
 
-    public static Level getPrerequisite(Level level) {
+    public static Level getNextLevel(Level level) {
         if (level == null) {
             return null;
         }
 
-        if (level.prerequisites == null || level.prerequisites.length == 0) {
+        if (level.nextLevels == null || level.nextLevels.length == 0) {
             return null;
         }
 
         // Returns only the first linked level; an empty or null array gives null.
-        return level.prerequisites[0];
+        return level.nextLevels[0];
     }
 }

@@ -61,13 +61,13 @@ public enum Level {
     public World world;
     public String fileName;
     public int coinsRequired;
-    Level[] prerequisites;
+    Level[] nextLevels;
     public LevelId levelRef;
 
     private Level(String file, LevelId levelRef, int coinsRequired, Level... needLevelsFinished) {
         this.fileName = file;
         this.coinsRequired = coinsRequired;
-        this.prerequisites = needLevelsFinished;
+        this.nextLevels = needLevelsFinished;
         this.levelRef = levelRef;
     }
 

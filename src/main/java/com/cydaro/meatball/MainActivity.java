@@ -156,7 +156,7 @@ public class MainActivity extends AndroidApplication implements GameHelper.GameH
     public void onHide() {
 
         // Hides the ad button once an ad closes and clears story mode.
-        MeatballGame.getInstance().menuScreen.adButton.setVisible(false);
+        MeatballGame.getInstance().playScreen.adButton.setVisible(false);
 
         if(ContinueScreen.storyMode) {
             ContinueScreen.storyMode = false;

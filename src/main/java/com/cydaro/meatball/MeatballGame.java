@@ -45,7 +45,7 @@ public class MeatballGame extends Game {
     public final Style style = new Style();
 
     /** The one gameplay screen, reused for every level. */
-    public PlayScreen menuScreen;
+    public PlayScreen playScreen;
 
     public boolean paused;
 
@@ -81,7 +81,7 @@ public class MeatballGame extends Game {
 
         Gdx.input.setCatchBackKey(true);
 
-        menuScreen = new PlayScreen();
+        playScreen = new PlayScreen();
         setScreen(new SplashScreen(false));
     }
 
@@ -147,7 +147,7 @@ public class MeatballGame extends Game {
     /** A new campaign makes the splash screen, if still showing, lead to the cross-promo screen. */
     static void refreshCrossPromo(MeatballGame game, boolean newCampaign) {
         if (game.screen instanceof SplashScreen) {
-            ((SplashScreen) game.screen).goToGame = newCampaign;
+            ((SplashScreen) game.screen).showCrossPromo = newCampaign;
         }
     }
 

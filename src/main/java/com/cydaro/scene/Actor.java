@@ -17,8 +17,6 @@ import com.cydaro.engine.state.Timing;
  */
 public abstract class Actor {
     public final Vector3 position = new Vector3();
-    /** The same vector as position, under the name the creature code uses. */
-    public final Vector3 velocity = position;
     public final Rectangle bounds = new Rectangle();
     public float width;
     public float height;

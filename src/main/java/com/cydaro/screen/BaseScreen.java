@@ -19,32 +19,32 @@ import com.cydaro.engine.util.Layout;
  */
 public abstract class BaseScreen extends InputAdapter implements Screen {
 
-    public final SpriteBatch shapeRenderer = new SpriteBatch((byte) 0);
+    public final SpriteBatch batch = new SpriteBatch((byte) 0);
 
     /** Custom projection matrix. */
     public final Matrix4 projection = new Matrix4();
 
-    protected final BitmapFont batch = new BitmapFont();
+    protected final BitmapFont defaultFont = new BitmapFont();
 
-    public final TweenManager timer = new TweenManager();
+    public final TweenManager tweenManager = new TweenManager();
 
     public boolean paused = false;
 
-    public float elapsed = 0f;
+    public float freezeTime = 0f;
 
     private final Vector3 shapes = new Vector3();
 
     private final Vector2 camera = new Vector2();
 
-    public InputMultiplexer stage = new InputMultiplexer();
+    public InputMultiplexer inputMultiplexer = new InputMultiplexer();
 
     private boolean disposed = false;
 
-    public final OrthographicCamera cameraBase = new OrthographicCamera();
+    public final OrthographicCamera worldCamera = new OrthographicCamera();
 
-    public OrthographicCamera viewport = new OrthographicCamera((byte) 0);
+    public OrthographicCamera uiCamera = new OrthographicCamera((byte) 0);
 
-    protected final Layout stateManager = new Layout(cameraBase);
+    protected final Layout worldLayout = new Layout(worldCamera);
 
     public BaseScreen() {
         projection.setToOrtho2D(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
@@ -59,7 +59,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
 
         if(!paused) {
             // fixed step of one 60 fps frame
-            timer.update(0.016666668f);
+            tweenManager.update(0.016666668f);
             updateScreen();
         }
 
@@ -79,25 +79,25 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
         final float adaptedRatio = (float) width / height;
         // Example: 16:9 screen gives ratio 1, width 17.7; a 2:1 screen gives ratio about 0.889,
         // width about 19.9.
-        final float ratio = stateManager.minAspect / adaptedRatio;
+        final float ratio = worldLayout.minAspect / adaptedRatio;
 
-        stateManager.camera.viewportWidth = stateManager.worldWidth / ratio;
+        worldLayout.camera.viewportWidth = worldLayout.worldWidth / ratio;
         // Height stays fixed at 10 world units.
-        stateManager.camera.viewportHeight = (stateManager.worldHeight);
+        worldLayout.camera.viewportHeight = (worldLayout.worldHeight);
 
-        stateManager.camera.update();
+        worldLayout.camera.update();
 
         // The interface camera gets the same view, so touches on buttons land in world units.
-        viewport.viewportWidth = stateManager.camera.viewportWidth;
-        viewport.viewportHeight = stateManager.camera.viewportHeight;
-        viewport.update();
+        uiCamera.viewportWidth = worldLayout.camera.viewportWidth;
+        uiCamera.viewportHeight = worldLayout.camera.viewportHeight;
+        uiCamera.update();
     }
 
     @Override
     public void show() {
         // Input is routed to the stage on show and updates resume.
-        stage.addProcessor(this);
-        Gdx.input.setInputProcessor(stage);
+        inputMultiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(inputMultiplexer);
         paused = false;
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
         // Set before releasing renderers so later frames return early.
         disposed = true;
 
-        shapeRenderer.dispose();
         batch.dispose();
+        defaultFont.dispose();
     }
 }

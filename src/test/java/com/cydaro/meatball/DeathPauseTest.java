@@ -41,9 +41,9 @@ public class DeathPauseTest {
     /** From the flag of grass 2 (or its start) the ball runs into the next hedgehog and dies. */
     static void runIntoHedgehog(GameDriver game, PlayScreen play) throws InterruptedException {
         PlayerBall ball = play.level.player;
-        if (ball.position.x < 34f) {
+        if (ball.checkpoint.x < 34f) {
             game.until(() -> ball.getX() > 21.3f, 10);
-            game.tapButton(play.viewport, play.hud.jumpButton, 0, 0);
+            game.tapButton(play.uiCamera, play.hud.jumpButton, 0, 0);
         }
         assertTrue(game.until(() -> ball.isInactive(), 10));
         realWait(game, 3f);
@@ -62,7 +62,7 @@ public class DeathPauseTest {
         assertTrue(game.until(() -> ball.isInactive() && ball.getX() > 20f, 10));
         assertEquals(restarts + 1, events("RESTART"));
         assertEquals(0, ball.score);
-        assertEquals(0f, ball.elapsed2, 0f);
+        assertEquals(0f, ball.levelTime, 0f);
         assertTrue(game.until(() -> ball.getX() < 3.1f, 2));
         realWait(game, 1.2f);
         assertSame(play, game.screen());
@@ -79,7 +79,7 @@ public class DeathPauseTest {
         assertTrue(game.screen() instanceof UnlockPopup);
         game.tapIcon("icon_ok");
         assertTrue(game.screen() instanceof ContinueScreen);
-        assertTrue(play.paused2);
+        assertTrue(play.gamePaused);
         assertEquals(3, ball.score);
         float x = ball.getX();
         game.advance(1f);
@@ -109,7 +109,7 @@ public class DeathPauseTest {
         game.tapIcon("icon_restart");
         assertSame(play, game.screen());
         assertEquals(0, ball.score);
-        assertEquals(3f, ball.position.x, 0f);
+        assertEquals(3f, ball.checkpoint.x, 0f);
         assertTrue(game.until(() -> ball.getX() < 3.1f, 2));
         runIntoHedgehog(game, play);
         assertTrue(game.screen() instanceof ContinueScreen);
@@ -118,7 +118,7 @@ public class DeathPauseTest {
         game.advance(0.6f);
         assertSame(play, game.screen());
         assertEquals(0, ball.score);
-        assertEquals(3f, ball.position.x, 0f);
+        assertEquals(3f, ball.checkpoint.x, 0f);
     }
 
     @Test
@@ -161,25 +161,25 @@ public class DeathPauseTest {
         PlayScreen play = PlayTest.play(game, Level.GRASS_1);
         PlayerBall ball = play.level.player;
         game.advance(3f);
-        game.tapButton(play.viewport, play.hud.bottomButtons.buttons.get(0), 0, 0);
-        assertTrue(play.paused2);
+        game.tapButton(play.uiCamera, play.hud.bottomButtons.buttons.get(0), 0, 0);
+        assertTrue(play.gamePaused);
         assertTrue(play.hud.topButtons.active);
         float x = ball.getX();
         game.advance(1f);
         assertEquals(x, ball.getX(), 0f);
-        game.tapButton(play.viewport, play.hud.topButtons.buttons.get(1), play.hud.topButtons.getX(), 0);
-        assertFalse(play.paused2);
+        game.tapButton(play.uiCamera, play.hud.topButtons.buttons.get(1), play.hud.topButtons.getX(), 0);
+        assertFalse(play.gamePaused);
         game.advance(0.5f);
         assertTrue(ball.getX() > x);
         game.key(4).advance(0.3f);
-        assertTrue(play.paused2);
-        game.tapButton(play.viewport, play.hud.topButtons.buttons.get(0), play.hud.topButtons.getX(), 0);
-        assertFalse(play.paused2);
+        assertTrue(play.gamePaused);
+        game.tapButton(play.uiCamera, play.hud.topButtons.buttons.get(0), play.hud.topButtons.getX(), 0);
+        assertFalse(play.gamePaused);
         assertTrue(game.until(() -> ball.getX() < 3.1f, 2));
-        assertEquals(0f, ball.elapsed2, 0f);
+        assertEquals(0f, ball.levelTime, 0f);
         game.key(67).advance(0.3f);
-        assertTrue(play.paused2);
-        game.tapButton(play.viewport, play.hud.topButtons.buttons.get(2), play.hud.topButtons.getX(), 0);
+        assertTrue(play.gamePaused);
+        game.tapButton(play.uiCamera, play.hud.topButtons.buttons.get(2), play.hud.topButtons.getX(), 0);
         assertTrue(game.screen() instanceof LevelSelectScreen);
         assertFalse(play.level.music.isPlaying());
     }
@@ -198,6 +198,6 @@ public class DeathPauseTest {
         assertTrue(Gdx.files.local("Progress.json").exists());
         assertTrue(Gdx.files.local("GameProgress2.json").readString().contains("\"coins\":1234"));
         game.controller.resume();
-        assertTrue("comes back paused", play.paused2);
+        assertTrue("comes back paused", play.gamePaused);
     }
 }

@@ -62,9 +62,9 @@ public class FinishTest {
         assertFalse(play.level.music.isPlaying());
         assertTrue(PlayTest.texts(play).containsAll(Arrays.asList("New record time!", "New coin record!")));
         List<Long> sent = Games.Leaderboards.scores.get(BOARD_1_1);
-        assertEquals(Arrays.asList((long) (ball.elapsed2 * 1000f)), sent);
+        assertEquals(Arrays.asList((long) (ball.levelTime * 1000f)), sent);
         assertEquals(4, progress.bestScore);
-        assertEquals(ball.elapsed2, progress.bestTime, 0f);
+        assertEquals(ball.levelTime, progress.bestTime, 0f);
         assertTrue(Gdx.files.local("meatballgame.progress").readString().contains("\"bestScore\":4"));
         assertFalse(GameProgress.getProgress(Level.GRASS_2).locked);
         assertEquals(wallet + 4, GameProgress2.get().coins);
@@ -104,7 +104,7 @@ public class FinishTest {
         game.advance(0.5f);
         game.tapIcon("icon_restart");
         assertSame(play, game.screen());
-        assertFalse(play.paused2);
+        assertFalse(play.gamePaused);
         assertEquals(0, play.level.player.score);
         assertTrue(game.until(() -> play.level.finished, 15));
         game.advance(2.2f);
@@ -137,16 +137,16 @@ public class FinishTest {
         GameProgress.getProgress(Level.WINTER_1).locked = true;
         long wallet = GameProgress2.get().coins;
         ball.score = 5;
-        ball.elapsed2 = 50f;
+        ball.levelTime = 50f;
         assertTrue(GameProgress.recordResult(Level.GRASS_10, ball, 17));
         ball.score = 3;
-        ball.elapsed2 = 60f;
+        ball.levelTime = 60f;
         assertFalse(GameProgress.recordResult(Level.GRASS_10, ball, 17));
         assertEquals(5, progress.bestScore);
         assertEquals(50f, progress.bestTime, 0f);
         assertEquals(wallet + 8, GameProgress2.get().coins);
         assertFalse(GameProgress.getProgress(Level.WINTER_1).locked);
-        ball.elapsed2 = 40f;
+        ball.levelTime = 40f;
         assertTrue("a changed coin count replaces the best", GameProgress.recordResult(Level.GRASS_10, ball, 18));
         assertEquals(3, progress.bestScore);
         assertEquals(40f, progress.bestTime, 0f);
@@ -154,7 +154,7 @@ public class FinishTest {
         GameProgress.getProgress(Level.DESERT_1).locked = true;
         GameProgress.recordResult(Level.WINTER_HARDBALL, ball, 19);
         assertFalse(GameProgress.getProgress(Level.DESERT_1).locked);
-        assertSame(Level.WINTER_1, GameProgress.getPrerequisite(Level.GRASS_10));
-        assertNull(GameProgress.getPrerequisite(Level.DESERT_10));
+        assertSame(Level.WINTER_1, GameProgress.getNextLevel(Level.GRASS_10));
+        assertNull(GameProgress.getNextLevel(Level.DESERT_10));
     }
 }

@@ -71,8 +71,8 @@ public final class GameDriver {
 
     /** A tap on the middle of a button of a stage placed at (stageX, stageY), seen through the camera. */
     public GameDriver tapButton(Camera camera, Button button, float stageX, float stageY) {
-        float x = button.bounds2.x + (button.inStageLayout ? stageX : 0) + button.bounds2.width / 2f;
-        float y = button.bounds2.y + (button.inStageLayout ? stageY : 0) + button.bounds2.height / 2f;
+        float x = button.touchBounds.x + (button.inStageLayout ? stageX : 0) + button.touchBounds.width / 2f;
+        float y = button.touchBounds.y + (button.inStageLayout ? stageY : 0) + button.touchBounds.height / 2f;
         return tapWorld(camera, x, y);
     }
 
@@ -138,7 +138,7 @@ public final class GameDriver {
         for (int i = 0; i < stage.buttons.size; i++) {
             Button b = stage.buttons.get(i);
             if (b instanceof com.cydaro.meatball.button.LevelButton && ((com.cydaro.meatball.button.LevelButton) b).level == level)
-                return tapButton(((com.cydaro.screen.BaseScreen) screen()).viewport, b, stage.getX(), stage.getY());
+                return tapButton(((com.cydaro.screen.BaseScreen) screen()).uiCamera, b, stage.getX(), stage.getY());
         }
         throw new AssertionError("no button for " + level);
     }
@@ -146,8 +146,8 @@ public final class GameDriver {
     /** A finger put down on (ACTION_DOWN) or lifted from (ACTION_UP) the middle of a button, no time passing. */
     public GameDriver touchButton(int action, Camera camera, Button button, float stageX, float stageY) {
         float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
-        float x = button.bounds2.x + (button.inStageLayout ? stageX : 0) + button.bounds2.width / 2f;
-        float y = button.bounds2.y + (button.inStageLayout ? stageY : 0) + button.bounds2.height / 2f;
+        float x = button.touchBounds.x + (button.inStageLayout ? stageX : 0) + button.touchBounds.width / 2f;
+        float y = button.touchBounds.y + (button.inStageLayout ? stageY : 0) + button.touchBounds.height / 2f;
         float zoom = camera instanceof OrthographicCamera ? ((OrthographicCamera) camera).zoom : 1f;
         return touch(action, (x - camera.position.x) / (camera.viewportWidth * zoom) * w + w / 2f, h / 2f - (y - camera.position.y) / (camera.viewportHeight * zoom) * h);
     }

@@ -77,7 +77,7 @@ public class LevelSelectJobsTest {
 
     private static GameDriver tapLevelList(GameDriver game, int index) {
         Stage stage = MainMenuJobsTest.read(game.screen(), "levelStage");
-        return game.tapButton(game.screen(LevelSelectScreen.class).viewport, levelButton(game, index), stage.getX(), stage.getY());
+        return game.tapButton(game.screen(LevelSelectScreen.class).uiCamera, levelButton(game, index), stage.getX(), stage.getY());
     }
 
     @Test
@@ -88,9 +88,9 @@ public class LevelSelectJobsTest {
         game.tapIcon("icon_play");
         ProgressBar grass = (ProgressBar) game.button("worldmap_bg_grass").children.get(0);
         ProgressBar winter = (ProgressBar) game.button("worldmap_bg_snow").children.get(0);
-        assertTrue(grass.incomplete);
+        assertTrue(grass.hasUnlockedLevel);
         assertEquals(7f / 128, MainMenuJobsTest.<Float>read(grass, "targetFraction"), 1e-6f);
-        assertFalse(winter.incomplete);
+        assertFalse(winter.hasUnlockedLevel);
         assertFalse(game.button("worldmap_bg_snow").enabled);
         game.tapIcon("worldmap_bg_grass");
         assertTrue(game.screen() instanceof LevelSelectScreen);

@@ -59,7 +59,7 @@ public class PlayTest {
 
     static <T> T child(PlayScreen play, Class<T> type) {
         for (com.cydaro.scene.Actor a : play.level.children) if (type.isInstance(a)) return type.cast(a);
-        for (Object b : play.level.effects) if (type.isInstance(b)) return type.cast(b);
+        for (Object b : play.level.blockers) if (type.isInstance(b)) return type.cast(b);
         return null;
     }
 
@@ -67,8 +67,8 @@ public class PlayTest {
     static String kinds(PlayScreen play) {
         java.util.Map<String, Integer> kinds = new java.util.TreeMap<>();
         for (com.cydaro.scene.Actor a : play.level.children) kinds.merge(a.getClass().getSimpleName(), 1, Integer::sum);
-        for (Object b : play.level.effects) kinds.merge(b.getClass().getSimpleName(), 1, Integer::sum);
-        for (Object h : play.level.coins) kinds.merge(h.getClass().getSimpleName(), 1, Integer::sum);
+        for (Object b : play.level.blockers) kinds.merge(b.getClass().getSimpleName(), 1, Integer::sum);
+        for (Object h : play.level.hints) kinds.merge(h.getClass().getSimpleName(), 1, Integer::sum);
         return kinds.toString();
     }
 
@@ -87,7 +87,7 @@ public class PlayTest {
         assertTrue(game.screen() instanceof LoadingScreen);
         game.advance(0.4f);
         PlayScreen play = game.screen(PlayScreen.class);
-        assertSame(MeatballGame.getInstance().menuScreen, play);
+        assertSame(MeatballGame.getInstance().playScreen, play);
         assertSame(Level.DESERT_10, play.level.levelInfo);
         assertEquals(26, play.level.coinCount);
         assertEquals("{BreakableBlocker=1, Chef=1, Collectible=26, Flag=1, KillZone=1, MessageTrigger=1, Scorpion=1,"
@@ -173,12 +173,12 @@ public class PlayTest {
         // JUMP over the chef (HUD button)
         Chef chef = child(play, Chef.class);
         game.until(() -> chef.getX() - ball.getX() < 3.25f, 10);
-        game.tapButton(play.viewport, play.hud.jumpButton, 0, 0);
+        game.tapButton(play.uiCamera, play.hud.jumpButton, 0, 0);
         assertEquals(CreatureState.JUMP, ball.state);
         // RUN through the breakable blocker (HUD button)
         BreakableBlocker wall = child(play, BreakableBlocker.class);
         game.until(() -> ball.getX() > wall.getX() - 2.9f, 15);
-        game.tapButton(play.viewport, play.hud.runButton, 0, 0);
+        game.tapButton(play.uiCamera, play.hud.runButton, 0, 0);
         assertTrue(ball.isRunning());
         assertEquals(100, ((com.badlogic.gdx.backends.android.AndroidInput) Gdx.input).lastVibrateMillis);
         game.until(() -> ball.getX() > wall.getX() + 1, 3);
@@ -186,11 +186,11 @@ public class PlayTest {
         // DUCK under the spike (HUD button held)
         Spike spike = child(play, Spike.class);
         game.until(() -> ball.getX() > spike.getX() - 2.1f, 10);
-        game.touchButton(MotionEvent.ACTION_DOWN, play.viewport, play.hud.duckButton, 0, 0).advance(0.05f);
+        game.touchButton(MotionEvent.ACTION_DOWN, play.uiCamera, play.hud.duckButton, 0, 0).advance(0.05f);
         assertEquals(CreatureState.SLIDE, ball.state);
         assertEquals(0.5f, ball.bounds.height, 0f);
         game.until(() -> ball.getX() > spike.getX() + 1.1f, 3);
-        game.touchButton(MotionEvent.ACTION_UP, play.viewport, play.hud.duckButton, 0, 0).advance(0.05f);
+        game.touchButton(MotionEvent.ACTION_UP, play.uiCamera, play.hud.duckButton, 0, 0).advance(0.05f);
         assertEquals(0.9f, ball.bounds.height, 0f);
         // DUCK under the hopping scorpion (down key held)
         Scorpion scorpion = child(play, Scorpion.class);
@@ -240,10 +240,10 @@ public class PlayTest {
         assertTrue("launched above a jump's height", game.until(() -> ball.getY() > 4f, 2f));
 
         play(game, Level.GRASS_3);
-        assertEquals(1f, play.cameraBase.zoom, 0f);
+        assertEquals(1f, play.worldCamera.zoom, 0f);
         game.until(() -> play.level.player.getX() > 8.1f, 5);
         game.advance(1.1f);
-        assertEquals(1.2f, play.cameraBase.zoom, 0.01f);
+        assertEquals(1.2f, play.worldCamera.zoom, 0.01f);
 
         play(game, Level.GRASS_2);
         game.until(() -> play.level.player.getX() > 14.1f, 5);
@@ -268,7 +268,7 @@ public class PlayTest {
         }
         game.key(22);
         assertEquals(CreatureState.RUN, ball.state);
-        assertTrue(ball.velocity2.x > 7f);
+        assertTrue(ball.velocity.x > 7f);
         game.advance(1.2f);
         key(game, KeyEvent.ACTION_DOWN, 20);
         game.advance(0.1f);
@@ -289,7 +289,7 @@ public class PlayTest {
         game.advance(2f);
         assertFalse(play.hud.runButton.enabled);
         assertFalse(play.hud.duckButton.enabled);
-        game.tapButton(play.viewport, play.hud.runButton, 0, 0);
+        game.tapButton(play.uiCamera, play.hud.runButton, 0, 0);
         assertFalse(play.level.player.isRunning());
         play(game, Level.GRASS_4);
         assertTrue(play.hud.runButton.enabled);
@@ -297,7 +297,7 @@ public class PlayTest {
         play(game, Level.GRASS_5);
         assertTrue(play.hud.duckButton.enabled);
         game.advance(2f);
-        game.tapButton(play.viewport, play.hud.runButton, 0, 0);
+        game.tapButton(play.uiCamera, play.hud.runButton, 0, 0);
         assertTrue(play.level.player.isRunning());
         assertTrue(Gdx.files.local("GameProgress2.json").readString().contains("\"musicOn\":true"));
     }
@@ -342,7 +342,7 @@ public class PlayTest {
         assertTrue("A held shows the score change every frame", java.util.Collections.frequency(texts(play), "0") >= 5);
         game.key(34).key(45);
         assertFalse("desktop keys do nothing on Android", level.finished);
-        assertEquals(1f, play.cameraBase.zoom, 0f);
+        assertEquals(1f, play.worldCamera.zoom, 0f);
         game.key(46);
         assertTrue(game.screen() instanceof LoadingScreen);
         game.advance(2.2f);
@@ -366,7 +366,7 @@ public class PlayTest {
         assertFalse(ball.isInactive());
         assertTrue(game.until(() -> ball.isInactive(), 4));
         assertEquals(45f - 0.9f, ball.getX(), 0.1f);
-        assertEquals(3f, ball.position.x, 0f);
+        assertEquals(3f, ball.checkpoint.x, 0f);
 
         for (Level level : new Level[] {Level.GRASS_4, Level.GRASS_5, Level.GRASS_2}) {
             play(game, level);

@@ -8,9 +8,9 @@ import com.badlogic.gdx.graphics.Color;
  */
 public final class GameState {
 
-    public final TweenManager listeners = new TweenManager();
+    public final TweenManager tweenManager = new TweenManager();
 
-    public final Color background = new Color(0.0f, 0.0f, 0.0f, 1.0f);
+    public final Color color = new Color(0.0f, 0.0f, 0.0f, 1.0f);
 
     public boolean paused = false;
 }

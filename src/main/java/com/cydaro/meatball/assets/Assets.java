@@ -48,7 +48,7 @@ public final class Assets {
     public static ParticleEffectPool grassEmitter, snowEmitter, sandEmitter;
     public static ParticleEffectPool gatherCoinEmitter, rainbowEmitter, brickbreakEmitter, meatballHitEmitter;
     public static ParticleEffectPool fireworksEmitter, fireworks2Emitter, fireworks3Emitter;
-    public static ParticleEffectPool premiumHatGlowEmitter, supporterBadgePool, vectorPool;
+    public static ParticleEffectPool premiumHatGlowEmitter, supporterBadgePool, unlockEffectPool;
     /** Effects that follow the ball of the matching form. */
     public static ParticleEffect iceBallEffect, greenBallEffect;
 
@@ -83,7 +83,7 @@ public final class Assets {
         fireworks3Emitter = pool();
         premiumHatGlowEmitter = pool();
         supporterBadgePool = pool();
-        vectorPool = pool();
+        unlockEffectPool = pool();
         iceBallEffect = new ParticleEffect();
         greenBallEffect = new ParticleEffect();
     }

@@ -59,22 +59,22 @@ import java.util.Iterator;
  */
 public final class EndlessLevel extends BaseActor implements Disposable {
 
-  public static final int[] TIERS = {0, 1, 2};
+  public static final int[] MAP_LAYERS = {0, 1, 2};
   /**
    * Particle effects currently playing.
    */
-  private final Array<ParticleEffectPool.PooledEffect> fireworks = new Array<ParticleEffectPool.PooledEffect>();
+  private final Array<ParticleEffectPool.PooledEffect> particleEffects = new Array<ParticleEffectPool.PooledEffect>();
   /**
    * Blockers of the level.
    */
-  public final Array<Blocker> effects = new Array<Blocker>();
-  public final Array<TutorialHint> coins = new Array<TutorialHint>();
+  public final Array<Blocker> blockers = new Array<Blocker>();
+  public final Array<TutorialHint> hints = new Array<TutorialHint>();
   public final PlayerBall levelData;
   /** The same ball as levelData. */
   public final PlayerBall player;
   public final Music music;
-  public final TiledMapRenderer stageRenderer;
-  public final BackgroundLayers levelStats;
+  public final TiledMapRenderer mapRenderer;
+  public final BackgroundLayers backgroundLayers;
   public final int[][] grid;
   public final int coinCount;
   public PlayScreen levelScreen;
@@ -82,14 +82,14 @@ public final class EndlessLevel extends BaseActor implements Disposable {
    * The level being played.
    */
   public Level levelInfo;
-  public ParticleEffectPool backgroundTexture;
+  public ParticleEffectPool landingDustPool;
   public boolean finished;
   public Music fanfareSound;
   public final Rectangle overlayRect;
   public float bestTime;
   private boolean musicStarted;
-  private final TiledMap stage;
-  private final ParticleEffect background;
+  private final TiledMap map;
+  private final ParticleEffect weatherEffect;
 
   /**
    * Every actor, blocker and hint gets this level as its world before being added, so they can
@@ -123,26 +123,26 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     }
 
     children.addAll(actors);
-    this.effects.addAll(blockers);
-    this.coins.addAll(hints);
+    this.blockers.addAll(blockers);
+    this.hints.addAll(hints);
 
-    this.stage = stage;
-    this.stageRenderer = new OrthogonalTiledMapRenderer(stage);
+    this.map = stage;
+    this.mapRenderer = new OrthogonalTiledMapRenderer(stage);
 
     this.grid = grid;
 
-    levelStats = new BackgroundLayers(backgroundType);
+    backgroundLayers = new BackgroundLayers(backgroundType);
     // Only grass and snow have a wind or snowfall emitter; any other type leaves background null,
     // so later code must check for null.
     if (backgroundType == BackgroundStyle.GRASS) {
-      this.background = Assets.grassWindEmitter.obtain();
-      this.backgroundTexture = Assets.grassEmitter;
+      this.weatherEffect = Assets.grassWindEmitter.obtain();
+      this.landingDustPool = Assets.grassEmitter;
     } else if (backgroundType == BackgroundStyle.WINTER) {
-      this.background = Assets.snowfallEmitter.obtain();
-      this.backgroundTexture = Assets.snowEmitter;
+      this.weatherEffect = Assets.snowfallEmitter.obtain();
+      this.landingDustPool = Assets.snowEmitter;
     } else {
-      this.background = null;
-      this.backgroundTexture = Assets.sandEmitter;
+      this.weatherEffect = null;
+      this.landingDustPool = Assets.sandEmitter;
     }
 
     this.levelInfo = levelInfo;
@@ -200,8 +200,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       scheduler.update(dt);
 
       tweens.update(dt);
-      for (int i = 0; i < fireworks.size; i++) {
-        ParticleEffectPool.PooledEffect ps = fireworks.get(i);
+      for (int i = 0; i < particleEffects.size; i++) {
+        ParticleEffectPool.PooledEffect ps = particleEffects.get(i);
         ps.update(dt);
 
         boolean end = true;
@@ -217,33 +217,33 @@ public final class EndlessLevel extends BaseActor implements Disposable {
 
         if (end) {
           ps.free();
-          fireworks.removeIndex(i--);
+          particleEffects.removeIndex(i--);
         }
       }
 
-      for (int i = 0; i < effects.size; i++) {
-        Blocker bef = effects.get(i);
+      for (int i = 0; i < blockers.size; i++) {
+        Blocker bef = blockers.get(i);
         bef.update(dt);
         if (bef.isFinished()) {
-          effects.removeIndex(i--);
+          blockers.removeIndex(i--);
         }
       }
 
-      Vector3 camera = levelScreen.cameraBase.position;
-      levelStats.scroll(dt, camera, levelData.velocity2.x);
+      Vector3 camera = levelScreen.worldCamera.position;
+      backgroundLayers.scroll(dt, camera, levelData.velocity.x);
       // Overlay rectangle tracks the camera: 20.2 by 10 units, starting 11.35 left of and 5 below
       // its centre.
       overlayRect.set(camera.x - 8.85F - 2.5F, camera.y - 5F, 20.2F, 10F);
-      if (background != null) {
-        background.setPosition(camera.x + 8, camera.y + 5);
-        background.update(dt);
+      if (weatherEffect != null) {
+        weatherEffect.setPosition(camera.x + 8, camera.y + 5);
+        weatherEffect.update(dt);
       }
 
-      for (int i = 0; i < coins.size; i++) {
-        TutorialHint coin = coins.get(i);
+      for (int i = 0; i < hints.size; i++) {
+        TutorialHint coin = hints.get(i);
         coin.update(dt);
         if (coin.isFinished()) {
-          coins.removeIndex(i--);
+          hints.removeIndex(i--);
         }
       }
     }
@@ -254,35 +254,35 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     super.draw(dt, batch);
 
     // Permit effects to render under ball.
-    for (int i = 0; i < effects.size; i++) {
+    for (int i = 0; i < blockers.size; i++) {
       // Effects draw after the base actors but before the ball, so they sit under it.
-      Blocker bef = effects.get(i);
+      Blocker bef = blockers.get(i);
       bef.draw(dt, batch);
       if (bef.isFinished()) {
-        effects.removeIndex(i--);
+        blockers.removeIndex(i--);
       }
     }
     levelData.draw(dt, batch);
     // The sprite batch is ended while the overlay renderer draws, then begun again, so the two
     // never draw at once.
     batch.end();
-    TiledMapTileLayer overlay = (TiledMapTileLayer) stage.layers.get("overlay");
+    TiledMapTileLayer overlay = (TiledMapTileLayer) map.layers.get("overlay");
     if (overlay != null) {
-      ((OrthogonalTiledMapRenderer) stageRenderer).getSpriteBatch().begin();
-      stageRenderer.renderTileLayer(overlay);
-      ((OrthogonalTiledMapRenderer) stageRenderer).getSpriteBatch().end();
+      ((OrthogonalTiledMapRenderer) mapRenderer).getSpriteBatch().begin();
+      mapRenderer.renderTileLayer(overlay);
+      ((OrthogonalTiledMapRenderer) mapRenderer).getSpriteBatch().end();
     }
     batch.begin();
-    for (int i = 0; i < fireworks.size; i++) {
-      ParticleEffectPool.PooledEffect ps = fireworks.get(i);
+    for (int i = 0; i < particleEffects.size; i++) {
+      ParticleEffectPool.PooledEffect ps = particleEffects.get(i);
       ps.draw(batch);
     }
-    if (background != null) {
-      background.draw(batch);
+    if (weatherEffect != null) {
+      weatherEffect.draw(batch);
     }
 
-    for (int i = 0; i < coins.size; i++) {
-      TutorialHint c = coins.get(i);
+    for (int i = 0; i < hints.size; i++) {
+      TutorialHint c = hints.get(i);
       c.draw(dt, batch);
     }
   }
@@ -311,8 +311,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         fx = Assets.fireworks3Emitter;
       }
       // Placed within 5 units sideways and 3 up or down of the camera centre.
-      addEffect(fx.obtain(), levelScreen.cameraBase.position.x + Random2.randomSigned(5.0f),
-          levelScreen.cameraBase.position.y + Random2.randomSigned(3.0f));
+      addEffect(fx.obtain(), levelScreen.worldCamera.position.x + Random2.randomSigned(5.0f),
+          levelScreen.worldCamera.position.y + Random2.randomSigned(3.0f));
 
       if (MeatballGame.soundsEnabled) {
         Assets.get("data/sounds/fireworks.mp3", Sound.class).play();
@@ -326,7 +326,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
    */
   public void addEffect(ParticleEffectPool.PooledEffect effect, float x, float y) {
     effect.setPosition(x, y);
-    fireworks.add(effect);
+    particleEffects.add(effect);
   }
 
   public void spawnEmitter(ParticleEffectPool.PooledEffect effect, float x, float y) {
@@ -335,14 +335,14 @@ public final class EndlessLevel extends BaseActor implements Disposable {
 
   @Override
   public void dispose() {
-    stage.dispose();
+    map.dispose();
   }
 
   public void setZoom(float factor) {
     levelScreen.zoom = factor;
   }
 
-  public void addProgress(float amount) {
+  public void addZoom(float amount) {
     levelScreen.zoom += amount;
   }
 
@@ -356,10 +356,10 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     for (com.cydaro.scene.Actor a : children) {
       a.setVisible(visible);
     }
-    for (Blocker b : effects) {
+    for (Blocker b : blockers) {
       b.setVisible(visible);
     }
-    for (TutorialHint h : coins) {
+    for (TutorialHint h : hints) {
       h.setVisible(visible);
     }
   }
@@ -376,7 +376,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     // Guarded so that a second call, before the level is shown again, does not log, save or
     // schedule anything twice.
     if (!finished) {
-      GameplayEvent.logFinishLevel(levelInfo.fileName, levelData.elapsed2,
+      GameplayEvent.logFinishLevel(levelInfo.fileName, levelData.levelTime,
           levelData.score);
       MedalTier medal = getMedal();
       // Firework count by medal: 5 for bronze, 10 for silver, 20 for gold, each after a random
@@ -393,8 +393,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       levelScreen.hud.bottomButtons.active = false;
 
       // A best time of zero or less means no record yet, so any finish sets one.
-      if (bestTime > levelData.elapsed2 || bestTime <= 0) {
-        bestTime = levelData.elapsed2;
+      if (bestTime > levelData.levelTime || bestTime <= 0) {
+        bestTime = levelData.levelTime;
         levelScreen.hud.setBestTime(bestTime);
 
         levelScreen.hud.showText(MathUtils.random(-3.5F, 1.0F),
@@ -429,7 +429,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
           ResultScreen resultScreen = levelScreen.resultScreen;
           EndlessLevel lolrobot = levelScreen.level;
           resultScreen.currentLevel = lolrobot.levelInfo;
-          resultScreen.nextLevel = GameProgress.getPrerequisite(resultScreen.currentLevel);
+          resultScreen.nextLevel = GameProgress.getNextLevel(resultScreen.currentLevel);
           if (resultScreen.nextLevel == null) {
             resultScreen.playButton.visible = false;
           }
@@ -467,67 +467,67 @@ public final class EndlessLevel extends BaseActor implements Disposable {
             coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
           }
 
-          resultScreen.timer.killAll();
-          resultScreen.pool.freeAll(resultScreen.effects);
-          resultScreen.effects.clear();
+          resultScreen.tweenManager.killAll();
+          resultScreen.pool.freeAll(resultScreen.coinSprites);
+          resultScreen.coinSprites.clear();
 
           // One coin sprite for each coin collected this run.
           for (int i = 0; i < coins; i++) {
             Sprite coin2 = resultScreen.pool.obtain();
             coin2.setRegion(Assets.findRegion("coin-front"),
                 1.5f, 3.5f, 1.0f, 1.0f);
-            resultScreen.effects.add(coin2);
+            resultScreen.coinSprites.add(coin2);
           }
 
           // The base delay grows by 0.1 seconds per coin; each coin also gets a random offset
           // scaled by its index.
           float delay = coins * 0.10F;
-          for (int i = 0; i < resultScreen.effects.size; i++) {
+          for (int i = 0; i < resultScreen.coinSprites.size; i++) {
             float startDelay = i * RandomUtils.nextFloatScaled(0.1F) + delay;
             Timeline sequence = Timeline.createParallel();
 
-            Tween action1 = Tween.to(resultScreen.effects.get(i), 4, 0.5F)
+            Tween action1 = Tween.to(resultScreen.coinSprites.get(i), 4, 0.5F)
                 .target(resultScreen.purseIcon.getX() + 0.2F, resultScreen.purseIcon.getY());
             action1.equation = Linear.INOUT;
             BaseTween actionCompleted = (Tween) action1.delay(startDelay);
             actionCompleted.callback = new CoinTickListener(resultScreen);
             sequence = sequence.push((Tween) actionCompleted);
 
-            Tween action2 = Tween.to(resultScreen.effects.get(i), 3, 0.5F).target(0f, 0f);
+            Tween action2 = Tween.to(resultScreen.coinSprites.get(i), 3, 0.5F).target(0f, 0f);
             action2.equation = Back.IN;
             sequence = sequence.push((Tween) action2.delay(startDelay));
 
             float deltaY = RandomUtils.nextFloatScaled(-3f);
-            Tween action3 = Tween.to(resultScreen.effects.get(i), 6, 0.25F).target(deltaY);
+            Tween action3 = Tween.to(resultScreen.coinSprites.get(i), 6, 0.25F).target(deltaY);
             action3.equation = Cubic.OUT;
             Tween action4 = (Tween) action3.delay(startDelay);
 
             sequence = sequence.push((Tween) action4.repeatYoyo(1));
-            resultScreen.timer.add(sequence);
+            resultScreen.tweenManager.add(sequence);
           }
 
           LevelProgress progress = GameProgress.getProgress(resultScreen.currentLevel);
           // Counts coins still missing across all saved results, not just this run.
           int coinsLeft = progress.variant - progress.bestScore;
-          resultScreen.levelInfo
+          resultScreen.progressBar
               .setup(resultScreen.currentLevel.world, -1.5f, -2.75f, 3F, coinsLeft);
           if (newCoinRecord) {
-            resultScreen.levelInfo.newRecord = true;
+            resultScreen.progressBar.newRecord = true;
           } else {
-            resultScreen.levelInfo.newRecord = false;
+            resultScreen.progressBar.newRecord = false;
           }
-          resultScreen.levelButton.level = resultScreen.currentLevel;
+          resultScreen.leaderboardButton.level = resultScreen.currentLevel;
 
           resultScreen.coinsText = Strings.pad(0L) + " / "
-              + resultScreen.game.level.coinCount;
-          resultScreen.timer2 = 0F;
+              + resultScreen.playScreen.level.coinCount;
+          resultScreen.coinTimer = 0F;
           resultScreen.coinsShown = 0;
           resultScreen.coinAnimTime = 0F;
           resultScreen.checked = false;
 
           // Pauses the play screen before switching so the level stops updating behind the
           // results.
-          levelScreen.paused2 = true;
+          levelScreen.gamePaused = true;
 
           game.setScreen(levelScreen.resultScreen);
         }

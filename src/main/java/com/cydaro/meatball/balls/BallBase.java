@@ -61,7 +61,7 @@ public abstract class BallBase extends Actor
         dyingFrame = Assets.findRegion(baseName + "dying");
     }
 
-    public void update2(float dt)
+    public void onTileCollide(float dt)
     {
 
     }

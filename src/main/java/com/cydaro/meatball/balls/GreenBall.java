@@ -25,9 +25,9 @@ public final class GreenBall extends BallBase
 
     }
     @Override
-    public final void update2(float dt)
+    public final void onTileCollide(float dt)
     {
-        super.update2(dt);
+        super.onTileCollide(dt);
         // Advances by a fixed 1/60 s per call rather than dt, so trail spacing follows the call
         // count, not real time.
         timer += 0.01666666666666f;

@@ -81,9 +81,9 @@ public final class IceBall extends BallBase
         Assets.iceBallEffect.draw(batch);
     }
     @Override
-    public final void update2(float dt)
+    public final void onTileCollide(float dt)
     {
-        super.update2(dt);
+        super.onTileCollide(dt);
 
         // make ice paths on land
         int nextIndex = (int) player.sensors[0].x;

@@ -47,7 +47,7 @@ public final class PlayerBall extends Creature {
 
 	public BallBase form;
 	public boolean hidden = false;
-	public Vector3 position = new Vector3();
+	public Vector3 checkpoint = new Vector3();
 	public boolean possessed = false;
 	private int slideCount = 0;
 	private float streakTimer = 0;
@@ -56,7 +56,7 @@ public final class PlayerBall extends Creature {
 
 	private float readyTimer = 0;
 	private boolean readyShown = false;
-	private final Vector3 trail = new Vector3();
+	private final Vector3 previousPosition = new Vector3();
 	/** timer for toggling the translucent flash */
 	private float flashTimer = 0;
 	/** whether player is frozen in cutscene state */
@@ -73,7 +73,7 @@ public final class PlayerBall extends Creature {
 			}
 			maxSpeed = 6.5f;
 			state = CreatureState.WALK;
-			advanceForms(.02f);
+			setFrameDuration(.02f);
 		}
 	};
 	
@@ -99,7 +99,7 @@ public final class PlayerBall extends Creature {
 			if (index == 8) {
 				state = CreatureState.IDLE;
 				addLandingEffects();
-				world.levelScreen.showHint();
+				world.levelScreen.showControls();
 			}
 		}
 	};
@@ -107,7 +107,7 @@ public final class PlayerBall extends Creature {
 	boolean bouncing = false;
 	private float spawnX;
 	private float spawnY;
-	public float elapsed2;
+	public float levelTime;
 	
 	private TweenCallback slideEndCallback = new TweenCallback() {
 		@Override
@@ -143,11 +143,11 @@ public final class PlayerBall extends Creature {
 		super(xPos, yPos);
 		spawnX = xPos;
 		spawnY = yPos;
-		position.set(xPos, yPos, 0);
+		checkpoint.set(xPos, yPos, 0);
 		state = CreatureState.SPAWN;
 		this.scaleX = 0;
 		this.scaleY = 0;
-		elapsed2 = 0;
+		levelTime = 0;
 		if (intro) {
 			Tween effect = Tween.to(this, 3, 2f).target(1, 1);
 			effect.equation = Cubic.INOUT;
@@ -188,10 +188,10 @@ public final class PlayerBall extends Creature {
 
 	@Override
 	public final void update(float step) {
-		// elapsed2 only counts time while the ball is active, outside a cutscene and while the
+		// levelTime only counts time while the ball is active, outside a cutscene and while the
 		// level is not finished.
 		if (!isInactive() && !cutscene && (world == null || !world.finished)) {
-			elapsed2 += step;
+			levelTime += step;
 		}
 
 		// air jumps are allowed while a solid block accepts this ball
@@ -207,14 +207,14 @@ public final class PlayerBall extends Creature {
 		}
 
 		if (!grounded) {
-			elapsed = 0;
+			groundTime = 0;
 		} else {
-			elapsed += step;
+			groundTime += step;
 		}
 		if (bouncing) {
 			// The bounce ends once grounded longer than .05 / bounceTime + .05 seconds, so a
 			// longer bounce chain needs less ground time to end; e.g. bounceTime 0.5 gives 0.15 s.
-			if (grounded && elapsed > .05 / bounceTime + .05) {
+			if (grounded && groundTime > .05 / bounceTime + .05) {
 				bouncing = false;
 				bounceTime = 0;
 			}
@@ -256,7 +256,7 @@ public final class PlayerBall extends Creature {
 
 		// Snapshot of velocity taken before super.update, so getTrailPosition measures against the
 		// pre-update value.
-		trail.set(this.velocity);
+		previousPosition.set(this.position);
 
 		super.update(step);
 
@@ -266,8 +266,8 @@ public final class PlayerBall extends Creature {
 		} else if (grounded) {
 			cooldown = 0.15f;
 			// randomly spawn particles
-			float x = velocity.x - 0.3f;
-			float y = velocity.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+			float x = position.x - 0.3f;
+			float y = position.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
 			float scale = 0.5f;
 			if (isRunning()) {
 				scale = 0.8f;
@@ -285,7 +285,7 @@ public final class PlayerBall extends Creature {
 		}
 
 		if (!isInactive() || flashing) {
-			moveVelocity.x = runSpeed * facing.sign;
+			acceleration.x = runSpeed * facing.sign;
 		}
 
 		form.update(step);
@@ -307,7 +307,7 @@ public final class PlayerBall extends Creature {
 			facing = Direction.RIGHT;
 			rotation = 0;
 			addLandingEffects();
-			world.levelScreen.showHint();
+			world.levelScreen.showControls();
 		}
 	}
 
@@ -326,7 +326,7 @@ public final class PlayerBall extends Creature {
 		world.levelScreen.hud.bottomButtons.active = false;
 		// Dying at the exact spawn x is treated as not hit, so it restarts at once instead of
 		// playing the death sequence.
-		if (position.x == spawnX) {
+		if (checkpoint.x == spawnX) {
 			hit = false;
 		}
 		setSize(0.9f, 0.9f);
@@ -338,9 +338,9 @@ public final class PlayerBall extends Creature {
 		}
 		world.shake(0.3f);
 		GameplayEvent.logDeath(world.name, getX(), getY(),
-				velocity2.x * velocity2.x + velocity2.y * velocity2.y, score);
+				velocity.x * velocity.x + velocity.y * velocity.y, score);
 		if (!hit) {
-			updateSensors();
+			restart();
 		} else {
 			if (!flashing) {
 				world.spawnEmitter(Assets.meatballHitEmitter.obtain(), getX() + getWidth() / 2f, getY() + getHeight() / 2f);
@@ -371,7 +371,7 @@ public final class PlayerBall extends Creature {
 	 * Restarts the run: clears movement and state flags, zeroes score, and animates the ball back
 	 * to spawn with a full spin over 1.5 seconds; restartCallback then sets IDLE.
 	 */
-	public final void updateSensors() {
+	public final void restart() {
 		GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.RESTART);
 		MeatballGame.getInstance().dispatchEvent(event);
 		GameplayEvent.free(event);
@@ -380,12 +380,12 @@ public final class PlayerBall extends Creature {
 			Assets.get("data/sounds/death.mp3", Sound.class).play(.4f);
 		}
 		setSize(0.9f, 0.9f);
-		elapsed2 = 0f;
+		levelTime = 0f;
 		// reset any scaling that may have been put in the queue
 		getAnimation().killAll();
 		world.levelScreen.flashTimer = 0.1f;
-		world.levelScreen.cameraBase.zoom = 1;
-		world.levelScreen.cameraBase.update();
+		world.levelScreen.worldCamera.zoom = 1;
+		world.levelScreen.worldCamera.update();
 		
 		world.levelScreen.hud.bottomButtons.active = false;
 		
@@ -397,12 +397,12 @@ public final class PlayerBall extends Creature {
 		rotation = 0;
 		flying = false;
 		state = CreatureState.DYING;
-		moveVelocity.set(0, 0);
-		velocity2.set(0, 0);
+		acceleration.set(0, 0);
+		velocity.set(0, 0);
 		world.setActive(false);
 		world.spawnEmitter(Assets.meatballHitEmitter.obtain(), getX() + getWidth() / 2f, getY() + getHeight() / 2f);
 
-		position.set(spawnX, spawnY, 0);
+		checkpoint.set(spawnX, spawnY, 0);
 		score = 0;
 		Tween effect = Tween.to(this, 1, 1.5f).target(360);
 		getAnimation().add(effect);
@@ -414,7 +414,7 @@ public final class PlayerBall extends Creature {
 	}
 
 	public final void reset() {
-		updateSensors();
+		restart();
 	}
 
 	/**
@@ -424,8 +424,8 @@ public final class PlayerBall extends Creature {
 		addLandingEffects();
 	}
 
-	public final float getTrailPosition() {
-		return trail.dst(velocity);
+	public final float getFrameDistance() {
+		return previousPosition.dst(position);
 	}
 
 	public final void addLandingEffects() {
@@ -440,7 +440,7 @@ public final class PlayerBall extends Creature {
 
 	public float jumpStartX;
 
-	private ParticleEffect supporterIcon;
+	private ParticleEffect supporterGlow;
 
 	@Override
 	public final void draw(float delta, SpriteBatch batch) {
@@ -509,15 +509,15 @@ public final class PlayerBall extends Creature {
 		batch.draw(Assets.findRegion(hat.assetName),
 				x, y, 0.5f, 0.5f, getWidth(), getHeight(), scaleX, scaleY, rotation);
 		if (hat == Hat.SUPPORTER) {
-			if (supporterIcon == null) {
-				supporterIcon = Assets.premiumHatGlowEmitter.obtain();
+			if (supporterGlow == null) {
+				supporterGlow = Assets.premiumHatGlowEmitter.obtain();
 			}
-			supporterIcon.setPosition(0.4f+x, 0.3f+y);
-			supporterIcon.draw(batch, delta);
+			supporterGlow.setPosition(0.4f+x, 0.3f+y);
+			supporterGlow.draw(batch, delta);
 		}
 	}
 
-	final void advanceForms(float step) {
+	final void setFrameDuration(float step) {
 		form.flippedFrames.setFrameDuration(step);
 		form.runFrames.setFrameDuration(step);
 	}
@@ -532,7 +532,7 @@ public final class PlayerBall extends Creature {
 			setSize(0.9f, 0.9f);
 
 			// Timed actions
-			this.advanceForms(0.01f);
+			this.setFrameDuration(0.01f);
 			stateMachine.a("runTimer", Timing.ONCE, 1, runTimerTask);
 
 			for (int i = 0; i < 8; i++) {
@@ -610,7 +610,7 @@ public final class PlayerBall extends Creature {
 				// A jump within 0.05 s of entering the run state starts a bounce chain.
 				if (getStateTime() < 0.05f) {
 					bouncing = true;
-					elapsed = 0;
+					groundTime = 0;
 					bounceTime = 0;
 				}
 			}
@@ -649,13 +649,13 @@ public final class PlayerBall extends Creature {
 	@Override
 	public final void onLand() {
 		super.onLand();
-		this.advanceForms(0.02f);
+		this.setFrameDuration(0.02f);
 
 		if (!isSliding()) {
 			// Squash grows with downward landing speed; e.g. a vertical velocity of -0.16 gives
 			// boost 1 and squash 0.5, and squash is clamped at 0.25 with an event when it would go
 			// lower.
-			float boost = -velocity2.y / 0.16f;
+			float boost = -velocity.y / 0.16f;
 			float squashMax = 1.0f - 0.5f * boost;
 			if (squashMax < 0.25f) {
 				MeatballGame.getInstance().dispatchEvent(MenuActions.squashedAction);
@@ -704,7 +704,7 @@ public final class PlayerBall extends Creature {
 		
 		state = CreatureState.SLIDE;
 		
-		this.advanceForms(0.02f);
+		this.setFrameDuration(0.02f);
 		setSize(1f, 0.5f);
 
 		resetState();
@@ -740,13 +740,13 @@ public final class PlayerBall extends Creature {
 	 * when delay is not positive.
 	 */
 	public final void startMove(final float x, final float y, final float waitTime, float delay) {
-		world.levelScreen.cameraBase.zoom = 1;
+		world.levelScreen.worldCamera.zoom = 1;
 		getAnimation().killAll();
 		
 		state = CreatureState.WALK;
 		flashing = true;
 		cutscene = true;
-		velocity2.set(0, 0);
+		velocity.set(0, 0);
 		this.scaleX = 1;
 		this.scaleY = 1;
 		bounceTime = 0;
@@ -786,7 +786,7 @@ public final class PlayerBall extends Creature {
 							cutscene = false;
 							state = CreatureState.IDLE;
 							addLandingEffects();
-							world.levelScreen.showHint();
+							world.levelScreen.showControls();
 						}
 					});
 				}
@@ -796,6 +796,6 @@ public final class PlayerBall extends Creature {
 
 	@Override
 	public final void onCollide(float step) {
-		form.update2(step);
+		form.onTileCollide(step);
 	}
 }

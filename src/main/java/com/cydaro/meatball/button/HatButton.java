@@ -193,7 +193,7 @@ public final class HatButton extends Button {
         // from the same spot.
         lockIcon.setPosition(getX(), getY());
 
-        ParticleEffectPool.PooledEffect unlockEffect = Assets.vectorPool.obtain();
+        ParticleEffectPool.PooledEffect unlockEffect = Assets.unlockEffectPool.obtain();
         unlockEffect.setPosition(x, y);
         effects.add(unlockEffect);
 

@@ -11,19 +11,19 @@ import com.cydaro.meatball.screen.UnlockPopup;
  */
 public final class HelpButton extends Button {
 
-    private DialogType screen;
+    private DialogType dialogType;
 
     public HelpButton(DialogType screen) {
         super(7f, 3.5f, 1.5f, 1.5f, Assets.findRegion("icon_help"));
 
-        this.screen = screen;
+        this.dialogType = screen;
     }
 
     @Override
     public void onClick() {
         // Opens the dialog for the stored type on top of whatever screen is current when clicked,
         // not when the button was built.
-        UnlockPopup.showAlways(screen, MeatballGame.getInstance().screen);
+        UnlockPopup.showAlways(dialogType, MeatballGame.getInstance().screen);
     }
 
 }

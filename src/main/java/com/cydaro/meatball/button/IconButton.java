@@ -19,12 +19,12 @@ public class IconButton extends Button {
         super(x, -4.8f, 2f, 2f, icon);
 
         // Enlarge the bounds
-        bounds2.width *= 2f;
+        touchBounds.width *= 2f;
         // After doubling, shifting left by a quarter of the new width keeps the area centred:
         // width 2 becomes 4 and x moves 1 left.
-        bounds2.x -= bounds2.width / 4f;
+        touchBounds.x -= touchBounds.width / 4f;
         // Height is tripled without moving y, so the extra area reaches only one way.
-        bounds2.height *= 3f;
+        touchBounds.height *= 3f;
     }
 
     /*

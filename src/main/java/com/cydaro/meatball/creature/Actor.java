@@ -57,7 +57,7 @@ public class Actor extends com.cydaro.scene.Actor
     public final void setSize(final float width, final float height)
     {
         // Keeps the current position and changes only the size.
-        bounds.set(velocity.x, velocity.y, width, height);
+        bounds.set(position.x, position.y, width, height);
     }
 
     public final boolean overlaps(final Actor other)

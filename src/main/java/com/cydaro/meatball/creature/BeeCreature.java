@@ -56,7 +56,7 @@ public final class BeeCreature extends Creature
         super.update(delta);
         if (!isInactive())
         {
-            moveVelocity.x = runSpeed * facing.sign;
+            acceleration.x = runSpeed * facing.sign;
         }
     }
 

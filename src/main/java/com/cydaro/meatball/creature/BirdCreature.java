@@ -75,9 +75,9 @@ public final class BirdCreature extends Creature
         else if (grounded)
         {
             cooldown = 0.5f;
-            float puffX = velocity.x + 0.7f;
+            float puffX = position.x + 0.7f;
             // The puff height gets a random offset on top of a 0.25 drop.
-            float puffY = velocity.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
+            float puffY = position.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
             if (RandomUtils.nextBoolean())
             {
                 this.world.spawnSmokePuff(puffX, puffY, 0.3f);
@@ -90,7 +90,7 @@ public final class BirdCreature extends Creature
 
         if (!isInactive())
         {
-            moveVelocity.x = runSpeed * facing.sign;
+            acceleration.x = runSpeed * facing.sign;
         }
     }
 

@@ -51,9 +51,9 @@ public abstract class Creature extends Actor
      */
     public Direction facing = Direction.RIGHT; //1 is right, -1 is left
 
-    public final Vector2 moveVelocity = new Vector2();
+    public final Vector2 acceleration = new Vector2();
 
-    public final Vector2 velocity2 = new Vector2();
+    public final Vector2 velocity = new Vector2();
 
     // 0,1 represent ground, 2,3 represent ceiling
     // 0,3 are left, 1,2 are right
@@ -64,7 +64,7 @@ public abstract class Creature extends Actor
 
     public float cooldown = 0.0f;
 
-    public float elapsed = 0.0f;
+    public float groundTime = 0.0f;
 
     public float scale = 1.0f;
 
@@ -142,35 +142,35 @@ public abstract class Creature extends Actor
                 {
                     if (!this.flying)
                     {
-                        moveVelocity.y = gravity;
+                        acceleration.y = gravity;
                     }
 
                     // The acceleration is scaled to this frame before it is added to the velocity,
                     // and the velocity is scaled the same way below; line 668 undoes this later.
-                    moveVelocity.scl(delta);
+                    acceleration.scl(delta);
 
-                    velocity2.x += moveVelocity.x;
-                    velocity2.y += moveVelocity.y;
+                    velocity.x += acceleration.x;
+                    velocity.y += acceleration.y;
 
                     // Friction only applies when there is no push, e.g. a speed of 1.0 falls to
                     // 0.9 in that frame.
-                    if (moveVelocity.x == 0)
+                    if (acceleration.x == 0)
                     {
-                        velocity2.x *= friction;
+                        velocity.x *= friction;
                     }
 
-                    if (velocity2.x > getMaxSpeed())
+                    if (velocity.x > getMaxSpeed())
                     {
-                        velocity2.x = getMaxSpeed();
+                        velocity.x = getMaxSpeed();
                     }
 
-                    if (velocity2.x < -getMaxSpeed())
+                    if (velocity.x < -getMaxSpeed())
                     {
-                        velocity2.x = -getMaxSpeed();
+                        velocity.x = -getMaxSpeed();
                     }
 
-                    velocity2.scl(delta);
-                    Vector2 pv = velocity2;
+                    velocity.scl(delta);
+                    Vector2 pv = velocity;
 
                     // With air jumps enabled, falling is slowed to 30% and horizontal speed is
                     // damped by 20% each frame.
@@ -184,7 +184,7 @@ public abstract class Creature extends Actor
                         {
                             bounds.y += pv.y;
                         }
-                        velocity2.x *= 0.8f;
+                        velocity.x *= 0.8f;
                     }
                     else
                     {
@@ -244,7 +244,7 @@ public abstract class Creature extends Actor
                                     && !isRunning()
                                     && !isSliding())
                                 {
-                                    state = Math.abs(moveVelocity.x) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
+                                    state = Math.abs(acceleration.x) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
                                 }
                             }
                             pv.y = 0;
@@ -254,9 +254,9 @@ public abstract class Creature extends Actor
                         }
                     }
 
-                    // The effects list is read as blockers. Only entries whose needsRemoval()
+                    // Only blockers whose needsRemoval()
                     // returns true take part in collision.
-                    Array blockers = this.world.effects;
+                    Array blockers = this.world.blockers;
                     boolean deleteCreature = false;
                     for (int b = 0; b < blockers.size; b++)
                     {
@@ -269,7 +269,7 @@ public abstract class Creature extends Actor
                             {
                                 //player or enemy is colliding with a wall
                                 boolean up = false;
-                                if (velocity2.y < 0)
+                                if (velocity.y < 0)
                                 {
                                     // we are landing on top of a wall
                                     this.bounds.y = bb.y + bb.height + 0.02f;
@@ -283,7 +283,7 @@ public abstract class Creature extends Actor
                                         && (state != CreatureState.RUN)
                                         && (state != CreatureState.SLIDE))
                                     {
-                                        state = Math.abs(moveVelocity.x) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
+                                        state = Math.abs(acceleration.x) > 0.1f ? CreatureState.WALK : CreatureState.IDLE;
                                     }
                                 }
                                 else
@@ -293,7 +293,7 @@ public abstract class Creature extends Actor
                                     this.bounds.y = bb.y - this.bounds.height - 0.01f;
                                     up = true;
                                 }
-                                velocity2.y = 0;
+                                velocity.y = 0;
                                 // Stops further resolution in this frame after the player dies.
                                 if (this == player && up && !player.flashing)
                                 {
@@ -353,7 +353,7 @@ public abstract class Creature extends Actor
 
                                     if (this.bounds.overlaps(bb))
                                     {
-                                        if (velocity2.x < 0)
+                                        if (velocity.x < 0)
                                         {
                                             // we're colliding with the right side of a wall
                                             this.bounds.x = bb.x + bb.width + 0.01f;
@@ -364,7 +364,7 @@ public abstract class Creature extends Actor
                                             this.bounds.x = bb.x - this.bounds.width - 0.01f;
                                         }
 
-                                        velocity2.x = 0;
+                                        velocity.x = 0;
 
                                         if (this == player)
                                         {
@@ -415,7 +415,7 @@ public abstract class Creature extends Actor
                     }
 
                     // Any vertical speed beyond ±0.05 counts as airborne.
-                    if ((velocity2.y < -0.05f || velocity2.y > 0.05f))
+                    if ((velocity.y < -0.05f || velocity.y > 0.05f))
                     {
                         grounded = false;
                     }
@@ -474,7 +474,7 @@ public abstract class Creature extends Actor
         {
             // Uses the per-frame velocity from the update step, so the thresholds apply to
             // distance per frame.
-            final float speed = (float) Math.sqrt(velocity2.x * velocity2.x + velocity2.y * velocity2.y);
+            final float speed = (float) Math.sqrt(velocity.x * velocity.x + velocity.y * velocity.y);
             final EndlessLevel level = this.world;
 
             float x = this.getX();
@@ -486,18 +486,18 @@ public abstract class Creature extends Actor
             }
             else if (speed < 0.175f)
             {
-                level.addEffect(level.backgroundTexture.obtain(), x, y);
+                level.addEffect(level.landingDustPool.obtain(), x, y);
             }
             else if (speed < 0.25f)
             {
-                level.addEffect(level.backgroundTexture.obtain(), x, y);
-                level.addEffect(level.backgroundTexture.obtain(), x, y);
+                level.addEffect(level.landingDustPool.obtain(), x, y);
+                level.addEffect(level.landingDustPool.obtain(), x, y);
             }
             else
             {
-                level.addEffect(level.backgroundTexture.obtain(), x, y);
-                level.addEffect(level.backgroundTexture.obtain(), x, y);
-                level.addEffect(level.backgroundTexture.obtain(), x, y);
+                level.addEffect(level.landingDustPool.obtain(), x, y);
+                level.addEffect(level.landingDustPool.obtain(), x, y);
+                level.addEffect(level.landingDustPool.obtain(), x, y);
             }
         }
     }
@@ -596,7 +596,7 @@ public abstract class Creature extends Actor
                 state = CreatureState.JUMP;
             }
 
-            velocity2.y = speed;
+            velocity.y = speed;
 
             if (MeatballGame.soundsEnabled)
             {
@@ -651,13 +651,13 @@ public abstract class Creature extends Actor
     @Override
     public void setVisible(final boolean visible)
     {
-        velocity.set(spawnPoint);
-        bounds.x = velocity.x;
-        bounds.y = velocity.y;
+        position.set(spawnPoint);
+        bounds.x = position.x;
+        bounds.y = position.y;
 
         state = CreatureState.WALK;
-        moveVelocity.set(0, 0);
-        velocity2.set(0, 0);
+        acceleration.set(0, 0);
+        velocity.set(0, 0);
     }
 
     @Override

@@ -89,13 +89,13 @@ public class Fox extends Creature {
         if (myX - playerX > 8) {
             drawOffset.y = -0.1f;
             drawOffset.x = -0f;
-            velocity2.x = 0;
+            velocity.x = 0;
             currentAnim = runAnim;
         }
         else if (myX - playerX < -1) {
             drawOffset.y = -0.1f;
             drawOffset.x = -0f;
-            velocity2.x = 0;
+            velocity.x = 0;
             currentAnim = runAnim;
         } else {
             drawOffset.x = -0.15f;
@@ -106,7 +106,7 @@ public class Fox extends Creature {
         // Horizontal move speed follows facing.sign, so flipping facing reverses direction without
         // touching runSpeed.
         if (!isInactive()) {
-            moveVelocity.x = runSpeed * facing.sign;
+            acceleration.x = runSpeed * facing.sign;
         }
     }
 

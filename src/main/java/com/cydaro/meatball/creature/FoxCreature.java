@@ -57,7 +57,7 @@ public final class FoxCreature extends Fox
             // do some stuff to stay near the player
             else if (myX - playerX > 8)
             {
-                velocity2.x = 0;
+                velocity.x = 0;
                 currentAnim = this.runAnim;
             }
             else if (myX - playerX < -2)
@@ -77,7 +77,7 @@ public final class FoxCreature extends Fox
             {
                 // Direction sign turns the run speed into a signed push, e.g. 400 * 1 while
                 // dashing right.
-                this.moveVelocity.x = runSpeed * this.facing.sign;
+                this.acceleration.x = runSpeed * this.facing.sign;
             }
         }
     }
@@ -90,7 +90,7 @@ public final class FoxCreature extends Fox
         jumpsExhausted = false;
         dashing = false;
         jumpCount = 0;
-        velocity2.set(0, 0);
+        velocity.set(0, 0);
         super.setVisible(visible);
     }
 }

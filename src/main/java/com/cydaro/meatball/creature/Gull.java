@@ -53,7 +53,7 @@ public final class Gull extends Creature {
 
         // Inactive gulls keep their current horizontal velocity instead of being driven by facing.
         if (!isInactive()) {
-            moveVelocity.x = runSpeed * facing.sign;
+            acceleration.x = runSpeed * facing.sign;
         }
     }
 

@@ -81,7 +81,7 @@ public final class Scorpion extends Creature {
         }
 
         if (!isInactive()) {
-                moveVelocity.x = runSpeed * facing.sign;
+                acceleration.x = runSpeed * facing.sign;
         }
     }
 

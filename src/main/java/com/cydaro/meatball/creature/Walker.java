@@ -35,7 +35,7 @@ public abstract class Walker extends Creature {
 
         // Inactive walkers keep their current horizontal velocity.
         if (!isInactive()) {
-            moveVelocity.x = runSpeed * facing.sign;
+            acceleration.x = runSpeed * facing.sign;
         }
     }
 }

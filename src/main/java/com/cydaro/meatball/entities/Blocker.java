@@ -39,7 +39,7 @@ public class Blocker extends Collectible {
 
 		// Triggers once, when the distance between the two velocity vectors falls below 10 while
 		// the player is active.
-		if (!this.triggered && this.velocity.dst(player.velocity) < 10 && !player.isInactive()) {
+		if (!this.triggered && this.position.dst(player.position) < 10 && !player.isInactive()) {
 			this.triggered = true;
 			this.setStateTime(0f);
 		}

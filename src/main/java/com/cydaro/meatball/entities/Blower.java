@@ -49,15 +49,15 @@ public final class Blower extends Collectible {
 			this.blowTimer = 1f;
 			// The blow applies only while the ball is falling faster than 0.3 downward; otherwise
 			// the timer resets at once so it can retry next frame.
-			boolean canBlow = player.velocity2.y < -0.3f;
+			boolean canBlow = player.velocity.y < -0.3f;
 			if (canBlow) {
 				if (MeatballGame.soundsEnabled)
 					Assets.get("data/sounds/blower.mp3", Sound.class).play();
 				Gdx.app.log("", "Added velocity");
 				// Both vertical velocities become positive and gain 7, so the player is launched
 				// upward however fast they were falling.
-				player.moveVelocity.y = Math.abs(player.moveVelocity.y) + 7;
-				player.velocity2.y = Math.abs(player.velocity2.y) + 7;
+				player.acceleration.y = Math.abs(player.acceleration.y) + 7;
+				player.velocity.y = Math.abs(player.velocity.y) + 7;
 			} else {
 				this.blowTimer = 0;
 			}

@@ -38,7 +38,7 @@ public final class CameraTrigger extends Collectible {
 				&& !player.flashing
 				&& collision) {
 			this.fired = true;
-			OrthographicCamera camera = this.world.levelScreen.cameraBase;
+			OrthographicCamera camera = this.world.levelScreen.worldCamera;
 
 			// Tweens the camera by offset over one second; the tween runs on the player's
 			// animation, not the trigger's.

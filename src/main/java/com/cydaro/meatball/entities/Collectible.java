@@ -74,7 +74,7 @@ public class Collectible extends Actor {
 				&& collision
 				&& !player.isInactive()
 				&& !player.flashing) {
-			world.addProgress(0.015f);
+			world.addZoom(0.015f);
 			player.score++;
 
 			world.spawnEmitter(Assets.gatherCoinEmitter.obtain(), this.getX() + this.getWidth() / 2f,

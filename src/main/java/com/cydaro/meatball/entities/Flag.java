@@ -33,8 +33,8 @@ public final class Flag extends Actor {
 			if (MeatballGame.soundsEnabled)
 				Assets.get("data/sounds/continue.mp3", Sound.class).play();
 			// Moves the player position to the flag's location when the flag is first reached.
-			player.position.x = this.getX();
-			player.position.y = this.getY();
+			player.checkpoint.x = this.getX();
+			player.checkpoint.y = this.getY();
 			this.raised = true;
 
 			// Spawns three rainbow emitters from the same point, offset by 0.5 from the flag's

@@ -17,7 +17,7 @@ public final class KillZone extends Collectible {
 		PlayerBall player = this.world.player;
 		// The level finishes once the player's x passes this.velocity.a, not once they overlap the
 		// zone's bounds.
-		if (player.getX() > this.velocity.x && !player.isInactive()) {
+		if (player.getX() > this.position.x && !player.isInactive()) {
 			this.world.finish();
 		}
 	}

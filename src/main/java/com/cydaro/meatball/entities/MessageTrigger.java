@@ -5,7 +5,7 @@ import com.cydaro.meatball.creature.Actor;
 import com.cydaro.meatball.hud.FloatingTextStyle;
 
 public final class MessageTrigger extends Actor {
-	private FloatingTextStyle message;
+	private FloatingTextStyle style;
 	private boolean fired;
 	private String text;
 
@@ -14,7 +14,7 @@ public final class MessageTrigger extends Actor {
 	 */
 	public MessageTrigger(float x, float y, FloatingTextStyle message, String text) {
 		super();
-		this.message = message;
+		this.style = message;
 		this.text = text;
 		this.setX(x);
 		this.setY(y);
@@ -31,7 +31,7 @@ public final class MessageTrigger extends Actor {
 
 		if (collision && !player.isInactive() && !player.flashing && !this.fired) {
 			this.fired = true;
-			world.levelScreen.hud.showText(0, 0, this.text, this.message);
+			world.levelScreen.hud.showText(0, 0, this.text, this.style);
 		}
 	}
 

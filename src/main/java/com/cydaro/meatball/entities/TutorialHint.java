@@ -15,7 +15,7 @@ public final class TutorialHint extends Collectible {
 	private boolean shown = false;
 	private float timeLeft;
 	private TutorialText hint;
-	private Button hintAnimation;
+	private Button hintButton;
 
 	public TutorialHint(float x, float y, TutorialText hint) {
 		super(x, y);
@@ -43,17 +43,17 @@ public final class TutorialHint extends Collectible {
 			this.shown = true;
 
 			if (this.hint.equals(TutorialText.CONTROLS_JUMP)) {
-				hintAnimation = this.world.levelScreen.hud.jumpButton;
+				hintButton = this.world.levelScreen.hud.jumpButton;
 			} else if (this.hint.equals(TutorialText.CONTROLS_DUCK)) {
-				hintAnimation = this.world.levelScreen.hud.duckButton;
+				hintButton = this.world.levelScreen.hud.duckButton;
 			} else if (this.hint.equals(TutorialText.CONTROLS_RUN)) {
-				hintAnimation = this.world.levelScreen.hud.runButton;
+				hintButton = this.world.levelScreen.hud.runButton;
 			}
 
 			TweenManager animation = this.getAnimation();
 			// A hint not matching one of the three controls leaves hintAnimation null or stale,
 			// and the tween targets it anyway.
-			Tween effect = Tween.to(hintAnimation, 3, 0.5f)
+			Tween effect = Tween.to(hintButton, 3, 0.5f)
 					.target(this.scaleX * 1.2f, this.scaleY * 1.2f);
 			effect.equation = Cubic.INOUT;
 			// 19 repeats (2*10-1) of a yoyo means an odd count, so the pulse ends on the scaled-up
@@ -82,9 +82,9 @@ public final class TutorialHint extends Collectible {
 		if (!visible) {
 			this.shown = false;
 			this.timeLeft = 10f;
-			if (this.hintAnimation != null) {
-				this.hintAnimation.setScale(1);
-				this.hintAnimation.rotation = 0f;
+			if (this.hintButton != null) {
+				this.hintButton.setScale(1);
+				this.hintButton.rotation = 0f;
 			}
 
 			this.getAnimation().killAll();

@@ -14,7 +14,7 @@ import com.cydaro.meatball.creature.Actor;
  */
 public final class FloatingText extends Actor {
     public final StringBuilder text = new StringBuilder();
-    private BitmapFont fontCache;
+    private BitmapFont font;
     private GlyphLayout glyphLayout = new GlyphLayout();
 
     /**
@@ -45,7 +45,7 @@ public final class FloatingText extends Actor {
         this.setX(x);
         this.setY(y);
         this.setRotation(0f);
-        this.fontCache = Assets.getBigFont();
+        this.font = Assets.getBigFont();
         tint.set(color);
         // Drops the previous use's effects before the new style queues its own, and starts the
         // three-second life anew.
@@ -113,10 +113,10 @@ public final class FloatingText extends Actor {
     public final void drawExtras(float delta, SpriteBatch batch) {
         // Scale follows the animated scaleX and scaleY, so 1 gives 0.015 and the pop-in peak of 2
         // gives 0.03.
-        fontCache.data.setScale(scaleX * 0.015f, scaleY * 0.015f);
-        glyphLayout.setText(fontCache, text);
-        fontCache.setColor(tint);
-        fontCache.draw(batch, text, getX() - glyphLayout.width * .5f, getY() + glyphLayout.height * .5f);
+        font.data.setScale(scaleX * 0.015f, scaleY * 0.015f);
+        glyphLayout.setText(font, text);
+        font.setColor(tint);
+        font.draw(batch, text, getX() - glyphLayout.width * .5f, getY() + glyphLayout.height * .5f);
     }
 
     @Override

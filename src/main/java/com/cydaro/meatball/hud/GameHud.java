@@ -68,17 +68,17 @@ public final class GameHud {
     public float recordTime;
 
     /**
-     * allLevels is grassLevels plus grass4, so its order starts with the three grass entries.
+     * levelsBeforeDuck is levelsBeforeRun plus grass4, so its order starts with the three grass entries.
      */
-    public static final Array<String> grassLevels = new Array<>();
-    public static final Array<String> allLevels = new Array<>();
+    public static final Array<String> levelsBeforeRun = new Array<>();
+    public static final Array<String> levelsBeforeDuck = new Array<>();
 
     static {
-        grassLevels.add("grass1.tmx");
-        grassLevels.add("grass2.tmx");
-        grassLevels.add("grass3.tmx");
-        allLevels.addAll(grassLevels);
-        allLevels.add("grass4.tmx");
+        levelsBeforeRun.add("grass1.tmx");
+        levelsBeforeRun.add("grass2.tmx");
+        levelsBeforeRun.add("grass3.tmx");
+        levelsBeforeDuck.addAll(levelsBeforeRun);
+        levelsBeforeDuck.add("grass4.tmx");
     }
 
 
@@ -90,7 +90,7 @@ public final class GameHud {
 
         font = Assets.getBigFont();
 
-        camera = screen.viewport;
+        camera = screen.uiCamera;
 
         // Setup the top window.
         topButtons = new Stage(camera);
@@ -176,9 +176,9 @@ public final class GameHud {
      * back at once.
      */
     public final void togglePause(boolean showCountdown) {
-        screen.paused2 = !screen.paused2;
+        screen.gamePaused = !screen.gamePaused;
 
-        if (!screen.paused2) {
+        if (!screen.gamePaused) {
             bottomButtons.active = showCountdown;
             topButtons.active = false;
         } else {
@@ -188,10 +188,10 @@ public final class GameHud {
             topButtons.setX(-8f);
 
             // Clears running animations so repeated pauses do not stack fades.
-            topButtons.timeline.killAll();
+            topButtons.tweenManager.killAll();
             Tween fade = Tween.to(topButtons, 5, 0.25f).target(.5f);
             fade.equation = Quad.OUT;
-            topButtons.timeline.add(fade);
+            topButtons.tweenManager.add(fade);
         }
     }
 

@@ -19,7 +19,7 @@ public final class ProgressBar extends Actor {
 	/**
 	 * <code>true</code> if the progress bar has at least one unlocked level
 	 */
-	public boolean incomplete = false;
+	public boolean hasUnlockedLevel = false;
 	/** Set when the result that this bar shows is a new coin record. */
 	public boolean newRecord;
 	private int lastPercent = 0;
@@ -81,7 +81,7 @@ public final class ProgressBar extends Actor {
 			if (!levelProgress.locked) {
 				// Once set to true this flag is never cleared, so calling setup again with a
 				// different world keeps the bar visible.
-				this.incomplete = true;
+				this.hasUnlockedLevel = true;
 			}
 		}
 
@@ -108,7 +108,7 @@ public final class ProgressBar extends Actor {
 
 	@Override
 	public final void draw(float delta, SpriteBatch batch) {
-		if (!this.incomplete) return;
+		if (!this.hasUnlockedLevel) return;
 		float parentX = 0;
 		float parentY = 0;
 

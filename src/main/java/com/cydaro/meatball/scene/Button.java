@@ -24,7 +24,7 @@ public class Button extends Actor {
 	 * so the button moves with the stage. */
 	public boolean inStageLayout = true;
 	public boolean enabled = true;
-	public Rectangle bounds2;
+	public Rectangle touchBounds;
 	Stage stage;
 	
 	public Button(float x, float y, float w, float height) {
@@ -42,9 +42,9 @@ public class Button extends Actor {
 			bounds.width *= aspectCorrection;
 			bounds.height *= aspectCorrection;
 		}
-		// bounds2 is the copy the stage tests touches against; setX and setY keep it in step with
+		// touchBounds is the copy the stage tests touches against; setX and setY keep it in step with
 		// bounds.
-		bounds2 = new Rectangle(bounds);
+		touchBounds = new Rectangle(bounds);
 		background = Assets.findRegion("button_default");
 		this.shadowTexture = Assets.findRegion("button_dropshadow");
 	}
@@ -78,12 +78,12 @@ public class Button extends Actor {
 	@Override public void setX(float x) {
 		super.setX(x);
 		bounds.x = x;
-		bounds2.x = x;
+		touchBounds.x = x;
 	}
 	@Override public void setY(float y) {
 		super.setY(y);
 		bounds.y = y;
-		bounds2.y = y;
+		touchBounds.y = y;
 	}
 	@Override public final float getWidth() {return bounds.width;}
 	@Override public final float getHeight() {return bounds.height;}

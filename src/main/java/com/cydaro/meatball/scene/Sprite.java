@@ -13,7 +13,7 @@ public class Sprite extends Actor {
 	 * Tint colour; drawing copies the current alpha into it, and the blue channel takes the green
 	 * value.
 	 */
-	private final Color tint3 = new Color(1, 1, 1, 0.5f);
+	private final Color color = new Color(1, 1, 1, 0.5f);
 	
 	public Sprite(TextureRegion region, float x, float y, float w, float h) {setRegion(region, x, y, w, h);}
 	private Sprite(TextureRegion region) {this(region, 0, 0, 1, 1);}
@@ -35,16 +35,16 @@ public class Sprite extends Actor {
 	 */
 	public final void drawAt(float delta, SpriteBatch batch, float x) {
 		super.draw(delta, batch);
-		tint3.set(tint3.r, tint3.g, tint3.g, alpha);
-		batch.setColor(tint3);
+		color.set(color.r, color.g, color.g, alpha);
+		batch.setColor(color);
 		batch.draw(region, getX() + x, getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY, rotation);
 		batch.setColor(WHITE);
 	}
 	@Override
 	public void draw(float delta, SpriteBatch batch) {
 		super.draw(delta, batch);
-		tint3.set(tint3.r, tint3.g, tint3.g, alpha);
-		batch.setColor(tint3);
+		color.set(color.r, color.g, color.g, alpha);
+		batch.setColor(color);
 		batch.draw(region, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY, rotation);
 		batch.setColor(WHITE);
 	}

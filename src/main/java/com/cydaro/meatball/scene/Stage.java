@@ -21,11 +21,11 @@ public final class Stage extends Actor implements InputProcessor {
 	public Array<Button> buttons = new Array<Button>();
 	private Array<Vector3> touchPoints = new Array<Vector3>();
 	Vector3 lastTouch = new Vector3();
-	public TweenManager timeline = new TweenManager();
+	public TweenManager tweenManager = new TweenManager();
 	public boolean enabled, active;
 	private Rectangle tmpBounds;
 
-	@Override public final TweenManager getAnimation() {return timeline;}
+	@Override public final TweenManager getAnimation() {return tweenManager;}
 	
 	public Stage(OrthographicCamera camera) {
 		this.camera = camera;
@@ -46,7 +46,7 @@ public final class Stage extends Actor implements InputProcessor {
 
 	@Override public final void update(float delta) {
 		if(!active) return;
-		timeline.update(delta);
+		tweenManager.update(delta);
 		// Reprojects every known pointer each frame so touch points follow camera movement even
 		// without input events.
 		for(int n = 0; n < touchPoints.size; n++)
@@ -61,8 +61,8 @@ public final class Stage extends Actor implements InputProcessor {
 	 * Returns the shared tmpBounds, overwritten on every call; use the result before calling
 	 * again.
 	 */
-	private Rectangle onChildRemoved(Button master) {
-		Rectangle bounds = master.bounds2;
+	private Rectangle getTouchBounds(Button master) {
+		Rectangle bounds = master.touchBounds;
 		float h = bounds.height * scaleY;
 		float w = bounds.width * scaleX;
 		float x = bounds.x;
@@ -120,7 +120,7 @@ public final class Stage extends Actor implements InputProcessor {
 			boolean activeOk = master.isActive();
 			if(activeOk) {
 				Vector3 point = touchPoint(pointer);
-				Rectangle rect = onChildRemoved(master);
+				Rectangle rect = getTouchBounds(master);
 				if(rect.contains(point.x, point.y)) {
 					master.pressed = true;
 					master.setScale(1.25f);
@@ -145,7 +145,7 @@ public final class Stage extends Actor implements InputProcessor {
 		for(int n = 0; n < buttons.size; n++) {
 			Button master = buttons.get(n);
 			Vector3 point = touchPoint(pointer);
-			Rectangle rect = onChildRemoved(master);
+			Rectangle rect = getTouchBounds(master);
 			boolean collided = rect.contains(point.x, point.y);
 			if(collided && master.pressed && master.visible) {
 				master.pressed = false;

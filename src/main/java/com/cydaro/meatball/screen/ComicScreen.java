@@ -40,8 +40,8 @@ public final class ComicScreen extends BaseScreen
 	{
 		this.fade = new GameState();
 		this.panels = new Array<Sprite>();
-		this.cameraBase.update();
-		this.uiStage = new Stage(this.viewport);
+		this.worldCamera.update();
+		this.uiStage = new Stage(this.uiCamera);
 		this.uiStage.addButton(new Button(6.5f, -4.5f, 2.0f, 2.0f, Assets.findRegion("icon_ok"))
 		{
 			@Override
@@ -69,10 +69,10 @@ public final class ComicScreen extends BaseScreen
 				{
 					// Clears running fade effects first so the fade-in from the constructor cannot
 					// fight the fade-out.
-					fade.listeners.killAll();
-					Tween effect = Tween.to(fade.background, 3, 1.0f).target(1.0f);
+					fade.tweenManager.killAll();
+					Tween effect = Tween.to(fade.color, 3, 1.0f).target(1.0f);
 					effect.equation = Linear.INOUT;
-					fade.listeners.add(effect);
+					fade.tweenManager.add(effect);
 					// The callback is attached after the effect is registered, before the next
 					// update, so it sees the effect's events.
 					effect.callback = callback;
@@ -82,10 +82,10 @@ public final class ComicScreen extends BaseScreen
 		});
 		// Fades the overlay toward 0 at start, revealing the comic over 1 second.
 		GameState fade = this.fade;
-		fade.listeners.killAll();
-		Tween effect = Tween.to(fade.background, 3, 1.0f).target(0.0f);
+		fade.tweenManager.killAll();
+		Tween effect = Tween.to(fade.color, 3, 1.0f).target(0.0f);
 		effect.equation = Linear.INOUT;
-		fade.listeners.add(effect);
+		fade.tweenManager.add(effect);
 		this.panels.add(new Sprite(Assets.findRegion("comic_1_a"), -5.0f, -20.0f, 10.0f, 7.0f));
 		this.panels.add(new Sprite(Assets.findRegion("comic_2_a"), 20.0f, -3.5f, 8.0f, 7.0f));
 		this.panels.add(new Sprite(Assets.findRegion("comic_3_a"), -20.0f, -3.5f, 8.0f, 3.5f));
@@ -245,7 +245,7 @@ public final class ComicScreen extends BaseScreen
 		drop.equation = Bounce.OUT;
 		sequence = sequence.push(ending.push(drop));
 		// The whole chain is handed to the screen timer only once it is fully built.
-		this.timer.add(sequence);
+		this.tweenManager.add(sequence);
 		if (MeatballGame.soundsEnabled)
 		{
 			// Stops the other track before looping the game theme; hide reverses this, so both
@@ -261,38 +261,38 @@ public final class ComicScreen extends BaseScreen
 	protected final void updateScreen()
 	{
 		// Fixed 1/60 s step regardless of real frame time.
-		this.fade.listeners.update(0.016666668f);
+		this.fade.tweenManager.update(0.016666668f);
 		this.uiStage.update(0.016666668f);
 	}
 
 	@Override
 	protected final void drawFrame(final float delta)
 	{
-		this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
-		this.shapeRenderer.begin();
+		this.batch.setProjectionMatrix(this.uiCamera.combined);
+		this.batch.begin();
 		for (int i = 0; i < this.panels.size; ++i)
 		{
-			this.panels.get(i).draw(delta, this.shapeRenderer);
+			this.panels.get(i).draw(delta, this.batch);
 		}
 		// Resets the projection after panel drawing so the UI and overlay use viewport
 		// coordinates.
-		this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
-		this.uiStage.draw(this.shapeRenderer);
-		this.stage.addProcessor(this.uiStage);
-		final Vector3 position = this.cameraBase.position;
+		this.batch.setProjectionMatrix(this.uiCamera.combined);
+		this.uiStage.draw(this.batch);
+		this.inputMultiplexer.addProcessor(this.uiStage);
+		final Vector3 position = this.worldCamera.position;
 		final GameState fade = this.fade;
-		final SpriteBatch batch = this.shapeRenderer;
+		final SpriteBatch batch = this.batch;
 		// A 17.7 by 10 quad centred on the camera (offsets 8.85, 5.0) covers the view and is
 		// tinted with the fade colour.
 		final TextureRegion region = Assets.findRegion("placeholder");
 		final float x = position.x - 8.85f;
 		final float y = position.y - 5.0f;
 		final Color previousColor = batch.getColor();
-		batch.setColor(fade.background);
+		batch.setColor(fade.color);
 		batch.draw(region, x, y, 17.7f, 10.0f);
 		// Restores the batch colour so later draws are not tinted by the fade.
 		batch.setColor(previousColor);
-		this.shapeRenderer.end();
+		this.batch.end();
 	}
 
 	@Override

@@ -28,22 +28,22 @@ import com.cydaro.meatball.button.HelpButton;
  * instead.
  */
 public final class ContinueScreen extends BaseScreen {
-	private Stage stage2;
-	PlayScreen game;
+	private Stage stage;
+	PlayScreen playScreen;
 	private float flashTimer;
 	private Button heartButton;
 	private float elapsedTime;
-	private FloatingTextLayer effects;
-	private ShapeRenderer shapeRenderer2 = new ShapeRenderer();
+	private FloatingTextLayer floatingTexts;
+	private ShapeRenderer shapeRenderer = new ShapeRenderer();
 	private int lastSecond = 0;
 
 	public static boolean storyMode = false;
 
 	public ContinueScreen(PlayScreen game) {
-		this.game = game;
+		this.playScreen = game;
 
-		stage2 = new Stage(viewport);
-		stage.addProcessor(stage2);
+		stage = new Stage(uiCamera);
+		inputMultiplexer.addProcessor(stage);
 
 		heartButton = new Button(3.0f, -2.5f, 2.0f, 2.0f,
 				Assets.findRegion("icon_heart")) {
@@ -59,10 +59,10 @@ public final class ContinueScreen extends BaseScreen {
 				}
 				// Unpause before dispatching the play screen so it resumes running rather than
 				// staying frozen behind the overlay.
-				ContinueScreen.this.game.paused2 = false;
+				ContinueScreen.this.playScreen.gamePaused = false;
 				MeatballGame.getInstance().dispatchEvent(
-						ContinueScreen.this.game);
-				final PlayerBall level = getLevel();
+						ContinueScreen.this.playScreen);
+				final PlayerBall level = getPlayer();
 				// Score is spent one per continue and never goes below zero; at zero the continue
 				// still happens.
 				if (level.score > 0) {
@@ -78,7 +78,7 @@ public final class ContinueScreen extends BaseScreen {
 
 				// Restart movement from the player's current position, so the continue resumes
 				// where the ball stopped.
-				level.startMove(level.position.x, level.position.y, 1.5f, 0.0f);
+				level.startMove(level.checkpoint.x, level.checkpoint.y, 1.5f, 0.0f);
 			}
 
 			@Override
@@ -103,21 +103,21 @@ public final class ContinueScreen extends BaseScreen {
 		final Tween w = (Tween) e.repeatYoyo(-1);
 		actions.add(w.start());
 
-		stage2.addButton(heartButton);
+		stage.addButton(heartButton);
 
-		stage2.addButton(new Button(-6.0f, -2.5f, 2.0f, 2.0f, Assets
+		stage.addButton(new Button(-6.0f, -2.5f, 2.0f, 2.0f, Assets
 				.findRegion("icon_restart")) {
 			@Override
 			public void onClick() {
-				endLevel();
+				restartLevel();
 			}
 		});
 
 		Button helpButton = new HelpButton(DialogType.CONTINUE);
 		helpButton.inStageLayout = false;
-		stage2.addButton(helpButton);
+		stage.addButton(helpButton);
 
-		effects = new FloatingTextLayer();
+		floatingTexts = new FloatingTextLayer();
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public final class ContinueScreen extends BaseScreen {
 			flashTimer -= 0.016666668f;
 		}
 		elapsedTime += 0.016666668f;
-		stage2.update(0.016666668f);
+		stage.update(0.016666668f);
 
 		// Fires once per whole second: at 1 s it shows "2", at 3 s "0", and at 4 s dec is -1 so
 		// the level ends.
@@ -146,13 +146,13 @@ public final class ContinueScreen extends BaseScreen {
 
 			final int dec = 3 - seconds;
 			if (dec >= 0) {
-				effects.addText(getCenterX(), getCenterY(),
+				floatingTexts.addText(getCenterX(), getCenterY(),
 						Integer.toString(dec), FloatingTextStyle.SPLOOM);
 			} else {
-				endLevel();
+				restartLevel();
 			}
 		}
-		effects.update(0.016666668f);
+		floatingTexts.update(0.016666668f);
 	}
 
 	private float getCenterY() {
@@ -166,46 +166,46 @@ public final class ContinueScreen extends BaseScreen {
 	/**
 	 * Unpauses and hands control back to the play screen, then refreshes the player's sensors.
 	 */
-	void endLevel() {
-		game.paused2 = false;
-		MeatballGame.getInstance().dispatchEvent(game);
-		getLevel().updateSensors();
+	void restartLevel() {
+		playScreen.gamePaused = false;
+		MeatballGame.getInstance().dispatchEvent(playScreen);
+		getPlayer().restart();
 	}
 
-	PlayerBall getLevel() {
-		return game.level.player;
+	PlayerBall getPlayer() {
+		return playScreen.level.player;
 	}
 
 	int clickCount = 0;
 
 	protected void drawFrame(float delta) {
 		// The paused game is drawn first so the shadow and buttons sit on top of it.
-		game.drawFrame(delta);
+		playScreen.drawFrame(delta);
 
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapeRenderer2.begin(ShapeRenderer.ShapeType.Filled);
-		shapeRenderer2.setColor(Assets.shadowColor);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+		shapeRenderer.setColor(Assets.shadowColor);
 		// The shadow fill covers the whole backbuffer in pixels, independent of the viewport.
-		shapeRenderer2.rect(0, 0, Gdx.graphics.getWidth(),
+		shapeRenderer.rect(0, 0, Gdx.graphics.getWidth(),
 				Gdx.graphics.getHeight());
-		shapeRenderer2.end();
+		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 
-		shapeRenderer.setProjectionMatrix(viewport.combined);
-		shapeRenderer.begin();
+		batch.setProjectionMatrix(uiCamera.combined);
+		batch.begin();
 
-		stage2.draw(shapeRenderer);
+		stage.draw(batch);
 		UnlockPopup.showOnce(DialogType.CONTINUE, this);
 
 		// A white flash shows for the first 0.1 s after show(), unless paused.
 		if (!paused && flashTimer > 0) {
-			shapeRenderer.draw(Assets.findRegion("white"), -10.0f, -10.0f, 20,
+			batch.draw(Assets.findRegion("white"), -10.0f, -10.0f, 20,
 					20);
 		}
 
-		effects.draw(delta, shapeRenderer);
-		shapeRenderer.end();
+		floatingTexts.draw(delta, batch);
+		batch.end();
 	}
 
 	@Override
@@ -216,17 +216,17 @@ public final class ContinueScreen extends BaseScreen {
 		lastSecond = 0;
 		this.flashTimer = 0.1f;
 		elapsedTime = 0;
-		game.paused2 = true;
+		playScreen.gamePaused = true;
 
-		effects.clear();
+		floatingTexts.clear();
 		elapsedTime = 0;
-		effects.addText(getCenterX(), getCenterY(), "3",
+		floatingTexts.addText(getCenterX(), getCenterY(), "3",
 				FloatingTextStyle.SPLOOM);
 	}
 
 	@Override
 	public void dispose() {
 		super.dispose();
-		shapeRenderer2.dispose();
+		shapeRenderer.dispose();
 	}
 }

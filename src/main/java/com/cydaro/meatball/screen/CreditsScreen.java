@@ -38,32 +38,32 @@ public final class CreditsScreen extends BaseScreen {
 
 	private String copyrightText = "Copyright 2015 Moss Hollow Studio\n\n"
 			+ "Thanks for playing!";
-	private Stage stage3;
+	private Stage stage;
 	private Vector3 touchPoint = new Vector3();
-	private float levelIndex = 0;
+	private float transitionTime = 0;
 	private float lastTouchY;
 	private BitmapFont font;
 	private float scrollY;
-	private ShapeRenderer shapeRenderer3;
+	private ShapeRenderer shapeRenderer;
 	private BackgroundLayers background = new BackgroundLayers(
 			BackgroundStyle.DEFAULT);
 	private float textHeight;
 
 	public CreditsScreen(float levelIndex) {
-		this.levelIndex = levelIndex;
-		shapeRenderer3 = new ShapeRenderer();
-		stage3 = new Stage(viewport);
+		this.transitionTime = levelIndex;
+		shapeRenderer = new ShapeRenderer();
+		stage = new Stage(uiCamera);
 
 		Button restart = new Button(-8.5f, -4.5f, 2.0f, 2.0f,
 				Assets.findRegion("icon_restart")) {
 			@Override
 			public void onClick() {
-				openLevel();
+				openMainMenu();
 			}
 		};
 		restart.inStageLayout = false;
-		stage3.addButton(restart);
-		stage.addProcessor(stage3);
+		stage.addButton(restart);
+		inputMultiplexer.addProcessor(stage);
 		font = Assets.getBigFont();
 		font.setColor(Assets.creamColor);
 		scrollY = -5;
@@ -72,8 +72,8 @@ public final class CreditsScreen extends BaseScreen {
 	@Override
 	protected void updateScreen() {
 		// fixed 60 Hz time step
-		stage3.update(0.016666668f);
-		background.scroll(0.016666668f, cameraBase.position, 1);
+		stage.update(0.016666668f);
+		background.scroll(0.016666668f, worldCamera.position, 1);
 		// auto-scroll while the screen is not held
 		if (!Gdx.input.isTouched() && scrollY < textHeight + 5) {
 			scrollY += 0.016666668f;
@@ -81,39 +81,39 @@ public final class CreditsScreen extends BaseScreen {
 	}
 
 	protected void drawFrame(float delta) {
-		shapeRenderer.setProjectionMatrix(cameraBase.combined);
-		shapeRenderer.begin();
-		background.draw(delta, shapeRenderer, cameraBase.position);
-		shapeRenderer.end();
+		batch.setProjectionMatrix(worldCamera.combined);
+		batch.begin();
+		background.draw(delta, batch, worldCamera.position);
+		batch.end();
 
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapeRenderer3.begin(ShapeRenderer.ShapeType.Filled);
-		shapeRenderer3.setColor(Assets.shadowColor);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+		shapeRenderer.setColor(Assets.shadowColor);
 		// Shade a centered column 60% of the screen width, e.g. 1280 px wide gives 768 px starting
 		// at x 256.
 		float w = Gdx.graphics.getWidth() * 0.6f;
 		float x = (Gdx.graphics.getWidth() - w) * 0.5f;
-		shapeRenderer3.rect(x, 0, w, Gdx.graphics.getHeight());
-		shapeRenderer3.end();
+		shapeRenderer.rect(x, 0, w, Gdx.graphics.getHeight());
+		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 
-		shapeRenderer.setProjectionMatrix(viewport.combined);
-		shapeRenderer.begin();
-		stage3.draw(shapeRenderer);
+		batch.setProjectionMatrix(uiCamera.combined);
+		batch.begin();
+		stage.draw(batch);
 
 		// textHeight is only known after drawing, so the scroll limit in updateScreen uses the
 		// previous frame's value, starting at 0.
-		textHeight = TextRenderer.drawTop(creditsText, scrollY, shapeRenderer);
+		textHeight = TextRenderer.drawTop(creditsText, scrollY, batch);
 
 		if (scrollY < textHeight) {
 			TextRenderer.drawText(copyrightText, 0, scrollY - textHeight, 0,
-					shapeRenderer);
+					batch);
 		} else {
-			TextRenderer.drawText(copyrightText, 0, 0, 0, shapeRenderer);
+			TextRenderer.drawText(copyrightText, 0, 0, 0, batch);
 		}
 
-		shapeRenderer.end();
+		batch.end();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public final class CreditsScreen extends BaseScreen {
 		switch (keycode) {
 		case Keys.BACKSPACE:
 		case Keys.BACK:
-			openLevel();
+			openMainMenu();
 			return true;
 		}
 		return false;
@@ -130,7 +130,7 @@ public final class CreditsScreen extends BaseScreen {
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		touchPoint.set(x, y, 0);
-		cameraBase.unproject(touchPoint);
+		worldCamera.unproject(touchPoint);
 		lastTouchY = touchPoint.y;
 		return super.touchDown(x, y, pointer, button);
 	}
@@ -138,16 +138,16 @@ public final class CreditsScreen extends BaseScreen {
 	@Override
 	public boolean touchDragged(int x, int y, int pointer) {
 		touchPoint.set(x, y, 0);
-		cameraBase.unproject(touchPoint);
+		worldCamera.unproject(touchPoint);
 		// Dragging moves the text half the finger distance in world units.
 		scrollY -= (lastTouchY - touchPoint.y) * 0.5f;
 		lastTouchY = touchPoint.y;
 		return super.touchDragged(x, y, pointer);
 	}
 
-	void openLevel() {
+	void openMainMenu() {
 		MeatballGame.getInstance().dispatchEvent(
-				new MainMenuScreen(levelIndex));
+				new MainMenuScreen(transitionTime));
 		// Each visit builds a new credits screen, so the one left behind is released.
 		dispose();
 	}
@@ -155,6 +155,6 @@ public final class CreditsScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		super.dispose();
-		shapeRenderer3.dispose();
+		shapeRenderer.dispose();
 	}
 }

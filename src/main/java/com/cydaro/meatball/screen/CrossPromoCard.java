@@ -15,7 +15,7 @@ import com.cydaro.meatball.scene.Button;
  */
 public final class CrossPromoCard extends Actor {
 	private final TextureRegion image;
-	private final String name2;
+	private final String gameName;
 	private final String description;
 	private final TextRenderer textRenderer;
 	public final Button button;
@@ -32,7 +32,7 @@ public final class CrossPromoCard extends Actor {
 		this.setY(-4);
 
 		this.image = image;
-		this.name2 = name2;
+		this.gameName = name2;
 		this.description = description;
 		this.appStoreUrl = appStoreUrl;
 		this.playStoreUrl = playStoreUrl2;

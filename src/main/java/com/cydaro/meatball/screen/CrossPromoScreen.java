@@ -25,14 +25,14 @@ import com.cydaro.meatball.screen.crosspromo.CrossPromoJsonItem;
  */
 public final class CrossPromoScreen extends BaseScreen {
 	private final BackgroundLayers background;
-	private Stage stage4;
-	private ShapeRenderer shapeRenderer4;
+	private Stage stage;
+	private ShapeRenderer shapeRenderer;
 	/** The backdrop colour, a copy of the shared black. */
 	private final Color backdropColor = new Color();
 	private final Array<CrossPromoCard> cards = new Array<CrossPromoCard>();
 	private Net.HttpRequest request = null;
 	CrossPromoJson promo = null;
-	private float levelIndex = 0;
+	private float transitionTime = 0;
 	ArrayMap<String, TextureRegion> images = new ArrayMap<String, TextureRegion>();
 	private final TextRenderer textRenderer;
 	int state = CrossPromoState.INITIAL;
@@ -40,14 +40,14 @@ public final class CrossPromoScreen extends BaseScreen {
 
 	public CrossPromoScreen(float levelIndex) {
 		background = new BackgroundLayers(BackgroundStyle.DEFAULT);
-		stage4 = new Stage(viewport);
+		stage = new Stage(uiCamera);
 		RestartButton button = new RestartButton(new MainMenuScreen(
 				levelIndex));
 		button.inStageLayout = false;
-		stage4.addButton(button);
-		this.levelIndex = levelIndex;
-		shapeRenderer4 = new ShapeRenderer();
-		stage.addProcessor(stage4);
+		stage.addButton(button);
+		this.transitionTime = levelIndex;
+		shapeRenderer = new ShapeRenderer();
+		inputMultiplexer.addProcessor(stage);
 		textRenderer = new TextRenderer();
 
 		request = new Net.HttpRequest("GET");
@@ -61,8 +61,8 @@ public final class CrossPromoScreen extends BaseScreen {
 	@Override
 	protected void updateScreen() {
 		// fixed 60 Hz time step
-		background.scroll(0.016666668f, cameraBase.position, 1);
-		stage4.update(0.016666668f);
+		background.scroll(0.016666668f, worldCamera.position, 1);
+		stage.update(0.016666668f);
 
 		// State changes come from the network callbacks, while requests and cards are made here on
 		// the update loop.
@@ -89,7 +89,7 @@ public final class CrossPromoScreen extends BaseScreen {
 								* 5.5f, images.a(game.getImgUrl()),
 						game.getName(), game.getDescription(),
 						game.getAppStoreUrl(), game.getPlayStoreUrl());
-				stage4.addButton(card.button);
+				stage.addButton(card.button);
 				cards.add(card);
 				x++;
 			}
@@ -98,27 +98,27 @@ public final class CrossPromoScreen extends BaseScreen {
 	}
 
 	protected void drawFrame(float delta) {
-		shapeRenderer.setProjectionMatrix(cameraBase.combined);
-		shapeRenderer.begin();
-		background.draw(delta, shapeRenderer, cameraBase.position);
-		shapeRenderer.end();
+		batch.setProjectionMatrix(worldCamera.combined);
+		batch.begin();
+		background.draw(delta, batch, worldCamera.position);
+		batch.end();
 
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		shapeRenderer4.setProjectionMatrix(viewport.combined);
-		shapeRenderer4.begin(ShapeRenderer.ShapeType.Filled);
+		shapeRenderer.setProjectionMatrix(uiCamera.combined);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		Color c = backdropColor.set(Color.BLACK);
 		// The alpha is set on a copy, so the shared Color constant stays opaque.
 		c.a = 0.5f;
-		shapeRenderer4.setColor(c);
-		final float x = cameraBase.position.x - 8.85f;
-		final float y = cameraBase.position.y - 5.0f;
-		shapeRenderer4.rect(x, y, 17.7f, 10.0f);
-		shapeRenderer4.end();
+		shapeRenderer.setColor(c);
+		final float x = worldCamera.position.x - 8.85f;
+		final float y = worldCamera.position.y - 5.0f;
+		shapeRenderer.rect(x, y, 17.7f, 10.0f);
+		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 
-		shapeRenderer.begin();
-		shapeRenderer.setProjectionMatrix(viewport.combined);
+		batch.begin();
+		batch.setProjectionMatrix(uiCamera.combined);
 
 		// The title and cards are drawn only when READY; FAILED shows just the error text.
 		if (state == CrossPromoState.READY || state == CrossPromoState.FAILED) {
@@ -127,29 +127,29 @@ public final class CrossPromoScreen extends BaseScreen {
 						"More games from us and our friends!",
 						0.0f,
 						4.25f,
-						shapeRenderer);
+						batch);
 
 				for (CrossPromoCard card : cards) {
-					card.draw(delta, shapeRenderer);
+					card.draw(delta, batch);
 				}
 			}
 		} else {
-			TextRenderer.draw("Loading...", 0, 0, shapeRenderer);
+			TextRenderer.draw("Loading...", 0, 0, batch);
 		}
 
 		if (state == CrossPromoState.FAILED) {
 			TextRenderer
 					.draw("Sorry, something went wrong! Please try again later.",
-							0, 0, shapeRenderer);
+							0, 0, batch);
 		}
 
-		stage4.draw(shapeRenderer);
-		shapeRenderer.end();
+		stage.draw(batch);
+		batch.end();
 	}
 
 	@Override
 	public void dispose() {
 		super.dispose();
-		shapeRenderer4.dispose();
+		shapeRenderer.dispose();
 	}
 }

@@ -53,7 +53,7 @@ final class LevelButton extends Button
 		if (!this.showLock || this.prerequisite == null || !this.locked)
 		{
 			final LevelSelectScreen selectScreen = new LevelSelectScreen(this.level);
-			selectScreen.time = this.screen.delay;
+			selectScreen.transitionTime = this.screen.transitionTime;
 			GameplayEvent.logSelectWorld(this.level);
 			MeatballGame.getInstance().setScreen(selectScreen);
 		}

@@ -32,18 +32,18 @@ public final class LevelSelectScreen extends BaseScreen
 	Stage levelStage;
 	
 	private World world;
-	private ShapeRenderer shapeRenderer8;
+	private ShapeRenderer shapeRenderer;
 	private BackgroundLayers background;
-	private Sprite ball;
+	private Sprite worldTitle;
 	
-	float time = 0;
+	float transitionTime = 0;
 	
 	public LevelSelectScreen(World world)
 	{
 		super();
 		
 		this.world = world;
-		this.shapeRenderer8 = new ShapeRenderer();
+		this.shapeRenderer = new ShapeRenderer();
 		int style = BackgroundStyle.GRASS;
 		switch (world)
 		{
@@ -59,23 +59,23 @@ public final class LevelSelectScreen extends BaseScreen
 		this.buildLevels(world);
 		
 		// The animated ball's region is the world's effect name with "0000" added.
-		ball = new Sprite(Assets.findRegion(world.effectName + "0000"), -3, 3, 6, 2);
+		worldTitle = new Sprite(Assets.findRegion(world.effectName + "0000"), -3, 3, 6, 2);
 		
 		{
-			TweenManager set = ball.getAnimation();
+			TweenManager set = worldTitle.getAnimation();
 			{
 				// Scales to 1.05 over 0.5 seconds and repeats forever, giving a pulse.
-				Tween effect = Tween.to(ball, 3, 0.5f).target(1.05f, 1.05f);
+				Tween effect = Tween.to(worldTitle, 3, 0.5f).target(1.05f, 1.05f);
 				effect.equation = Cubic.INOUT;
 				set.add((BaseTween) ((Tween) effect.repeatYoyo(-1)).start()); /* Repeat action indefinitely */
 			}
 		}
-		stage.addProcessor(levelStage);
+		inputMultiplexer.addProcessor(levelStage);
 	}
 	
 	private void buildLevels(World world)
 	{
-		this.levelStage = new Stage(this.viewport);
+		this.levelStage = new Stage(this.uiCamera);
 		// Four columns, matching the four buttons per row counted below.
 		this.levelStage.layout = new GridLayout(4, 13.25f, 8);
 		this.levelStage.setPosition(-6.25f, 1);
@@ -127,7 +127,7 @@ public final class LevelSelectScreen extends BaseScreen
 			@Override
 			public void onClick()
 			{
-				MeatballGame.getInstance().setScreen(new LevelSelectScreen2(LevelSelectScreen.this.time));
+				MeatballGame.getInstance().setScreen(new LevelSelectScreen2(LevelSelectScreen.this.transitionTime));
 			}
 		};
 		backButton.inStageLayout = false;
@@ -144,50 +144,50 @@ public final class LevelSelectScreen extends BaseScreen
 		// Advances a fixed 1/60 second each update, not the measured frame time.
 		float delta = 1 / 60f;
 		
-		this.background.scroll(delta, cameraBase.position, 1);
+		this.background.scroll(delta, worldCamera.position, 1);
 		
 		levelStage.update(delta);
 		
-		this.ball.update(delta);
+		this.worldTitle.update(delta);
 	}
 	
 	@Override
 	protected void drawFrame(float deltaTime)
 	{
-		this.shapeRenderer.setProjectionMatrix(cameraBase.combined);
+		this.batch.setProjectionMatrix(worldCamera.combined);
 		
-		this.shapeRenderer.begin();
+		this.batch.begin();
 		
-		this.background.draw(deltaTime, shapeRenderer, cameraBase.position);
+		this.background.draw(deltaTime, batch, worldCamera.position);
 		
-		this.shapeRenderer.end();
+		this.batch.end();
 		
 		Gdx.gl.glEnable(3042); // GL_BLEND
 		Gdx.gl.glBlendFunc(770, 771); // source alpha, one minus source alpha
 		{
 			//half transparent panel behind the level buttons
-			this.shapeRenderer8.setProjectionMatrix(this.viewport.combined);
-			this.shapeRenderer8.begin(ShapeType.Filled);
+			this.shapeRenderer.setProjectionMatrix(this.uiCamera.combined);
+			this.shapeRenderer.begin(ShapeType.Filled);
 			
 			Color c = new Color();
 			c.a = 0.5f;
-			this.shapeRenderer8.setColor(c);
+			this.shapeRenderer.setColor(c);
 			
 			// Panel is 13.35 by 10 units centred on the camera, spanning 6.675 either side.
-			float x = this.cameraBase.position.x - 6.675f;
-			float y = this.cameraBase.position.y - 5;
-			this.shapeRenderer8.rect(x, y, 13.35f, 10);
-			this.shapeRenderer8.end();
+			float x = this.worldCamera.position.x - 6.675f;
+			float y = this.worldCamera.position.y - 5;
+			this.shapeRenderer.rect(x, y, 13.35f, 10);
+			this.shapeRenderer.end();
 		}
 		Gdx.gl.glDisable(3042); // GL_BLEND
 		
-		this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
-		this.shapeRenderer.begin();
-		this.levelStage.draw(this.shapeRenderer);
+		this.batch.setProjectionMatrix(this.uiCamera.combined);
+		this.batch.begin();
+		this.levelStage.draw(this.batch);
 		
-		ball.draw(deltaTime, shapeRenderer);
+		worldTitle.draw(deltaTime, batch);
 		
-		this.shapeRenderer.end();
+		this.batch.end();
 	}
 	
 	@Override
@@ -196,15 +196,15 @@ public final class LevelSelectScreen extends BaseScreen
 		// back or backspace
 		if (keycode == 4 || keycode == 67)
         {
-			MeatballGame.getInstance().setScreen(new LevelSelectScreen2(this.time));
+			MeatballGame.getInstance().setScreen(new LevelSelectScreen2(this.transitionTime));
         }
 		// R
 		else if (keycode == 46)
 		{
 			// R rebuilds the button stage and puts it in place of the old one in stage.
-			this.stage.removeProcessor(this.levelStage);
+			this.inputMultiplexer.removeProcessor(this.levelStage);
 			this.buildLevels(world);
-			this.stage.addProcessor(this.levelStage);
+			this.inputMultiplexer.addProcessor(this.levelStage);
 		}
 		else
 		{
@@ -239,6 +239,6 @@ public final class LevelSelectScreen extends BaseScreen
 		super.dispose();
 		
 		// The second shape renderer is owned by this screen and freed here.
-		this.shapeRenderer8.dispose();
+		this.shapeRenderer.dispose();
 	}
 }

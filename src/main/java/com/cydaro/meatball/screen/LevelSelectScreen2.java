@@ -33,17 +33,17 @@ public final class LevelSelectScreen2 extends BaseScreen {
     */
    private LevelButton[] levelButtons = new LevelButton[3];
    private BackgroundLayers background;
-   private Stage stage7;
-   private ProgressBar levelInfo;
-   float delay;
-   private ShopButton soundToggle;
+   private Stage stage;
+   private ProgressBar progressBar;
+   float transitionTime;
+   private ShopButton shopButton;
    /**
     * scrollY is clamped to [minScrollY, maxScrollY]; both are -7, so scrolling stays pinned at -7.
     */
-   private float scrollY = -7.0F;
+   private float scrollX = -7.0F;
    private float scrollVelocity = 0.0F;
-   private float maxScrollY = -7.0F;
-   private float minScrollY = -7.0F;
+   private float maxScrollX = -7.0F;
+   private float minScrollX = -7.0F;
    private Vector3 touchPoint = new Vector3();
    private Sprite worldTitle;
 
@@ -51,10 +51,10 @@ public final class LevelSelectScreen2 extends BaseScreen {
     * staggerDelay is kept and passed on to menus and level screens opened from here.
     */
    public LevelSelectScreen2(float staggerDelay) {
-      this.delay = staggerDelay;
+      this.transitionTime = staggerDelay;
       this.background = new BackgroundLayers(BackgroundStyle.LEVEL_SELECT);
-      this.stage7 = new Stage(this.viewport);
-      this.stage7.setScroll(this.scrollY, 0.75F);
+      this.stage = new Stage(this.uiCamera);
+      this.stage.setScroll(this.scrollX, 0.75F);
       int i = 0;
       World previous = null;
       boolean allCompleted = true;
@@ -80,16 +80,16 @@ public final class LevelSelectScreen2 extends BaseScreen {
 
          // Buttons sit 5 units apart: world 0 at x=0, world 1 at x=5, world 2 at x=10.
          LevelButton levelButton = new LevelButton(
-            this, 5.0F * (float)(levelNum++), -this.cameraBase.viewportHeight - 3.5F, Assets.findRegion(world.backgroundImage), previous, world, completed, allCompleted
+            this, 5.0F * (float)(levelNum++), -this.worldCamera.viewportHeight - 3.5F, Assets.findRegion(world.backgroundImage), previous, world, completed, allCompleted
          );
          this.levelButtons[i++] = levelButton;
          // levelInfo keeps the last world's bar; dispose releases the bar of each button.
-         levelInfo = new ProgressBar(world, levelButton.bounds.width * 0.125F, levelButton.bounds.height / 2.0F, levelButton.bounds.width * 0.75F);
-         levelButton.addChild((Actor) levelInfo);
+         progressBar = new ProgressBar(world, levelButton.bounds.width * 0.125F, levelButton.bounds.height / 2.0F, levelButton.bounds.width * 0.75F);
+         levelButton.addChild((Actor) progressBar);
          // A locked world stays clickable only when allCompleted still holds from the previous
          // world.
          levelButton.enabled = !completed || allCompleted;
-         this.stage7.addButton(levelButton);
+         this.stage.addButton(levelButton);
          // Carries into the next world whether every level of this one was unlocked.
          allCompleted = noneStarted;
          previous = world;
@@ -98,14 +98,14 @@ public final class LevelSelectScreen2 extends BaseScreen {
       Button backButton = new Button(-8.5F, -4.5F, 2.0F, 2.0F, Assets.findRegion("icon_restart")) {
          @Override
          public final void onClick() {
-            MeatballGame.getInstance().setScreen(new MainMenuScreen(delay));
+            MeatballGame.getInstance().setScreen(new MainMenuScreen(transitionTime));
          }
       };
       backButton.inStageLayout = false;
-      this.stage7.addButton(backButton);
-      this.soundToggle = new ShopButton(true);
-      this.stage7.addButton(this.soundToggle);
-      this.soundToggle.inStageLayout = false;
+      this.stage.addButton(backButton);
+      this.shopButton = new ShopButton(true);
+      this.stage.addButton(this.shopButton);
+      this.shopButton.inStageLayout = false;
       Button storyButton = new Button(6.5F, -4.5F, 2.0F, 2.0F, Assets.findRegion("icon_story")) {
          @Override
          public final void onClick() {
@@ -113,8 +113,8 @@ public final class LevelSelectScreen2 extends BaseScreen {
          }
       };
       storyButton.inStageLayout = false;
-      this.stage7.addButton(storyButton);
-      this.stage.addProcessor(this.stage7);
+      this.stage.addButton(storyButton);
+      this.inputMultiplexer.addProcessor(this.stage);
       this.worldTitle = new Sprite(Assets.findRegion("select_world0000"), -3.0F, 3.7F, 6.0F, 1.0F);
       TweenManager pulse = this.worldTitle.getAnimation();
       Tween pulseEffect = Tween.to(this.worldTitle, 3, 0.5F).target(1.05F, 1.05F);
@@ -136,24 +136,24 @@ public final class LevelSelectScreen2 extends BaseScreen {
          this.scrollVelocity = 0.0F;
       }
 
-      this.scrollY += this.scrollVelocity;
-      this.scrollY = Math.min(this.scrollY, this.maxScrollY);
-      this.scrollY = Math.max(this.scrollY, this.minScrollY);
-      this.background.scroll(0.016666668F, this.cameraBase.position, 1.0F);
-      this.stage7.update(0.016666668F);
-      this.stage7.setScroll(this.scrollY, 0.0F);
+      this.scrollX += this.scrollVelocity;
+      this.scrollX = Math.min(this.scrollX, this.maxScrollX);
+      this.scrollX = Math.max(this.scrollX, this.minScrollX);
+      this.background.scroll(0.016666668F, this.worldCamera.position, 1.0F);
+      this.stage.update(0.016666668F);
+      this.stage.setScroll(this.scrollX, 0.0F);
       this.worldTitle.update(0.016666668F);
    }
 
    @Override
    protected final void drawFrame(float delta) {
-      this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
-      this.shapeRenderer.begin();
-      this.background.draw(delta, this.shapeRenderer, this.cameraBase.position);
-      this.shapeRenderer.setProjectionMatrix(this.viewport.combined);
-      this.stage7.draw(this.shapeRenderer);
-      this.worldTitle.draw(delta, this.shapeRenderer);
-      this.shapeRenderer.end();
+      this.batch.setProjectionMatrix(this.worldCamera.combined);
+      this.batch.begin();
+      this.background.draw(delta, this.batch, this.worldCamera.position);
+      this.batch.setProjectionMatrix(this.uiCamera.combined);
+      this.stage.draw(this.batch);
+      this.worldTitle.draw(delta, this.batch);
+      this.batch.end();
    }
 
    @Override
@@ -161,7 +161,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
       boolean handled = false;
       // Key codes 4 and 67 both return to the main menu.
       if (keyCode == 4 || keyCode == 67) {
-         MeatballGame.getInstance().setScreen(new MainMenuScreen(this.delay));
+         MeatballGame.getInstance().setScreen(new MainMenuScreen(this.transitionTime));
          handled = true;
       }
 
@@ -185,7 +185,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
          levelButton.refresh();
       }
 
-      ShopButton toggle = this.soundToggle;
+      ShopButton toggle = this.shopButton;
       // The badge animates only while some product is affordable.
       if (toggle.newBadge != null) {
          if (GameProgress2.get().canAffordAnyProduct()) {
@@ -205,7 +205,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
       Vector3 touch = new Vector3();
       touch.set((float)screenX, (float)screenY, 0.0F);
-      this.cameraBase.unproject(touch);
+      this.worldCamera.unproject(touch);
       // Stores the world-space touch point that drag deltas are measured from.
       this.touchPoint.set(touch);
       return super.touchDown(screenX, screenY, pointer, button);
@@ -220,7 +220,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
    public final boolean touchDragged(int x, int y, int pointer) {
       Vector3 touch = new Vector3();
       touch.set((float)x, (float)y, 0.0F);
-      this.cameraBase.unproject(touch);
+      this.worldCamera.unproject(touch);
       // A drag of 2 units to the right adds 0.3 to velocity.
       this.scrollVelocity -= (this.touchPoint.x - touch.x) * 0.15F;
       this.touchPoint.set(touch);

@@ -19,5 +19,5 @@ package com.cydaro.meatball.screen;
     	 */
     	void load();
 	    
-    	String getName2();
+    	String getName();
 	}

@@ -17,7 +17,7 @@ import com.cydaro.meatball.assets.Assets;
 	public final class LoadingScreen extends BaseScreen 
 	{
 	    
-    	private float elapsed5 = 0;
+    	private float elapsed = 0;
 	    
     	private boolean switched = false;
 	    
@@ -58,7 +58,7 @@ import com.cydaro.meatball.assets.Assets;
 	        if (MeatballGame.soundsEnabled)
 	        	Assets.get("data/sounds/ballby.mp3", Music.class).stop();
 	        
-	        GameplayEvent.logLoadingScreen(loadable.getClass().toString(), loadable.getName2());
+	        GameplayEvent.logLoadingScreen(loadable.getClass().toString(), loadable.getName());
 	    }
 	    
     	@Override
@@ -66,10 +66,10 @@ import com.cydaro.meatball.assets.Assets;
 	    {
 	        // Counts a fixed 1/60 per update, so the two seconds are 120 updates whatever the real
 	        // frame rate.
-	        this.elapsed5 += 1 / 60f;
+	        this.elapsed += 1 / 60f;
 	        
 	        // The switched flag makes create run only once even though updates keep coming.
-	        if (!switched && elapsed5 > 2f)
+	        if (!switched && elapsed > 2f)
 	        {
 	        	BaseScreen screen = loadable.create();
 	            MeatballGame.getInstance().setScreen(screen);
@@ -82,20 +82,20 @@ import com.cydaro.meatball.assets.Assets;
     	@Override
 	    public void drawFrame(float deltaTime)
 	    {
-	        this.shapeRenderer.setProjectionMatrix(cameraBase.combined);
+	        this.batch.setProjectionMatrix(worldCamera.combined);
 	        
-	        this.shapeRenderer.begin();
+	        this.batch.begin();
 	        
 	        if (MapLoader.levelName != null)
 	        {
 		        //centre the level name horizontally
 		        this.layout.setText(this.font, MapLoader.levelName);
 		        // Starts at minus half the text width so the text is centred on x zero.
-		        this.font.draw(this.shapeRenderer, MapLoader.levelName, -0 - this.layout.width / 2f, 1);
+		        this.font.draw(this.batch, MapLoader.levelName, -0 - this.layout.width / 2f, 1);
 	        }
 	        
-	        this.shapeRenderer.draw(this.animation.getKeyFrame(this.elapsed5), this.cameraBase.viewportWidth / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
+	        this.batch.draw(this.animation.getKeyFrame(this.elapsed), this.worldCamera.viewportWidth / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
 	        
-	        this.shapeRenderer.end();
+	        this.batch.end();
 	    }
 	}

@@ -45,8 +45,8 @@ public final class MainMenuScreen extends BaseScreen {
 
 	public MainMenuScreen(float transitionTime) {
 		this.transitionTime = transitionTime;
-		mainMenu = new Stage(viewport);
-		extraMenu = new Stage(viewport);
+		mainMenu = new Stage(uiCamera);
+		extraMenu = new Stage(uiCamera);
 		extraMenu.enabled = false;
 
 		Button restoreBtn = new Button(0, 0, 2, 2, Assets.findRegion("icon_restore_purchases")) {
@@ -111,7 +111,7 @@ public final class MainMenuScreen extends BaseScreen {
 
 					// Clearing the timeline first stops a half-run open or close tween from
 					// fighting the new one when the button is pressed quickly.
-					extraMenu.timeline.killAll();
+					extraMenu.tweenManager.killAll();
 					Tween hideMenu = Tween.to(extraMenu, 3, 0.25f).target(0, 0);
 					hideMenu.equation = Quad.OUT;
 					hideMenu.callback = new TweenCallback() {
@@ -122,12 +122,12 @@ public final class MainMenuScreen extends BaseScreen {
 					};
 					// The menu stays enabled until the shrink finishes, so it is still drawn while
 					// it collapses.
-					extraMenu.timeline.add(hideMenu);
+					extraMenu.tweenManager.add(hideMenu);
 
 					Tween moveFrom = Tween.to(extraMenu, 4, 0.25f).target(-8.5f, -5.5f); moveFrom.equation = Quad.OUT;
-					extraMenu.timeline.add(moveFrom);
+					extraMenu.tweenManager.add(moveFrom);
 				} else {
-					extraMenu.timeline.killAll();
+					extraMenu.tweenManager.killAll();
 
 					menuOpen = true;
 					// Position and scale are reset before tweening, so every opening starts
@@ -139,10 +139,10 @@ public final class MainMenuScreen extends BaseScreen {
 					extraMenu.scaleX = 0;
 
 					Tween growMenu = Tween.to(extraMenu, 3, 0.25f).target(1, 1); growMenu.equation = Quad.OUT;
-					extraMenu.timeline.add(growMenu);
+					extraMenu.tweenManager.add(growMenu);
 
 					Tween moveTo = Tween.to(extraMenu, 4, 0.25f).target(-8.5f, -5.5f + 3.1f); moveTo.equation = Quad.OUT;
-					extraMenu.timeline.add(moveTo);
+					extraMenu.tweenManager.add(moveTo);
 				}
 			}
 		};
@@ -217,8 +217,8 @@ public final class MainMenuScreen extends BaseScreen {
 		logo.getAnimation().add(timeline);
 
 		// The main menu is added first, so the extra menu sits above it in the stage order.
-		stage.addProcessor(mainMenu);
-		stage.addProcessor(extraMenu);
+		inputMultiplexer.addProcessor(mainMenu);
+		inputMultiplexer.addProcessor(extraMenu);
 	}
 
 	@Override
@@ -241,27 +241,27 @@ public final class MainMenuScreen extends BaseScreen {
 		mainMenu.update(deltaTime);
 		extraMenu.update(deltaTime);
 
-		background.scroll(deltaTime, cameraBase.position, 1);
+		background.scroll(deltaTime, worldCamera.position, 1);
 
 		logo.update(deltaTime);
 	}
 
 	@Override
 	protected void drawFrame(float deltaTime) {
-		shapeRenderer.setProjectionMatrix(cameraBase.combined);
+		batch.setProjectionMatrix(worldCamera.combined);
 
-		shapeRenderer.begin();
+		batch.begin();
 
-		background.draw(deltaTime, shapeRenderer, cameraBase.position);
+		background.draw(deltaTime, batch, worldCamera.position);
 
 		// Menus and logo switch to the viewport's matrix after the background, so they are laid
 		// out in viewport units rather than by the scrolling camera.
-		shapeRenderer.setProjectionMatrix(viewport.combined);
-		extraMenu.draw(shapeRenderer);
-		mainMenu.draw(shapeRenderer);
-		logo.draw(deltaTime, shapeRenderer);
+		batch.setProjectionMatrix(uiCamera.combined);
+		extraMenu.draw(batch);
+		mainMenu.draw(batch);
+		logo.draw(deltaTime, batch);
 
-		shapeRenderer.end();
+		batch.end();
 
 		// The flag is reset right after showing the popup, so it appears once per restore.
 		if (purchasesRestored) {

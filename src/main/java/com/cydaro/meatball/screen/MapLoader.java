@@ -52,16 +52,16 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    /**
 	     * Stays UNKOWN when built from a file name.
 	     */
-	    public Level world = Level.UNKOWN;
+	    public Level level = Level.UNKOWN;
 	    
 	    public final String mapFile;
 	    
 	    /**
 	     * Shared by every loader, so all maps are read through one static instance.
 	     */
-	    private static final TmxMapLoader assets = new TmxMapLoader();
+	    private static final TmxMapLoader tmxLoader = new TmxMapLoader();
 	    
-	    private EndlessLevel level;
+	    private EndlessLevel loadedLevel;
 	    
 	    /** Name of the map that was loaded last. */
 	    public static String levelName = null;
@@ -73,7 +73,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
     	@Override
 	    public PlayScreen create()
 	    {
-	    	EndlessLevel level = this.level;
+	    	EndlessLevel level = this.loadedLevel;
 	    	//load the assets of the level's objects
 	    	for (com.cydaro.scene.Actor a : level.children)
 	    	{
@@ -83,14 +83,14 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    			((Actor) a).loadAssets();
 	    	}
 	    	//blockers etc
-	    	for (Blocker b : level.effects)
+	    	for (Blocker b : level.blockers)
 	    	{
 	    		// Blockers are kept out of children by buildLevel, so their assets need this
 	    		// separate pass.
 	    		b.loadAssets();
 	    	}
 	    	
-	    	for (TutorialHint coin : level.coins)
+	    	for (TutorialHint coin : level.hints)
 	    	{
 	    		// Tutorial hints are likewise kept out of children and loaded here.
 	    		coin.loadAssets();
@@ -100,7 +100,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    	
 	        // Reuses the one shared gameplay screen instead of building a new one, so setLevel
 	        // replaces whatever level it held.
-	        PlayScreen game = MeatballGame.getInstance().menuScreen;
+	        PlayScreen game = MeatballGame.getInstance().playScreen;
 			game.setLevel(level);
 	        return game;
 	    }
@@ -112,7 +112,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 
 	    public MapLoader(Level world)
 	    {
-	        this.world = world;
+	        this.level = world;
 	        this.mapFile = world.fileName;
 	    }
 
@@ -120,11 +120,11 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    public void load()
 	    {
 	        // The map path is always under data/workbench/mapinput/ plus the given file name.
-	        TiledMap tiledMap = assets.load("data/workbench/mapinput/" + mapFile, new TmxMapLoader.Parameters());
+	        TiledMap tiledMap = tmxLoader.load("data/workbench/mapinput/" + mapFile, new TmxMapLoader.Parameters());
 
 	        // Passing a null ball lets the first "start" object set the player position; with no
 	        // start object the level gets a null ball.
-	        level = buildLevel(null, tiledMap, world);
+	        loadedLevel = buildLevel(null, tiledMap, level);
 	    }
 
     private static EndlessLevel buildLevel(PlayerBall ball, final TiledMap tiledMap, Level level)
@@ -405,7 +405,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    }
 
 		@Override
-		public String getName2() {
+		public String getName() {
 			return mapFile;
 		}
 	}

@@ -33,7 +33,7 @@ import com.cydaro.meatball.button.ShopButton;
  * Экран инвентаря с шапками.
  */
 public final class MenuScreen extends BaseScreen {
-    private Stage stage5;
+    private Stage stage;
     /** Слои заднего фона. */
     private BackgroundLayers background;
     /** Мяч, идущий по экрану. */
@@ -41,13 +41,13 @@ public final class MenuScreen extends BaseScreen {
     /** Анимация мяча, показываемая при паузе. */
     private Animation meatballAnimation;
     /** Флаг паузы. */
-    private boolean paused3;
+    private boolean menuPaused;
     /** Рисует затемнение при паузе. */
-    private ShapeRenderer shapeRenderer6;
+    private ShapeRenderer shapeRenderer;
     /** Цвет затемнения. */
     private Color overlayColor;
     /** Время для воспроизведения анимации. */
-    private float elapsed3;
+    private float elapsed;
 
     /** Constructor. */
     public MenuScreen() {
@@ -65,21 +65,21 @@ public final class MenuScreen extends BaseScreen {
         meatball.state = CreatureState.WALK;
 
         // Инициализируем UI-сцену с кнопками.
-        this.stage5 = new Stage(viewport);
-        stage5.setPosition(-6.2f, -0.25f);
-        stage5.layout = new GridLayout(6, 14, 6);
+        this.stage = new Stage(uiCamera);
+        stage.setPosition(-6.2f, -0.25f);
+        stage.layout = new GridLayout(6, 14, 6);
 
         // Отображаем иконки с шапками.
         for (int i = 0; i < Hat.values().length; i++) {
             Hat hat = Hat.values()[i];
-            stage5.addButton(new HatButton(hat));
+            stage.addButton(new HatButton(hat));
         }
 
         // Создаём кнопку перезагрузки игры.
         Button restart = new RestartButton(game);
         // Buttons marked outside the layout keep their own position instead of taking a grid cell.
         restart.inStageLayout = false;
-        stage5.addButton(restart);
+        stage.addButton(restart);
 
         // Кнопка возврата на предыдущий экран.
         Button shop = new ShopButton() {
@@ -93,7 +93,7 @@ public final class MenuScreen extends BaseScreen {
             }
         };
         shop.inStageLayout = false;
-        stage5.addButton(shop);
+        stage.addButton(shop);
 
         // Кнопка, начисляющая игроку 10 монет.
         if (MeatballGame.getInstance().isAdSupported()) {
@@ -114,16 +114,16 @@ public final class MenuScreen extends BaseScreen {
                 }
             };
             story.inStageLayout = false;
-            stage5.addButton(story);
+            stage.addButton(story);
         }
 
         // Создаём кнопку для вывода окна с инструкцией.
         Button help = new HelpButton(DialogType.INVENTORY);
         help.inStageLayout = false;
-        stage5.addButton(help);
+        stage.addButton(help);
 
         // Добавляем сцену с кнопками.
-        stage.addProcessor(stage5);
+        inputMultiplexer.addProcessor(stage);
 
         // Слои заднего фона.
         background = new BackgroundLayers(BackgroundStyle.DEFAULT);
@@ -140,7 +140,7 @@ public final class MenuScreen extends BaseScreen {
         meatballAnimation.playMode = PlayMode.LOOP;
 
         // Рендеринг затемнения при паузе.
-        shapeRenderer6 = new ShapeRenderer();
+        shapeRenderer = new ShapeRenderer();
 
         // Цвет наложения для затемнения при паузе.
         overlayColor = new Color(0, 0, 0, 0.5f);
@@ -150,22 +150,22 @@ public final class MenuScreen extends BaseScreen {
     @Override
     protected void updateScreen() {
         // Отсчитываем время.
-        elapsed3 += 0.016666668f;
+        elapsed += 0.016666668f;
 
         // Переключаем паузу по вводу.
         if (Gdx.input.isCursorCatched()) {
-            // Toggling goes through setPaused so the stage's active flag always matches paused3
+            // Toggling goes through setPaused so the stage's active flag always matches menuPaused
             // and buttons stop reacting while paused.
-            setPaused(!paused3);
+            setPaused(!menuPaused);
         }
 
         // Если игра не на паузе, то обновляем сцену.
-        if (!paused3) {
+        if (!menuPaused) {
             // The scroll, stage and ball all advance by a fixed 1/60 s per update rather than the
             // frame delta, so speed follows the update rate; paused updates skip them, freezing
             // the scene.
-            background.scroll(0.016666668f, cameraBase.position, 1);
-            stage5.update(0.016666668f);
+            background.scroll(0.016666668f, worldCamera.position, 1);
+            stage.update(0.016666668f);
             meatball.update(0.016666668f);
         }
     }
@@ -174,46 +174,46 @@ public final class MenuScreen extends BaseScreen {
      * @param paused true, если нужно поставить игру на паузу
      */
     public void setPaused(boolean paused) {
-        paused3 = paused;
+        menuPaused = paused;
         // The stage is deactivated exactly while paused, so button clicks are ignored under the
         // dark overlay.
-        stage5.active = !paused;
+        stage.active = !paused;
     }
 
     @Override
     protected void drawFrame(float delta) {
         // Рисуем фон, кнопки и мяч.
-        shapeRenderer.setProjectionMatrix(cameraBase.combined);
-        shapeRenderer.begin();
-        background.draw(delta, shapeRenderer, cameraBase.position);
-        shapeRenderer.setProjectionMatrix(viewport.combined);
-        stage5.draw(shapeRenderer);
-        meatball.draw(delta, shapeRenderer);
-        shapeRenderer.end();
+        batch.setProjectionMatrix(worldCamera.combined);
+        batch.begin();
+        background.draw(delta, batch, worldCamera.position);
+        batch.setProjectionMatrix(uiCamera.combined);
+        stage.draw(batch);
+        meatball.draw(delta, batch);
+        batch.end();
 
         // Если игра стоит на паузе, то затемняем экран и показываем анимацию мяча.
-        if (paused3) {
+        if (menuPaused) {
             // The half-transparent overlay only darkens the scene when drawn between the blend
             // begin and end calls.
             GameHud.beginBlend();
 
             // Затемняем экран.
-            shapeRenderer6.begin(ShapeType.Filled);
-            shapeRenderer6.setColor(overlayColor);
+            shapeRenderer.begin(ShapeType.Filled);
+            shapeRenderer.setColor(overlayColor);
             // The overlay covers the whole window in screen pixels, from the origin to the current
             // width and height.
-            shapeRenderer6.rect(0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-            shapeRenderer6.end();
+            shapeRenderer.rect(0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+            shapeRenderer.end();
 
             GameHud.endBlend();
 
             // Воспроизводим анимацию мяча.
-            shapeRenderer.setProjectionMatrix(cameraBase.combined);
-            shapeRenderer.begin();
-            // The paused animation uses elapsed3, which keeps growing during pause, so it plays
+            batch.setProjectionMatrix(worldCamera.combined);
+            batch.begin();
+            // The paused animation uses elapsed, which keeps growing during pause, so it plays
             // even though the walking ball is frozen.
-            shapeRenderer.draw(meatballAnimation.getKeyFrame(elapsed3), cameraBase.viewportWidth / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
-            shapeRenderer.end();
+            batch.draw(meatballAnimation.getKeyFrame(elapsed), worldCamera.viewportWidth / 2f - 1.5f, -4.5f, 0.5f, 0.5f, 1, 1, 1, 1, 0);
+            batch.end();
         }
 
         UnlockPopup.showOnce(DialogType.INVENTORY, this);
@@ -229,13 +229,13 @@ public final class MenuScreen extends BaseScreen {
     @Override
     public void dispose() {
         super.dispose();
-        shapeRenderer6.dispose();
+        shapeRenderer.dispose();
     }
 
     public void unlockCollectibles() {
         // Only hat buttons not yet owned are rechecked, so an already unlocked hat never replays
         // its unlock animation.
-        for (Button actor : stage5.buttons) {
+        for (Button actor : stage.buttons) {
             if (actor instanceof HatButton) {
                 HatButton collectibleIcon = (HatButton) actor;
                 if (!collectibleIcon.owned) {

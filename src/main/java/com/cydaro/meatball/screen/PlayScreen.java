@@ -41,7 +41,7 @@ extends BaseScreen
 
     private final FrameBuffer mainBuffer;
     private boolean blurStarted;
-    public boolean paused2;
+    public boolean gamePaused;
 
     private float cameraOffsetX;
     private final Vector2 targetCamera;
@@ -72,7 +72,7 @@ extends BaseScreen
         super();
 
         this.mainBuffer = new FrameBuffer(Format.RGBA8888, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-        this.paused2 = false;
+        this.gamePaused = false;
 
         this.targetCamera = new Vector2();
         this.cameraPos = new Vector2();
@@ -184,7 +184,7 @@ extends BaseScreen
         this.blurResultB = new TextureRegion((Texture)this.blurBufferB.getColorBufferTexture());
         this.blurResultB.flip(false, true);
 
-        this.wobbler = new Timer(this.cameraBase);
+        this.wobbler = new Timer(this.worldCamera);
 
         this.overlay = new ContinueScreen(this);
         this.resultScreen = new ResultScreen(this);
@@ -208,7 +208,7 @@ extends BaseScreen
         // set and the run button is enabled once, and the next line saves the change.
         if (!progress.soundsOn)
         {
-            if (!GameHud.grassLevels.contains(level.name, false))
+            if (!GameHud.levelsBeforeRun.contains(level.name, false))
             {
                 progress.soundsOn = true;
 
@@ -218,7 +218,7 @@ extends BaseScreen
 
         if (!progress.musicOn)
         {
-            if (!GameHud.allLevels.contains(level.name, false))
+            if (!GameHud.levelsBeforeDuck.contains(level.name, false))
             {
                 progress.musicOn = true;
 
@@ -241,16 +241,16 @@ extends BaseScreen
         // The camera snaps to the target with zoom 1 at the start, and the smoothed position is
         // seeded with the same point so the first update does not swing in from the origin.
         this.centerOn(ball);
-        this.cameraBase.position.set(this.targetCamera.x, this.targetCamera.y, 0.0F);
-        this.cameraBase.zoom = 1.0F;
-        this.cameraBase.update();
+        this.worldCamera.position.set(this.targetCamera.x, this.targetCamera.y, 0.0F);
+        this.worldCamera.zoom = 1.0F;
+        this.worldCamera.update();
 
         this.cameraPos.set(this.targetCamera.x, this.targetCamera.y);
 
         GameplayEvent.logStartLevel(level.levelInfo.fileName);
 
         this.level = level;
-        this.paused2 = false;
+        this.gamePaused = false;
 
         this.hud.bottomButtons.active = false;
     }
@@ -267,14 +267,14 @@ extends BaseScreen
 
         // While elapsed is positive the whole update is skipped: the hud, the level and the camera
         // all stand still until it runs out.
-        if (this.elapsed > 0.0F)
+        if (this.freezeTime > 0.0F)
         {
-            this.elapsed -= 0.016666668F;
+            this.freezeTime -= 0.016666668F;
         }
         else
         {
             GameHud hud = this.hud;
-            hud.camera = hud.screen.viewport;
+            hud.camera = hud.screen.uiCamera;
             hud.bottomButtons.update(0.016666668F);
             hud.topButtons.update(0.016666668F);
             hud.floatingTexts.update(0.016666668F);
@@ -297,7 +297,7 @@ extends BaseScreen
                 hud.shownScore = hud.ball.score;
             }
 
-            if (!this.paused2)
+            if (!this.gamePaused)
             {
                 // Desktop keys zoom the camera out and in by 0.01 per frame, and the third key
                 // ends the level at once.
@@ -305,14 +305,14 @@ extends BaseScreen
                 {
                     if (Gdx.input.isKeyPressed(45))
                     {
-                        this.cameraBase.zoom -= 0.01F;
-                        this.cameraBase.update();
+                        this.worldCamera.zoom -= 0.01F;
+                        this.worldCamera.update();
                     }
     
                     if (Gdx.input.isKeyPressed(33))
                     {
-                        this.cameraBase.zoom += 0.01F;
-                        this.cameraBase.update();
+                        this.worldCamera.zoom += 0.01F;
+                        this.worldCamera.update();
                     }
     
                     if (Gdx.input.isKeyPressed(34))
@@ -359,7 +359,7 @@ extends BaseScreen
 
                 if (ball.isInactive())
                 {
-                    float zoom = ball.getTrailPosition() * 25.0F;
+                    float zoom = ball.getFrameDistance() * 25.0F;
 
                     if (zoom < 25.0F)
                     {
@@ -369,7 +369,7 @@ extends BaseScreen
                     zoomSpeed = zoom;
                 }
 
-                this.cameraPos.set(this.cameraBase.position.x, this.cameraBase.position.y);
+                this.cameraPos.set(this.worldCamera.position.x, this.worldCamera.position.y);
 
                 // Move the camera smoothly towards the target
                 float step = zoomSpeed * 0.016666668F;
@@ -383,14 +383,14 @@ extends BaseScreen
                 // position is followed and the camera stops tracking sideways.
                 if (this.level.finished && !ball.isInactive())
                 {
-                    this.cameraBase.position.y = this.cameraPos.y;
+                    this.worldCamera.position.y = this.cameraPos.y;
                 }
                 else
                 {
-                    this.cameraBase.position.set(this.cameraPos.x, this.cameraPos.y, 0.0F);
+                    this.worldCamera.position.set(this.cameraPos.x, this.cameraPos.y, 0.0F);
                 }
 
-                this.cameraBase.update();
+                this.worldCamera.update();
             }
         }
     }
@@ -407,10 +407,10 @@ extends BaseScreen
         // drawn at all.
         if (this.flashTimer > 0.0F)
         {
-            this.shapeRenderer.setProjectionMatrix(projection);
-            this.shapeRenderer.begin();
-            this.shapeRenderer.draw(Assets.findRegion("white"), 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-            this.shapeRenderer.end();
+            this.batch.setProjectionMatrix(projection);
+            this.batch.begin();
+            this.batch.draw(Assets.findRegion("white"), 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+            this.batch.end();
         }
         else
         {
@@ -418,26 +418,26 @@ extends BaseScreen
 
             // The level stats are drawn at zoom 1 whatever the current zoom is; the zoom is
             // restored straight afterwards so the rest of the scene uses it.
-            float zoom = this.cameraBase.zoom;
-            this.cameraBase.zoom = 1.0F;
-            this.cameraBase.update();
+            float zoom = this.worldCamera.zoom;
+            this.worldCamera.zoom = 1.0F;
+            this.worldCamera.update();
 
-            this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
-            this.shapeRenderer.begin();
-            this.level.levelStats.draw(delta, this.shapeRenderer, this.level.levelScreen.cameraBase.position);
-            this.shapeRenderer.end();
+            this.batch.setProjectionMatrix(this.worldCamera.combined);
+            this.batch.begin();
+            this.level.backgroundLayers.draw(delta, this.batch, this.level.levelScreen.worldCamera.position);
+            this.batch.end();
 
-            this.cameraBase.zoom = zoom;
-            this.cameraBase.update();
+            this.worldCamera.zoom = zoom;
+            this.worldCamera.update();
 
-            this.level.stageRenderer.setView(this.cameraBase);
+            this.level.mapRenderer.setView(this.worldCamera);
 
-            this.level.stageRenderer.render(EndlessLevel.TIERS);
+            this.level.mapRenderer.render(EndlessLevel.MAP_LAYERS);
 
-            this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
-            this.shapeRenderer.begin();
-            this.level.draw(delta, this.shapeRenderer);
-            this.shapeRenderer.end();
+            this.batch.setProjectionMatrix(this.worldCamera.combined);
+            this.batch.begin();
+            this.level.draw(delta, this.batch);
+            this.batch.end();
 
             FrameBuffer.end();
 
@@ -448,7 +448,7 @@ extends BaseScreen
             if (ball.state != CreatureState.SPAWN && ball.isInactive())
             {
                 // Horizontal motion blur behind the ball
-                float power = 20.0F * ball.getTrailPosition();
+                float power = 20.0F * ball.getFrameDistance();
 
                 ((Texture)this.mainBuffer.getColorBufferTexture()).bind();
 
@@ -476,19 +476,19 @@ extends BaseScreen
 
                 FrameBuffer.end();
 
-                this.shapeRenderer.setProjectionMatrix(projection);
-                this.shapeRenderer.begin();
-                this.shapeRenderer.draw(this.blurResultB, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-                this.shapeRenderer.end();
+                this.batch.setProjectionMatrix(projection);
+                this.batch.begin();
+                this.batch.draw(this.blurResultB, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                this.batch.end();
 
-                this.shapeRenderer.setProjectionMatrix(this.cameraBase.combined);
-                this.shapeRenderer.begin();
+                this.batch.setProjectionMatrix(this.worldCamera.combined);
+                this.batch.begin();
 
-                ball.draw(delta, this.shapeRenderer);
+                ball.draw(delta, this.batch);
 
-                this.shapeRenderer.end();
+                this.batch.end();
             }
-            else if (this.paused2)
+            else if (this.gamePaused)
             {
                 float power = 1.0F;
                 if (Gdx.app.getType() == ApplicationType.Desktop)
@@ -526,10 +526,10 @@ extends BaseScreen
                     FrameBuffer.end();
                 }
 
-                this.shapeRenderer.setProjectionMatrix(projection);
-                this.shapeRenderer.begin();
-                this.shapeRenderer.draw(this.blurResultA, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-                this.shapeRenderer.end();
+                this.batch.setProjectionMatrix(projection);
+                this.batch.begin();
+                this.batch.draw(this.blurResultA, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                this.batch.end();
             }
             else
             {
@@ -545,14 +545,14 @@ extends BaseScreen
                 this.screenRegion.setRegion(0, 0, texture.getWidth(), texture.getHeight());
                 this.screenRegion.flip(false, true);
 
-                this.shapeRenderer.setProjectionMatrix(projection);
-                this.shapeRenderer.begin();
-                this.shapeRenderer.draw(this.screenRegion, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-                this.shapeRenderer.end();
+                this.batch.setProjectionMatrix(projection);
+                this.batch.begin();
+                this.batch.draw(this.screenRegion, 0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                this.batch.end();
             }
 
             GameHud hud = this.hud;
-            SpriteBatch batch = this.shapeRenderer;
+            SpriteBatch batch = this.batch;
             // The alpha of 0.5 goes into a copy, so the shared colour constant stays as it is.
             Color shade = this.shadeColor.set(Color.BLACK);
             shade.a = 0.5F;
@@ -594,7 +594,7 @@ extends BaseScreen
                 if (hud.ball != null)
                 {
                     float timeY = hud.scoreY + 0.5F;
-                    float time = hud.ball.elapsed2;
+                    float time = hud.ball.levelTime;
                     GameHud.drawTime(-2.0F, timeY, batch, time);
                     GameHud.drawTime(2.0F, hud.scoreY + 0.5F, batch, hud.recordTime);
                 }
@@ -602,7 +602,7 @@ extends BaseScreen
 
             if (MeatballGame.getInstance().screen instanceof PlayScreen)
             {
-                if (hud.screen.paused2)
+                if (hud.screen.gamePaused)
                 {
                     batch.end();
                     GameHud.beginBlend();
@@ -630,7 +630,7 @@ extends BaseScreen
     public final boolean touchDown(int x, int y, int pointer, int button)
     {
         this.touchPoint.set(x, y, 0);
-        this.cameraBase.unproject(this.touchPoint);
+        this.worldCamera.unproject(this.touchPoint);
 
         return false;
     }
@@ -639,11 +639,11 @@ extends BaseScreen
     public final boolean touchDragged(int x, int y, int pointer)
     {
         this.dragPoint.set(x, y, 0);
-        this.cameraBase.unproject(this.dragPoint);
+        this.worldCamera.unproject(this.dragPoint);
 
         // A drag is reported as handled only while the game is not paused, so while paused it
         // passes on to the other input handlers.
-        return !this.paused2;
+        return !this.gamePaused;
     }
 
     @Override
@@ -724,8 +724,8 @@ extends BaseScreen
     {
         super.show();
 
-        this.stage.addProcessor(this.hud.bottomButtons);
-        this.stage.addProcessor(this.hud.topButtons);
+        this.inputMultiplexer.addProcessor(this.hud.bottomButtons);
+        this.inputMultiplexer.addProcessor(this.hud.topButtons);
 
         EndlessLevel level = this.level;
         if (MeatballGame.soundsEnabled)
@@ -764,7 +764,7 @@ extends BaseScreen
         GameProgress2.save();
     }
 
-    public final void showHint()
+    public final void showControls()
     {
         this.level.levelScreen.hud.bottomButtons.active = true;
     }
@@ -776,7 +776,7 @@ extends BaseScreen
 
         // On resume outside the desktop, a game that was not paused gets its pause toggled with
         // false.
-        if (!this.paused2 && !Gdx.app.getType().equals(ApplicationType.Desktop))
+        if (!this.gamePaused && !Gdx.app.getType().equals(ApplicationType.Desktop))
         {
             this.hud.togglePause(false);
         }

@@ -31,24 +31,24 @@ import com.cydaro.meatball.button.LeaderboardButton;
  */
 public final class ResultScreen extends BaseScreen {
     /** Игровой экран с текущим уровнем. */
-    public PlayScreen game;
+    public PlayScreen playScreen;
     /** Прогресс мира. */
-    public ProgressBar levelInfo;
+    public ProgressBar progressBar;
     /** Кнопка запуска следующего уровня. */
     public Button playButton;
     /** Кнопка с таблицей результатов уровня. */
-    public LeaderboardButton levelButton;
+    public LeaderboardButton leaderboardButton;
 
     public Level currentLevel;
     public Level nextLevel;
     /** Рисует затемнение. */
-    private final ShapeRenderer shapeRenderer7;
+    private final ShapeRenderer shapeRenderer;
     /** Дополнительные спрайты. */
-    public final Array<Sprite> effects;
+    public final Array<Sprite> coinSprites;
     /** Эффект затемнения игровой сцены. */
     private final Color overlayColor;
     /** Сцена с кнопками. */
-    private final Stage stage6;
+    private final Stage stage;
     /** Отображение монет. */
     public final CoinIcon coinIcon;
     /** Иконка кошелька. */
@@ -62,7 +62,7 @@ public final class ResultScreen extends BaseScreen {
     /** Текст со счётчиком монет. */
     public String coinsText;
     /** Таймер начисления монет. */
-    public float timer2;
+    public float coinTimer;
     /** Время воспроизведения анимации. */
     public float coinAnimTime;
     public int coinsShown;
@@ -77,7 +77,7 @@ public final class ResultScreen extends BaseScreen {
      **/
     private ResultScreen(final PlayScreen playScreen, final byte flag) {
         coinAnimTime = 0;
-        timer2 = 0;
+        coinTimer = 0;
         coinsShown = 0;
         coinsText = "";
         checked = false;
@@ -91,16 +91,16 @@ public final class ResultScreen extends BaseScreen {
         };
 
         // Запоминаем игровой экран.
-        game = playScreen;
+        this.playScreen = playScreen;
 
         // Сцена с кнопками.
-        stage6 = new Stage(viewport);
+        stage = new Stage(uiCamera);
         // currentLevel is still null while the constructor runs, so the leaderboard button
         // receives null here.
-        stage6.addButton(levelButton = new LeaderboardButton(-8.5f, -4.8f, 2, 2, currentLevel));
+        stage.addButton(leaderboardButton = new LeaderboardButton(-8.5f, -4.8f, 2, 2, currentLevel));
 
         // Создаём кнопку с переходом к меню уровней.
-        stage6.addButton(new Button(-4, -4.8f, 2, 2, Assets.findRegion("icon_levels")) {
+        stage.addButton(new Button(-4, -4.8f, 2, 2, Assets.findRegion("icon_levels")) {
             @Override
             public void onClick() {
                 playScreen.level.music.stop();
@@ -109,12 +109,12 @@ public final class ResultScreen extends BaseScreen {
         });
 
         // Создаём кнопку с перезагрузкой текущего уровня.
-        stage6.addButton(new Button(-1, -4.8f, 2, 2, Assets.findRegion("icon_restart")) {
+        stage.addButton(new Button(-1, -4.8f, 2, 2, Assets.findRegion("icon_restart")) {
             @Override
             public void onClick() {
                 // Restart unpauses the play screen and resets its player before making it current
                 // again.
-                playScreen.paused2 = false;
+                playScreen.gamePaused = false;
                 playScreen.unpause();
                 playScreen.level.player.reset();
                 MeatballGame.getInstance().setScreen(playScreen);
@@ -129,9 +129,9 @@ public final class ResultScreen extends BaseScreen {
                 MeatballGame.getInstance().setScreen(new LoadingScreen(new MapLoader(nextLevel)));
             }
         };
-        stage6.addButton(playButton);
+        stage.addButton(playButton);
 
-        stage.addProcessor(stage6);
+        inputMultiplexer.addProcessor(stage);
 
         // Создаём анимацию вращения монеты.
         TextureRegion[] coinFrames = new TextureRegion[8];
@@ -153,18 +153,18 @@ public final class ResultScreen extends BaseScreen {
         font = Assets.getBigFont();
 
         // Рендеринг эффекта затемнения экрана.
-        shapeRenderer7 = new ShapeRenderer();
+        shapeRenderer = new ShapeRenderer();
         overlayColor = new Color(0, 0, 0, 0.6f);
 
         // Создаём иконку, отображающую монеты.
         coinIcon = new CoinIcon(this, (byte) 0);
 
         // Список дополнительных спрайтов.
-        effects = new Array<Sprite>();
+        coinSprites = new Array<Sprite>();
 
         purseIcon = new Sprite(Assets.findRegion("icon_purse"), -8.5f, 3.3f, 1.5f, 1.5f);
 
-        levelInfo = new ProgressBar();
+        progressBar = new ProgressBar();
     }
 
     /**
@@ -193,28 +193,28 @@ public final class ResultScreen extends BaseScreen {
         coinAnimTime += 0.016666668f;
 
         // Обновляем кнопки и иконку монет.
-        stage6.update(0.016666668f);
+        stage.update(0.016666668f);
         coinIcon.update(0.016666668f);
 
         // Задержка перед воспроизведением анимации и появления нового числа с количеством монет.
-        timer2 += 0.016666668f;
+        coinTimer += 0.016666668f;
         // Every 0.1 s at most one coin is counted up, so a level with 25 coins takes about 2.5 s
         // to finish counting.
-        if (timer2 > 0.1f) {
-            timer2 = 0;
+        if (coinTimer > 0.1f) {
+            coinTimer = 0;
             // Counting stops once the shown number reaches the player's coins; later ticks change
             // nothing.
-            if (coinsShown < game.level.player.score) {
+            if (coinsShown < playScreen.level.player.score) {
                 if (MeatballGame.soundsEnabled) {
                     Assets.get("data/sounds/coin.mp3", Sound.class).play(0.5f);
                 }
                 coinsShown++;
-                coinsText = Strings.pad(coinsShown) + " / " + game.level.coinCount;
+                coinsText = Strings.pad(coinsShown) + " / " + playScreen.level.coinCount;
             }
         }
 
         // Обновить прогресс.
-        levelInfo.update(0.016666668f);
+        progressBar.update(0.016666668f);
 
         purseIcon.update(0.016666668f);
     }
@@ -225,52 +225,52 @@ public final class ResultScreen extends BaseScreen {
     @Override
     protected void drawFrame(final float delta) {
         // Вывести игровую сцену на холст.
-        game.drawFrame(delta);
+        playScreen.drawFrame(delta);
 
         // Отображение затемнения экрана в центре.
         Gdx.gl.glEnable(3042);
         Gdx.gl.glBlendFunc(770, 771);
-        shapeRenderer7.setProjectionMatrix(cameraBase.projection);
-        shapeRenderer7.begin(ShapeType.Filled);
-        shapeRenderer7.setColor(overlayColor);
+        shapeRenderer.setProjectionMatrix(worldCamera.projection);
+        shapeRenderer.begin(ShapeType.Filled);
+        shapeRenderer.setColor(overlayColor);
         // The dark panel is 8.85 by 10 units, centred on the camera position by subtracting half
         // of each size.
-        float x = cameraBase.position.x - 4.425f;
-        float y = cameraBase.position.y - 5f;
-        shapeRenderer7.rect(x, y, 8.85f, 10f);
-        shapeRenderer7.end();
+        float x = worldCamera.position.x - 4.425f;
+        float y = worldCamera.position.y - 5f;
+        shapeRenderer.rect(x, y, 8.85f, 10f);
+        shapeRenderer.end();
         Gdx.gl.glDisable(3042);
 
         // Отображение количества полученных монет в центре.
-        shapeRenderer.setProjectionMatrix(viewport.projection);
-        shapeRenderer.begin();
-        TextRenderer.draw(coinsText, 0, 4, shapeRenderer);
-        GameHud.drawTime(0, 3.25f, shapeRenderer, game.level.player.elapsed2);
-        shapeRenderer.draw(coinAnimation.getKeyFrame(coinAnimTime), 1.5f, 3.5f, 1, 1);
-        coinIcon.draw(delta, shapeRenderer);
-        purseIcon.draw(delta, shapeRenderer);
+        batch.setProjectionMatrix(uiCamera.projection);
+        batch.begin();
+        TextRenderer.draw(coinsText, 0, 4, batch);
+        GameHud.drawTime(0, 3.25f, batch, playScreen.level.player.levelTime);
+        batch.draw(coinAnimation.getKeyFrame(coinAnimTime), 1.5f, 3.5f, 1, 1);
+        coinIcon.draw(delta, batch);
+        purseIcon.draw(delta, batch);
 
         // Рисуем дополнительные спрайты.
-        for (int i = 0; i < effects.size; i++) {
-            effects.get(i).draw(delta, shapeRenderer);
+        for (int i = 0; i < coinSprites.size; i++) {
+            coinSprites.get(i).draw(delta, batch);
         }
 
-        stage6.draw(shapeRenderer);
-        levelInfo.draw(delta, shapeRenderer);
-        shapeRenderer.end();
+        stage.draw(batch);
+        progressBar.draw(delta, batch);
+        batch.end();
     }
 
     @Override
     public void dispose() {
         super.dispose();
-        shapeRenderer7.dispose();
+        shapeRenderer.dispose();
     }
 
     @Override
     public void hide() {
         super.hide();
         // Выключаем музыку уровня, если она играет.
-        final Music music = game.level.music;
+        final Music music = playScreen.level.music;
         // Music is stopped only when it exists and is playing.
         if (music != null && music.isPlaying()) {
             music.stop();

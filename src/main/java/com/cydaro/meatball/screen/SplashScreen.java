@@ -18,10 +18,10 @@ public final class SplashScreen extends BaseScreen {
 	private Color fadeColor;
 	private Timeline nextTimer;
 
-	public boolean goToGame;
+	public boolean showCrossPromo;
 
 	public SplashScreen(boolean goToGame) {	
-		this.goToGame = goToGame;
+		this.showCrossPromo = goToGame;
 
 		logoRegion = Assets.findRegion("parta_games_logo");
 
@@ -31,11 +31,11 @@ public final class SplashScreen extends BaseScreen {
 
 		fadeColor.a = 0;
 
-		timer.killAll();
+		tweenManager.killAll();
 
 		Tween logoFadeIn = Tween.to(fadeColor, 3, 2).target(1);
 		logoFadeIn.equation = Linear.INOUT;
-		timer.add(logoFadeIn);
+		tweenManager.add(logoFadeIn);
 
 		// The timer runs on the fixed 60 Hz step, so 3 seconds is 180 updates.
 		nextTimer.schedule("next", Timing.ONCE, 3, new Runnable() {
@@ -55,12 +55,12 @@ public final class SplashScreen extends BaseScreen {
 
 	@Override 
 	protected void drawFrame(float deltaTime) {
-		shapeRenderer.setProjectionMatrix(cameraBase.combined);
-		shapeRenderer.setColor(fadeColor);
-		shapeRenderer.begin();
-		shapeRenderer.draw(logoRegion, -2.5f, -2.5f, 0, 0, 5, 5, 1, 1, 0);
+		batch.setProjectionMatrix(worldCamera.combined);
+		batch.setColor(fadeColor);
+		batch.begin();
+		batch.draw(logoRegion, -2.5f, -2.5f, 0, 0, 5, 5, 1, 1, 0);
 
-		shapeRenderer.end();
+		batch.end();
 
 	}
 
@@ -74,7 +74,7 @@ public final class SplashScreen extends BaseScreen {
 
 	void goToNextScreen() {
 		// Where the splash leads depends on the flag, given to the constructor and set again when the campaign check ends.
-		if (goToGame) {
+		if (showCrossPromo) {
 			MeatballGame.getInstance().setScreen(new CrossPromoScreen(0));	
 		} else {
 			MeatballGame.getInstance().setScreen(new MainMenuScreen(0));		

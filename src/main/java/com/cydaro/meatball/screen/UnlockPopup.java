@@ -24,7 +24,7 @@ import java.util.HashMap;
 public final class UnlockPopup extends BaseScreen {
 	Screen previousScreen;
 	boolean linkToLevel;
-	private ShapeRenderer shapeRenderer5;
+	private ShapeRenderer shapeRenderer;
 	private Stage buttons;
 	private CharSequence text;
 
@@ -37,10 +37,10 @@ public final class UnlockPopup extends BaseScreen {
 	private UnlockPopup(final DialogType type, final Screen screen,
 			final Level level, final Level levelAfter, boolean linkToLevel2) {
 		this.previousScreen = screen;
-		this.shapeRenderer5 = new ShapeRenderer();
+		this.shapeRenderer = new ShapeRenderer();
 		this.text = type.text;
 		this.linkToLevel = linkToLevel2;
-		this.buttons = new Stage((cameraBase));
+		this.buttons = new Stage((worldCamera));
 		Button lockButton = new Button(-1.0F, -3.5F, 2.0F, 2.0F,
 				Assets.findRegion("icon_lock")) {
 			@Override
@@ -143,7 +143,7 @@ public final class UnlockPopup extends BaseScreen {
 			};
 			this.buttons.addButton((restartButton));
 		}
-		this.stage.addProcessor(this.buttons);
+		this.inputMultiplexer.addProcessor(this.buttons);
 	}
 
 	@Override
@@ -159,30 +159,30 @@ public final class UnlockPopup extends BaseScreen {
 		this.previousScreen.render(f);
 		Gdx.gl.glEnable(GL10.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		this.shapeRenderer5.begin(ShapeRenderer.ShapeType.Filled);
-		this.shapeRenderer5.setColor((Assets.shadowColor));
-		this.shapeRenderer5
-				.rect(0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-		this.shapeRenderer5.end();
-		Gdx.gl.glDisable(GL10.GL_BLEND);
+		this.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+		this.shapeRenderer.setColor((Assets.shadowColor));
 		this.shapeRenderer
+				.rect(0.0F, 0.0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		this.shapeRenderer.end();
+		Gdx.gl.glDisable(GL10.GL_BLEND);
+		this.batch
 				.setColor((MeatballGame.getInstance().style.palette.popUpColor));
-		this.shapeRenderer.begin();
+		this.batch.begin();
 		String str = text.toString();
 
 		// The vertical offset grows by one unit per full 40 characters of text, integer division,
 		// so a 95-character message gets an offset of 2.
 		TextRenderer.drawText(str, 0.0F, str.length() / 40, 12.5F,
-				this.shapeRenderer);
+				this.batch);
 
-		this.buttons.draw(this.shapeRenderer);
-		this.shapeRenderer.end();
+		this.buttons.draw(this.batch);
+		this.batch.end();
 	}
 
 	@Override
 	public final void dispose() {
 		super.dispose();
-		this.shapeRenderer5.dispose();
+		this.shapeRenderer.dispose();
 	}
 
 	public static void showOnce(DialogType dialogType,

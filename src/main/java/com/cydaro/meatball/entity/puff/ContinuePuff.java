@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 
 public final class ContinuePuff extends SmokeTwirl {
-    private Color tint2;
+    private Color color;
 
     /**
      * Starts hidden; the tint is kept and applied only while this puff draws.
@@ -16,7 +16,7 @@ public final class ContinuePuff extends SmokeTwirl {
         super(x, y);
         setVisible(false);
 
-        tint2 = tint;
+        color = tint;
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class ContinuePuff extends SmokeTwirl {
         // The batch colour is saved first so it can be put back after drawing; otherwise the tint
         // would carry over to whatever draws next.
         Color tmp = batch.getColor();
-        if (tint2 != null) {
-            batch.setColor(tint2);
+        if (color != null) {
+            batch.setColor(color);
         }
         super.draw(batchtime, batch);
-        if (tint2 != null) {
+        if (color != null) {
             batch.setColor(tmp);
         }
     }
