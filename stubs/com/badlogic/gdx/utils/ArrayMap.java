@@ -19,8 +19,8 @@ public class ArrayMap<K, V> {
         return -1;
     }
 
-    /** put: replaces the value of a present key, else appends; returns the index. */
-    public int a(K key, V value) {
+    /** Replaces the value of a present key, else appends; returns the index. */
+    public int put(K key, V value) {
         int index = indexOfKey(key);
         if (index == -1) {
             if (size == keys.length) {
@@ -34,8 +34,8 @@ public class ArrayMap<K, V> {
         return index;
     }
 
-    /** get: null for an absent key. */
-    public V a(K key) {
+    /** Null for an absent key. */
+    public V get(K key) {
         int index = indexOfKey(key);
         return index == -1 ? null : values[index];
     }

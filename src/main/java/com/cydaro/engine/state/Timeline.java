@@ -23,7 +23,7 @@ public final class Timeline {
         entry.timing = timing;
         entry.value = seconds;
         entry.runnable = runnable;
-        variables.a(entry, entry);
+        variables.put(entry, entry);
     }
 
     public void schedule(String name, Timing timing, float seconds, Runnable runnable) {
@@ -53,7 +53,7 @@ public final class Timeline {
             for (int i = 0; i < variables.size; i++) {
                 TimelineEntry entry = variables.getValueAt(i);
                 if (i >= count || entry.timing != Timing.ONCE || entry.value > 0) {
-                    kept.a(entry, entry);
+                    kept.put(entry, entry);
                 }
             }
             variables = kept;

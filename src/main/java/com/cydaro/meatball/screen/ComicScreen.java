@@ -92,7 +92,7 @@ public final class ComicScreen extends BaseScreen
 		this.panels.add(new Sprite(Assets.findRegion("comic_4_a"), 20.0f, -3.5f, 8.0f, 7.0f));
 		this.panels.add(new Sprite(Assets.findRegion("comic_5_a"), -5.0f, -20.0f, 8.0f, 7.0f));
 		this.panels.add(new Sprite(Assets.findRegion("comic_6_a"), -2.0f, -1.0f, 3.0f, 2.0f));
-		// Indices passed to panels.a(int) must match insertion order; 5 through 9 are parts of
+		// Indices passed to panels.get(int) must match insertion order; 5 through 9 are parts of
 		// panel six and start hidden until the sequence reveals them.
 		this.panels.get(5).alpha = 0.0f;
 		this.panels.add(new Sprite(Assets.findRegion("comic_6_b"), -1.0f, -0.3f, 1.0f, 1.0f));
@@ -174,7 +174,7 @@ public final class ComicScreen extends BaseScreen
 		// the starting position, e.g. -1.0 + 0.05 = -0.95.
 		Tween shake = Tween.to(this.panels.get(6), 5, 0.1f).target(this.panels.get(6).getX() + 0.05f);
 		shake.equation = Cubic.INOUT;
-		// shake.a(10) repeats the 0.1 s shake 10 times, about 1 second, inside the parallel reveal
+		// shake.repeatYoyo(10) repeats the 0.1 s shake 10 times, about 1 second, inside the parallel reveal
 		// before sprite 6 is hidden and 7 shown instantly with 0-second fades.
 		sequence = sequence.push(reveal.push((Tween) shake.repeatYoyo(10))).push(Tween.to(this.panels.get(6), 7, 0.0f).target(0.0f))
 				.push(Tween.to(this.panels.get(7), 7, 0.0f).target(1.0f));

@@ -86,7 +86,7 @@ public final class CrossPromoScreen extends BaseScreen {
 				// about -7.95.
 				CrossPromoCard card = new CrossPromoCard(
 						-8.85f + (17.7f / promo.getGames().size() - 5.0f) + x
-								* 5.5f, images.a(game.getImgUrl()),
+								* 5.5f, images.get(game.getImgUrl()),
 						game.getName(), game.getDescription(),
 						game.getAppStoreUrl(), game.getPlayStoreUrl());
 				stage.addButton(card.button);

@@ -31,7 +31,7 @@ final class ImageCallback implements Net.HttpResponseListener {
 						pixmap);
 				// The texture holds the uploaded image, so the pixmap is no longer needed.
 				pixmap.dispose();
-				screen.images.a(url, new TextureRegion(data));
+				screen.images.put(url, new TextureRegion(data));
 			};
 		});
 	}
