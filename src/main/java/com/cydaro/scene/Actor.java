@@ -27,9 +27,7 @@ public abstract class Actor {
     public boolean updatesEnabled = true;
     public final Array<Actor> children = new Array<>();
     protected Actor parent;
-    public final Timeline stateMachine;
-    /** The same timers as stateMachine. */
-    public final Timeline scheduler;
+    public final Timeline timers;
     public String name;
     public final AnimationManager animations;
     /** The same tween manager as animations.actions. */
@@ -39,8 +37,7 @@ public abstract class Actor {
         Timeline timeline = new Timeline();
         // Registers the timer that getStateTime and setStateTime read and write.
         timeline.add("stateTimer", Timing.DEFAULT, 0f);
-        stateMachine = timeline;
-        scheduler = timeline;
+        timers = timeline;
         animations = new AnimationManager();
         tweens = animations.actions;
     }
@@ -61,22 +58,6 @@ public abstract class Actor {
         position.y = y;
     }
 
-    public final float b() {
-        return getX();
-    }
-
-    public final float c() {
-        return getY();
-    }
-
-    public final void a(float x) {
-        setX(x);
-    }
-
-    public final void b(float y) {
-        setY(y);
-    }
-
     public final void setPosition(float x, float y) {
         position.set(x, y, 0);
     }
@@ -89,53 +70,39 @@ public abstract class Actor {
         return height;
     }
 
-    public final float d() {
-        return getWidth();
-    }
-
-    public final float e() {
-        return getHeight();
-    }
-
     public final void setRotation(float rotation) {
         this.rotation = rotation;
     }
 
-    public final void g(float rotation) {
-        setRotation(rotation);
-    }
-
     public final float getStateTime() {
-        final Timeline stateMachine = this.stateMachine;
         // The literal comparison is always equal, so only the STATE_TIMER index lookup runs.
         if(!"stateTimer".equals("stateTimer")) {
-            for(int i = 0; i < stateMachine.variables.size; i++) {
-                if(stateMachine.variables.getKeyAt(i).name.equals("stateTimer")) {
-                    return stateMachine.variables.getValueAt(i).value;
+            for(int i = 0; i < timers.variables.size; i++) {
+                if(timers.variables.getKeyAt(i).name.equals("stateTimer")) {
+                    return timers.variables.getValueAt(i).value;
                 }
             }
             return 0f;
         }
-        return stateMachine.variables.getKeyAt(Timeline.STATE_TIMER).value;
+        return timers.variables.getKeyAt(Timeline.STATE_TIMER).value;
     }
 
     /**
      * Writes only the first entry named "stateTimer"; if none exists, nothing changes.
      */
     public final void setStateTime(float elapsed) {
-        final Timeline stateMachine = this.stateMachine;
         int i = 0;
-        while(i < stateMachine.variables.size) {
-            if(!stateMachine.variables.getKeyAt(i).name.equals("stateTimer")) {
+        while(i < timers.variables.size) {
+            if(!timers.variables.getKeyAt(i).name.equals("stateTimer")) {
                 i++;
                 continue;
             }
 
-            TimelineEntry entry = stateMachine.variables.getValueAt(i);
+            TimelineEntry entry = timers.variables.getValueAt(i);
             // Fills an empty slot at the found index before setting its value.
             if(entry == null) {
                 entry = new TimelineEntry();
-                ArrayMap variables = stateMachine.variables;
+                ArrayMap variables = timers.variables;
                 if(i >= variables.size) {
                     throw new IndexOutOfBoundsException(String.valueOf(i));
                 }
@@ -199,7 +166,7 @@ public abstract class Actor {
                 }
             }
 
-            stateMachine.update(delta);
+            timers.update(delta);
             animations.update(delta);
         }
     }
@@ -223,7 +190,4 @@ public abstract class Actor {
         bounds.set(position.x, position.y, width, height);
     }
 
-    public final void i() {
-        updateBounds();
-    }
 }

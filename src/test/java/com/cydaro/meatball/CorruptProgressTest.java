@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 8, job 22: a progress file cut off mid-write is deleted and play starts fresh (GameProgress reads it once per JVM). */
+/** A progress file cut off mid-write is deleted and play starts fresh (GameProgress reads it once per JVM). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class CorruptProgressTest {

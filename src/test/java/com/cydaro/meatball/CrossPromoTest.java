@@ -27,7 +27,7 @@ import com.cydaro.meatball.screen.MainMenuScreen;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-/** Issue 8, job 18: the cross-promo screen and the start-up campaign check, against a local server. */
+/** The cross-promo screen and the start-up campaign check, against a local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class CrossPromoTest {

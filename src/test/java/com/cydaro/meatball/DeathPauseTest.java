@@ -20,7 +20,7 @@ import com.cydaro.meatball.screen.UnlockPopup;
 import com.flurry.android.FlurryAgent;
 import com.unity3d.ads.android.UnityAds;
 
-/** Issue 7, jobs 9 and 10: death, the continue screen, pausing. */
+/** Death, the continue screen, pausing. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathPauseTest {
 

@@ -26,7 +26,7 @@ import com.cydaro.meatball.screen.PlayScreen;
 import com.cydaro.meatball.screen.ResultScreen;
 import com.cydaro.meatball.screen.UnlockPopup;
 
-/** Issue 7, job 11: the goal ends the level, records the result and opens the result screen. */
+/** The goal ends the level, records the result and opens the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishTest {
 

@@ -37,7 +37,7 @@ import com.cydaro.meatball.screen.UnlockPopup;
 import com.flurry.android.FlurryAgent;
 import com.unity3d.ads.android.UnityAds;
 
-/** Issue 6, jobs 3-6, 20, 23, 24: world select, level list, unlocking, one-time dialogs, pirate edition. */
+/** World select, level list, unlocking, one-time dialogs, pirate edition. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class LevelSelectJobsTest {

@@ -23,7 +23,7 @@ import com.cydaro.meatball.screen.CreditsScreen;
 import com.cydaro.meatball.screen.LevelSelectScreen2;
 import com.cydaro.meatball.screen.MainMenuScreen;
 
-/** Issue 6, jobs 2, 3, 14, 19, 21, 23: the main menu and what it opens. */
+/** The main menu and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class MainMenuJobsTest {

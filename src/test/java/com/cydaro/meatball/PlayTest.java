@@ -40,7 +40,7 @@ import com.cydaro.meatball.screen.LoadingScreen;
 import com.cydaro.meatball.screen.MapLoader;
 import com.cydaro.meatball.screen.PlayScreen;
 
-/** Issue 7, jobs 7, 8, 25 and 26: loading a level, playing it, ball forms, debug keys. */
+/** Loading a level, playing it, ball forms, debug keys. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import com.cydaro.meatball.screen.ComicScreen;
 import com.cydaro.meatball.screen.LevelSelectScreen2;
 
-/** Issue 8, job 22: the level progress file and the JSON stores are read at start and written for the next one. */
+/** The level progress file and the JSON stores are read at start and written for the next one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class SaveTest {

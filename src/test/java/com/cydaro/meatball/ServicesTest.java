@@ -20,7 +20,7 @@ import com.cydaro.meatball.screen.MainMenuScreen;
 import com.cydaro.meatball.screen.PlayScreen;
 import com.flurry.android.FlurryAgent;
 
-/** Issue 8, jobs 12, 13, 15, 17: a store that a test marked bought, sign-in from a leaderboard button, a level (worn hat, analytics). */
+/** A store that a test marked bought, sign-in from a leaderboard button, a level (worn hat, analytics). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class ServicesTest {

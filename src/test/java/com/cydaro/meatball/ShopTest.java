@@ -23,7 +23,7 @@ import com.cydaro.meatball.screen.UnlockPopup;
 import com.flurry.android.FlurryAgent;
 import com.unity3d.ads.android.UnityAds;
 
-/** Issue 8, jobs 12, 13, 15, 16: the shop, and the store that answers unpaid (no product is ever marked bought here). */
+/** The shop, and the store that answers unpaid (no product is ever marked bought here). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h450dp")
 public class ShopTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.cydaro.meatball.screen.MainMenuScreen;
 import com.cydaro.meatball.screen.SplashScreen;
 
-/** Issue 5: MainActivity starts the game, the splash shows for 3 s (or until a tap), then the main menu. */
+/** MainActivity starts the game, the splash shows for 3 s (or until a tap), then the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -14,20 +14,16 @@ public final class Timeline {
     public ArrayMap<TimelineEntry, TimelineEntry> variables = new ArrayMap<TimelineEntry, TimelineEntry>();
 
     public void add(String name, Timing timing, float value) {
-        a(name, timing, value, null);
+        schedule(name, timing, value, null);
     }
 
-    public void a(String name, Timing timing, float seconds, Runnable runnable) {
+    public void schedule(String name, Timing timing, float seconds, Runnable runnable) {
         TimelineEntry entry = new TimelineEntry();
         entry.name = name;
         entry.timing = timing;
         entry.value = seconds;
         entry.runnable = runnable;
         variables.put(entry, entry);
-    }
-
-    public void schedule(String name, Timing timing, float seconds, Runnable runnable) {
-        a(name, timing, seconds, runnable);
     }
 
     /**

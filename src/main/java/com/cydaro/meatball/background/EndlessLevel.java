@@ -69,8 +69,6 @@ public final class EndlessLevel extends BaseActor implements Disposable {
    */
   public final Array<Blocker> blockers = new Array<Blocker>();
   public final Array<TutorialHint> hints = new Array<TutorialHint>();
-  public final PlayerBall levelData;
-  /** The same ball as levelData. */
   public final PlayerBall player;
   public final Music music;
   public final TiledMapRenderer mapRenderer;
@@ -104,7 +102,6 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     finished = false;
 
     // Reference level data.
-    this.levelData = levelData;
     this.player = levelData;
     this.coinCount = coins;
     this.music = Assets.get(music, Music.class);
@@ -196,8 +193,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         }
       }
 
-      levelData.update(dt);
-      scheduler.update(dt);
+      player.update(dt);
+      timers.update(dt);
 
       tweens.update(dt);
       for (int i = 0; i < particleEffects.size; i++) {
@@ -230,7 +227,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       }
 
       Vector3 camera = levelScreen.worldCamera.position;
-      backgroundLayers.scroll(dt, camera, levelData.velocity.x);
+      backgroundLayers.scroll(dt, camera, player.velocity.x);
       // Overlay rectangle tracks the camera: 20.2 by 10 units, starting 11.35 left of and 5 below
       // its centre.
       overlayRect.set(camera.x - 8.85F - 2.5F, camera.y - 5F, 20.2F, 10F);
@@ -262,7 +259,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         blockers.removeIndex(i--);
       }
     }
-    levelData.draw(dt, batch);
+    player.draw(dt, batch);
     // The sprite batch is ended while the overlay renderer draws, then begun again, so the two
     // never draw at once.
     batch.end();
@@ -368,16 +365,12 @@ public final class EndlessLevel extends BaseActor implements Disposable {
     setVisible(active);
   }
 
-  public void a(boolean active) {
-    setVisible(active);
-  }
-
   public void finish() {
     // Guarded so that a second call, before the level is shown again, does not log, save or
     // schedule anything twice.
     if (!finished) {
-      GameplayEvent.logFinishLevel(levelInfo.fileName, levelData.levelTime,
-          levelData.score);
+      GameplayEvent.logFinishLevel(levelInfo.fileName, player.levelTime,
+          player.score);
       MedalTier medal = getMedal();
       // Firework count by medal: 5 for bronze, 10 for silver, 20 for gold, each after a random
       // delay of up to one second.
@@ -388,13 +381,13 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         count = 10;
       }
       for (int i = 0; i < count; i++) {
-        scheduler.schedule("fireworks" + i, Timing.ONCE, MathUtils.random(1.0F), fireworkAction);
+        timers.schedule("fireworks" + i, Timing.ONCE, MathUtils.random(1.0F), fireworkAction);
       }
       levelScreen.hud.bottomButtons.active = false;
 
       // A best time of zero or less means no record yet, so any finish sets one.
-      if (bestTime > levelData.levelTime || bestTime <= 0) {
-        bestTime = levelData.levelTime;
+      if (bestTime > player.levelTime || bestTime <= 0) {
+        bestTime = player.levelTime;
         levelScreen.hud.setBestTime(bestTime);
 
         levelScreen.hud.showText(MathUtils.random(-3.5F, 1.0F),
@@ -408,7 +401,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       }
 
       // Saved before the result screen is built so its stats below show this result.
-      final boolean newCoinRecord = GameProgress.recordResult(levelInfo, levelData, coinCount);
+      final boolean newCoinRecord = GameProgress.recordResult(levelInfo, player, coinCount);
       if (newCoinRecord) {
         levelScreen.hud.showText(MathUtils.random(3.5F, -1.0F),
             MathUtils.random(1.0F, -1.0F),
@@ -421,7 +414,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
       finished = true;
 
       // The result screen opens two seconds later, letting the fireworks and fanfare play first.
-      scheduler.schedule("levelFinished", Timing.ONCE, 2F, new Runnable() {
+      timers.schedule("levelFinished", Timing.ONCE, 2F, new Runnable() {
         @Override
         public void run() {
           Gdx.app.log("EndlessLevel", "onLevelFinishedScreen");
@@ -434,7 +427,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
             resultScreen.playButton.visible = false;
           }
 
-          int coins = lolrobot.levelData.score;
+          int coins = lolrobot.player.score;
           MedalTier medal = lolrobot.getMedal();
           CoinIcon coin = resultScreen.coinIcon;
           coin.setX(-1.5f);
@@ -553,14 +546,6 @@ public final class EndlessLevel extends BaseActor implements Disposable {
 
   private Array<SmokeTwirl> smokeTwirls = new Array<SmokeTwirl>();
 
-  public void spawnDust(float x, float y, float t) {
-    spawnSmokeTwirl(x, y, t);
-  }
-
-  public void spawnDustPuff(float x, float y, float t) {
-    spawnSmokeTwirl(x, y, t);
-  }
-
   public void spawnSmokeTwirl(float x, float y, float t) {
     // Does nothing when the pool is empty, so at most thirty twirls show at once.
     if (smokeTwirls.size > 0) {
@@ -581,14 +566,6 @@ public final class EndlessLevel extends BaseActor implements Disposable {
   private Array<ContinuePuff> continuePuffs = new Array<ContinuePuff>();
   private Array<SmokePuff> smokePuffs = new Array<SmokePuff>();
 
-  public void spawnSparks(float x, float y, float t) {
-    spawnSmokePuff(x, y, t);
-  }
-
-  public void spawnDustCloud(float x, float y, float t) {
-    spawnSmokePuff(x, y, t);
-  }
-
   /**
    * Same as spawnSmokeTwirl but takes from the smoke puff pool.
    */
@@ -607,7 +584,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
   }
 
   public MedalTier getMedal() {
-    int left = levelData.score;
+    int left = player.score;
     MedalTier medal = MedalTier.BRONZE;
     // Score is the coins collected. For example, with 9 coins, gold needs 9 and silver at most 6
     // missing (9 / 3 * 2); the division truncates, so 10 coins also allows 6 missing.

@@ -236,7 +236,7 @@ public final class PlayerBall extends Creature {
 		if (slideCount > 19 && !possessed) {
 			MeatballGame.getInstance().dispatchEvent(MenuActions.possessedAction);
 			possessed = true;
-			stateMachine.a("possessed", Timing.ONCE, 3, new Runnable() {
+			timers.schedule("possessed", Timing.ONCE, 3, new Runnable() {
 				public final void run() {
 					possessed = false;
 					rotation = 0;
@@ -274,9 +274,9 @@ public final class PlayerBall extends Creature {
 			}
 
 			if (RandomUtils.nextBoolean()) {
-				world.spawnSparks(x, y, scale);
+				world.spawnSmokePuff(x, y, scale);
 			} else {
-				world.spawnDust(x, y, scale);
+				world.spawnSmokeTwirl(x, y, scale);
 			}
 		}
 
@@ -533,15 +533,15 @@ public final class PlayerBall extends Creature {
 
 			// Timed actions
 			this.setFrameDuration(0.01f);
-			stateMachine.a("runTimer", Timing.ONCE, 1, runTimerTask);
+			timers.schedule("runTimer", Timing.ONCE, 1, runTimerTask);
 
 			for (int i = 0; i < 8; i++) {
-				world.spawnDust(
+				world.spawnSmokeTwirl(
 						getX() + RandomUtils.nextFloatScaled(1.5f),
 						getY() + RandomUtils.nextFloatScaled(0.4f), 0.5f);
 			}
 			for (int i = 0; i < 5; i++) {
-				world.spawnSparks(
+				world.spawnSmokePuff(
 						getX() + RandomUtils.nextFloatScaled(1),
 						getY() - 0.5f + RandomUtils.nextFloatScaled(0.4f), 0.5f);
 			}
@@ -757,7 +757,7 @@ public final class PlayerBall extends Creature {
 					spawnMoveEffect(x, y, 0.5f, waitTime);
 				}
 			};
-			stateMachine.a("moveTimer", Timing.ONCE, delay, runnable);
+			timers.schedule("moveTimer", Timing.ONCE, delay, runnable);
 		} else {
 			spawnMoveEffect(x, y, 0.5f, waitTime);
 		}
@@ -777,7 +777,7 @@ public final class PlayerBall extends Creature {
 				// READY? shows on every callback event, but only index 8 schedules the GO! text
 				// and the release from the cutscene after waitTime.
 				if (i == 8) {
-					stateMachine.a("continueWait", Timing.ONCE, waitTime, new Runnable() {
+					timers.schedule("continueWait", Timing.ONCE, waitTime, new Runnable() {
 						@Override
 						public void run() {
 							world.levelScreen.hud.showText(0, .0f, "GO! GO!",

@@ -72,7 +72,7 @@ public final class BeeCreature extends Creature
         if (!isDying())
         {
             // Uses the second animation when the player is to the right.
-            if (this.world.levelData.getX() > this.getX())
+            if (this.world.player.getX() > this.getX())
             {
                 batch.draw(flyAnimationSecond.getKeyFrame(getStateTime(), true), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(),
                        getHeight(), scaleX, scaleY, rotation);

@@ -105,7 +105,7 @@ public final class BirdCreature extends Creature
         }
         else if (!this.isInactive())
         {
-            if (this.world.levelData.getX() > this.getX())
+            if (this.world.player.getX() > this.getX())
             {
                 batch.draw(walkAnimationRight.getKeyFrame(getStateTime(), true), this.getX(), this.getY(), this.getWidth() / 2, this.getHeight() / 2,
                        this.getWidth(), this.getHeight(), scaleX, scaleY, rotation);

@@ -40,9 +40,9 @@ public final class Chef extends Walker {
     @Override
     public final void draw(float dt, SpriteBatch spriteBatch) {
         spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()),
-                b(), c() - (e() - scaleY),
-                d() / 2, e() / 2,
-                d(), e(),
+                getX(), getY() - (getHeight() - scaleY),
+                getWidth() / 2, getHeight() / 2,
+                getWidth(), getHeight(),
                 scaleX, scaleY, rotation);
         super.draw(dt, spriteBatch);
     }

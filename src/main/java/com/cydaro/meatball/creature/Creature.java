@@ -118,7 +118,7 @@ public abstract class Creature extends Actor
             final EndlessLevel level = this.world;
             // Other creatures stop updating once the player is inactive. Every creature also stops
             // while it is outside the overlay rectangle.
-            updatesEnabled = !((this != level.levelData && level.levelData.isInactive()) ? true : !this.bounds
+            updatesEnabled = !((this != level.player && level.player.isInactive()) ? true : !this.bounds
                     .overlaps(level.overlayRect));
         }
         else
@@ -136,7 +136,7 @@ public abstract class Creature extends Actor
             if (this.world != null)
             {
                 collidedThisFrame = false;
-                final PlayerBall player = this.world.levelData;
+                final PlayerBall player = this.world.player;
 
                 if (!this.isInactive() && !player.cutscene)
                 {
@@ -376,7 +376,7 @@ public abstract class Creature extends Actor
                                                 // brick box
 
                                                 float distance = ((BreakableBlocker) blocker).getX()
-                                                                 - ((BreakableBlocker) blocker).world.levelData.jumpStartX;
+                                                                 - ((BreakableBlocker) blocker).world.player.jumpStartX;
                                                 if (distance < 1.1f)
                                                 {
                                                     MeatballGame.getInstance().dispatchEvent(MenuActions.closeCallAction);

@@ -70,9 +70,9 @@ public class Fox extends Creature {
                 // the position.
                 float y = position.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
                 if (RandomUtils.nextBoolean()) {
-                    world.spawnDustCloud(x, y, 0.3f);
+                    world.spawnSmokePuff(x, y, 0.3f);
                 } else {
-                    world.spawnDustPuff(x, y, 0.3f);
+                    world.spawnSmokeTwirl(x, y, 0.3f);
                 }
             }
 
@@ -81,8 +81,8 @@ public class Fox extends Creature {
     }
 
     protected void updateAnimation() {
-        float playerX = world.player.b();
-        float myX = b();
+        float playerX = world.player.getX();
+        float myX = getX();
 
         // Run when more than 8 units right of the player or more than 1 unit left of it; the band
         // from -1 to 8 walks.
@@ -118,10 +118,10 @@ public class Fox extends Creature {
             // mirrored horizontally: start at the right edge and draw with negative width
             TextureRegion frame = currentAnim.getKeyFrame(getStateTime());
             // Shifting by the width keeps the flipped sprite over the same box; posX = x + width.
-            float posX = b() + d();
-            spriteBatch.draw(frame, posX, c() - (e() - scaleY), d() / 2, e() / 2, -1 * d(), e(), scaleX, scaleY, rotation);
+            float posX = getX() + getWidth();
+            spriteBatch.draw(frame, posX, getY() - (getHeight() - scaleY), getWidth() / 2, getHeight() / 2, -1 * getWidth(), getHeight(), scaleX, scaleY, rotation);
         } else {
-            spriteBatch.draw(currentAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+            spriteBatch.draw(currentAnim.getKeyFrame(getStateTime()), getX(), getY() - (getHeight() - scaleY), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY, rotation);
         }
 
         // Base drawing runs after the sprite so it layers on top.

@@ -22,7 +22,7 @@ public final class FoxCreature extends Fox
     public final void updateAnimation()
     {
         currentAnim = walkAnim;
-        PlayerBall player = this.world.levelData;
+        PlayerBall player = this.world.player;
 
         if (player.isInactive() || player.flashing)
         {

@@ -13,7 +13,7 @@ public final class FrostMeatball extends LivingGrass {
     public final void spawnAt(PlayerBall p, float x, float y) {
         // Base spawning runs first; the explicit coordinates then override its position.
         super.spawnNear(p);
-        a(x);
-        b(y);
+        setX(x);
+        setY(y);
     }
 }

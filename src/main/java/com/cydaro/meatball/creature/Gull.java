@@ -22,7 +22,7 @@ public final class Gull extends Creature {
         flying = true;
         facing = dir;
 
-        i();
+        updateBounds();
 
         // Scales toward 1.2 x 0.8 over 0.5 s; repeat count -1 loops it forever.
         Tween scaleAction = Tween.to(this, 3, 0.5f)
@@ -71,11 +71,11 @@ public final class Gull extends Creature {
         // Nothing of the gull's own sprite is drawn while dying; only the base draw runs.
         if (!isDying()) {
             // Fly frames only while the player is to the right of the gull.
-            if (world.player.b() > b()) {
-                spriteBatch.draw(flyAnim.getKeyFrame(getStateTime()), b(), c(),
-                        d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+            if (world.player.getX() > getX()) {
+                spriteBatch.draw(flyAnim.getKeyFrame(getStateTime()), getX(), getY(),
+                        getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY, rotation);
             } else {
-                spriteBatch.draw(idleAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+                spriteBatch.draw(idleAnim.getKeyFrame(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY, rotation);
             }
         }
         super.draw(dt, spriteBatch);

@@ -13,9 +13,9 @@ import com.cydaro.meatball.assets.Assets;
  */
 public final class LightSource extends Actor {
     public LightSource(float x, float y) {
-        a(x);
-        b(y);
-        g(0);
+        setX(x);
+        setY(y);
+        setRotation(0);
 
         TweenManager actionsSet = getTweenManager();
         Tween effect = Tween.to(this, 3, 0.5f)
@@ -29,9 +29,9 @@ public final class LightSource extends Actor {
     public final void draw(float dt, SpriteBatch spriteBatch) {
         // Blend mode is switched for the light and then set back, so later sprites draw normally.
         spriteBatch.setColor(Color.FIREBRICK);
-        spriteBatch.draw(Assets.findRegion("light"), b(), c(),
+        spriteBatch.draw(Assets.findRegion("light"), getX(), getY(),
                 0.5f, 0.5f,
-                d(), e(),
+                getWidth(), getHeight(),
                 scaleX, scaleY, 0f);
         spriteBatch.setColor(Color.WHITE);
     }

@@ -54,15 +54,15 @@ public final class Penguin extends Walker {
         // Base drawing happens before the sprite here, so the penguin sprite is layered above it.
         super.draw(dt, spriteBatch);
         // Run frames are shown whenever the player is right of the penguin.
-        if (world.player.b() > b()) {
-            spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
-                    d() / 2, e() / 2,
-                    d(), e(),
+        if (world.player.getX() > getX()) {
+            spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), getX(), getY() - (getHeight() - scaleY),
+                    getWidth() / 2, getHeight() / 2,
+                    getWidth(), getHeight(),
                     scaleX, scaleY, rotation);
         } else {
-            spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
-                    d() / 2, e() / 2,
-                    d(), e(),
+            spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), getX(), getY() - (getHeight() - scaleY),
+                    getWidth() / 2, getHeight() / 2,
+                    getWidth(), getHeight(),
                     scaleX, scaleY, rotation);
         }
     }

@@ -65,15 +65,15 @@ public final class Scorpion extends Creature {
                 float x = position.x + 0.7f;
                 float y = position.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
                 if (RandomUtils.nextBoolean()) {
-                    world.spawnDustCloud(x, y, 0.3f);
+                    world.spawnSmokePuff(x, y, 0.3f);
                 } else {
-                    world.spawnDustPuff(x, y, 0.3f);
+                    world.spawnSmokeTwirl(x, y, 0.3f);
                 }
             }
 
         }
-        float playerX = world.player.b();
-        float myX = b();
+        float playerX = world.player.getX();
+        float myX = getX();
         // Jumps while the player is less than 3 units away on either side; the JUMP check stops
         // the jump from restarting mid-air.
         if (Math.abs(myX - playerX) < 3 && !state.equals(CreatureState.JUMP)) {
@@ -90,12 +90,12 @@ public final class Scorpion extends Creature {
 
         // Dying shows the curl frame; an inactive scorpion that is not dying draws no sprite.
         if (isDying()) {
-            spriteBatch.draw(curlFrame, b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+            spriteBatch.draw(curlFrame, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY, rotation);
         } else if (!isInactive()) {
-            if (world.player.b() > b()) {
-                spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), b(), c(), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+            if (world.player.getX() > getX()) {
+                spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY, rotation);
             } else {
-                spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY), d() / 2, e() / 2, d(), e(), scaleX, scaleY, rotation);
+                spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), getX(), getY() - (getHeight() - scaleY), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY, rotation);
             }
         }
         super.draw(dt, spriteBatch);

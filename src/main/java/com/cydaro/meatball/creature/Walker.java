@@ -25,9 +25,9 @@ public abstract class Walker extends Creature {
                 float x = position.x + 0.7f;
                 float y = position.y - 0.25f + RandomUtils.nextFloatScaled(0.3f);
                 if (RandomUtils.nextBoolean()) {
-                    world.spawnDustCloud(x, y, 0.3f);
+                    world.spawnSmokePuff(x, y, 0.3f);
                 } else {
-                    world.spawnDustPuff(x, y, 0.3f);
+                    world.spawnSmokeTwirl(x, y, 0.3f);
                 }
             }
 

@@ -54,22 +54,22 @@ public final class Walrus extends Creature {
 
         if(overlaps(world.player)) {
             spriteBatch.draw(curlFrame,
-                    b(), c(),
-                    d()/2, e() / 2,
-                    d(), e(),
+                    getX(), getY(),
+                    getWidth()/2, getHeight() / 2,
+                    getWidth(), getHeight(),
                     scaleX, scaleY, rotation);
         } else {
-            if (world.player.b() > b()) {
-                spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), b(), c(),
-                        d() / 2, e() / 2,
-                        d(), e(),
+            if (world.player.getX() > getX()) {
+                spriteBatch.draw(runAnim.getKeyFrame(getStateTime()), getX(), getY(),
+                        getWidth() / 2, getHeight() / 2,
+                        getWidth(), getHeight(),
                         scaleX, scaleY, rotation);
             } else {
                 // Only the walk frame is lowered by height minus scaleY; curl and run frames draw at
                 // the plain position.
-                spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), b(), c() - (e() - scaleY),
-                        d() / 2, e() / 2,
-                        d(), e(),
+                spriteBatch.draw(walkAnim.getKeyFrame(getStateTime()), getX(), getY() - (getHeight() - scaleY),
+                        getWidth() / 2, getHeight() / 2,
+                        getWidth(), getHeight(),
                         scaleX, scaleY, rotation);
             }
         }

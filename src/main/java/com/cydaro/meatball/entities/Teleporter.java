@@ -94,7 +94,7 @@ public final class Teleporter extends Actor {
 
 						// The move to the partner is delayed 0.125 s (5/40), so it begins after
 						// the departure puffs have spawned.
-						this.scheduler.schedule("teleport-timer", Timing.ONCE, 5f / 40f, new Runnable() {
+						this.timers.schedule("teleport-timer", Timing.ONCE, 5f / 40f, new Runnable() {
 
 							@Override
 							public void run() {

@@ -74,7 +74,7 @@ public final class ContinueScreen extends BaseScreen {
 				MeatballGame.getInstance().dispatchEvent(e);
 				GameplayEvent.free(e);
 				level.getAnimation().killTarget(level);
-				level.world.a(true);
+				level.world.setActive(true);
 
 				// Restart movement from the player's current position, so the continue resumes
 				// where the ball stopped.

@@ -96,7 +96,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 	    		coin.loadAssets();
 	    	}
 	    	
-	    	level.levelData.loadAssets();
+	    	level.player.loadAssets();
 	    	
 	        // Reuses the one shared gameplay screen instead of building a new one, so setLevel
 	        // replaces whatever level it held.

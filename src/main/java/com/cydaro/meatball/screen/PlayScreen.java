@@ -192,11 +192,11 @@ extends BaseScreen
 
     public final void setLevel(EndlessLevel level)
     {
-        PlayerBall ball = level.levelData;
+        PlayerBall ball = level.player;
 
         // The hud reads the ball straight from the level, so this has to be set before any score
         // or time is drawn.
-        this.hud.ball = level.levelData;
+        this.hud.ball = level.player;
         this.hud.setBestTime(level.bestTime);
         this.hud.shownScore = 0;
         this.hud.bottomButtons.active = true;
@@ -349,7 +349,7 @@ extends BaseScreen
                     }
                 }
 
-                PlayerBall ball = this.level.levelData;
+                PlayerBall ball = this.level.player;
                 this.centerOn(ball);
 
                 // When the ball is inactive the follow speed grows with the trail position, with a
@@ -441,7 +441,7 @@ extends BaseScreen
 
             FrameBuffer.end();
 
-            PlayerBall ball = this.level.levelData;
+            PlayerBall ball = this.level.player;
 
             // The ball is drawn sharp on top of the blurred frame, so the trail blurs only what
             // lies behind it. The strength grows with the trail, for example 20 × 0.5 = 10 texels.
@@ -650,7 +650,7 @@ extends BaseScreen
     public final boolean keyDown(int key)
     {
         boolean processed = true;
-        PlayerBall ball = this.level.levelData;
+        PlayerBall ball = this.level.player;
 
         // The key codes map to actions: two keys jump, one ducks, one runs, and two toggle pause.
         // Other codes restart the level, add a point, or show test floating texts.
@@ -704,7 +704,7 @@ extends BaseScreen
     @Override
     public final boolean keyUp(int key)
     {
-        PlayerBall ball = this.level.levelData;
+        PlayerBall ball = this.level.player;
         boolean processed = true;
 
         if (key == 20)
