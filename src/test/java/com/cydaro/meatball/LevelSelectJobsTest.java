@@ -29,11 +29,11 @@ import com.cydaro.meatball.scene.Sprite;
 import com.cydaro.meatball.scene.Stage;
 import com.cydaro.meatball.screen.ComicScreen;
 import com.cydaro.meatball.screen.LevelSelectScreen;
-import com.cydaro.meatball.screen.LevelSelectScreen2;
 import com.cydaro.meatball.screen.LoadingScreen;
 import com.cydaro.meatball.screen.MainMenuScreen;
 import com.cydaro.meatball.screen.MenuScreen;
 import com.cydaro.meatball.screen.UnlockPopup;
+import com.cydaro.meatball.screen.WorldSelectScreen;
 import com.flurry.android.FlurryAgent;
 import com.unity3d.ads.android.UnityAds;
 
@@ -62,7 +62,7 @@ public class LevelSelectJobsTest {
 
     private static GameDriver worlds(int grassUnlocked) {
         GameDriver game = menu(grassUnlocked).tapIcon("icon_play");
-        assertTrue(game.screen() instanceof LevelSelectScreen2);
+        assertTrue(game.screen() instanceof WorldSelectScreen);
         return game;
     }
 
@@ -96,7 +96,7 @@ public class LevelSelectJobsTest {
         assertTrue(game.screen() instanceof LevelSelectScreen);
         assertTrue(FlurryAgent.events.toString().contains("SELECT_WORLD{name=grass_hopper}"));
         game.key(4);
-        assertTrue(game.screen() instanceof LevelSelectScreen2);
+        assertTrue(game.screen() instanceof WorldSelectScreen);
         game.tapIcon("icon_restart");
         assertTrue(game.screen() instanceof MainMenuScreen);
     }
@@ -108,7 +108,7 @@ public class LevelSelectJobsTest {
         game.tapIcon("worldmap_bg_snow");
         assertTrue(game.screen() instanceof UnlockPopup);
         game.tapIcon("icon_lock");
-        assertTrue(game.screen() instanceof LevelSelectScreen2);
+        assertTrue(game.screen() instanceof WorldSelectScreen);
         assertEquals(2, GameProgress2.get().coins);
         assertTrue(Gdx.files.local("GameProgress2.json").readString().contains("\"coins\":2"));
         assertFalse(GameProgress.getProgress(Level.WINTER_1).locked);

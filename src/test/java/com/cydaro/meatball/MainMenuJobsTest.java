@@ -20,8 +20,8 @@ import com.badlogic.gdx.audio.Music;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.screen.ComicScreen;
 import com.cydaro.meatball.screen.CreditsScreen;
-import com.cydaro.meatball.screen.LevelSelectScreen2;
 import com.cydaro.meatball.screen.MainMenuScreen;
+import com.cydaro.meatball.screen.WorldSelectScreen;
 
 /** The main menu and what it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +59,11 @@ public class MainMenuJobsTest {
         game.key(4).tapIcon("icon_ok").advance(0.5f);
         assertTrue(game.screen() instanceof ComicScreen);
         game.advance(0.6f);
-        assertTrue(game.screen() instanceof LevelSelectScreen2);
+        assertTrue(game.screen() instanceof WorldSelectScreen);
         game.key(4);
         assertTrue(game.screen() instanceof MainMenuScreen);
         game.tapIcon("icon_play");
-        assertTrue(game.screen() instanceof LevelSelectScreen2);
+        assertTrue(game.screen() instanceof WorldSelectScreen);
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.cydaro.meatball.screen.ComicScreen;
-import com.cydaro.meatball.screen.LevelSelectScreen2;
+import com.cydaro.meatball.screen.WorldSelectScreen;
 
 /** The level progress file and the JSON stores are read at start and written for the next one. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class SaveTest {
         game = GameDriver.start().tap(10, 10);
         assertFalse(MeatballGame.soundsEnabled);
         game.tapIcon("icon_play");
-        assertTrue(game.screen() instanceof LevelSelectScreen2);
+        assertTrue(game.screen() instanceof WorldSelectScreen);
         assertEquals(4, GameProgress.getProgress(Level.GRASS_1).bestScore);
         assertFalse(GameProgress.getProgress(Level.GRASS_2).locked);
         String saved = Files.readString(progress.toPath());

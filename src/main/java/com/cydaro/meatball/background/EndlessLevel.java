@@ -28,7 +28,7 @@ import com.cydaro.event.EventData;
 import com.cydaro.event.EventType;
 import com.cydaro.event.Pair;
 import com.cydaro.engine.state.Timing;
-import com.cydaro.engine.util.Random2;
+import com.cydaro.engine.util.SignedRandom;
 import com.cydaro.engine.util.Strings;
 import com.cydaro.engine.util.Timer;
 import com.cydaro.meatball.GameProgress;
@@ -308,8 +308,8 @@ public final class EndlessLevel extends BaseActor implements Disposable {
         fx = Assets.fireworks3Emitter;
       }
       // Placed within 5 units sideways and 3 up or down of the camera centre.
-      addEffect(fx.obtain(), levelScreen.worldCamera.position.x + Random2.randomSigned(5.0f),
-          levelScreen.worldCamera.position.y + Random2.randomSigned(3.0f));
+      addEffect(fx.obtain(), levelScreen.worldCamera.position.x + SignedRandom.randomSigned(5.0f),
+          levelScreen.worldCamera.position.y + SignedRandom.randomSigned(3.0f));
 
       if (MeatballGame.soundsEnabled) {
         Assets.get("data/sounds/fireworks.mp3", Sound.class).play();

@@ -61,7 +61,7 @@ public final class ComicScreen extends BaseScreen
 						{
 							return;
 						}
-						MeatballGame.getInstance().setScreen(new LevelSelectScreen2(0.0f));
+						MeatballGame.getInstance().setScreen(new WorldSelectScreen(0.0f));
 					}
 				};
 				// fade out once, then leave the comic when the fade reports event 8

@@ -127,7 +127,7 @@ public final class LevelSelectScreen extends BaseScreen
 			@Override
 			public void onClick()
 			{
-				MeatballGame.getInstance().setScreen(new LevelSelectScreen2(LevelSelectScreen.this.transitionTime));
+				MeatballGame.getInstance().setScreen(new WorldSelectScreen(LevelSelectScreen.this.transitionTime));
 			}
 		};
 		backButton.inStageLayout = false;
@@ -196,7 +196,7 @@ public final class LevelSelectScreen extends BaseScreen
 		// back or backspace
 		if (keycode == 4 || keycode == 67)
         {
-			MeatballGame.getInstance().setScreen(new LevelSelectScreen2(this.transitionTime));
+			MeatballGame.getInstance().setScreen(new WorldSelectScreen(this.transitionTime));
         }
 		// R
 		else if (keycode == 46)

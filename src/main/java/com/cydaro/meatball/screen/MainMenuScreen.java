@@ -93,7 +93,7 @@ public final class MainMenuScreen extends BaseScreen {
 				// The first press of play shows the comic once and saves the flag before
 				// switching, so later presses go straight to level select.
 				if (GameProgress2.get().pirateFlag) {
-					MeatballGame.getInstance().setScreen(new LevelSelectScreen2(transitionTime));
+					MeatballGame.getInstance().setScreen(new WorldSelectScreen(transitionTime));
 				} else {
 					GameProgress2.get().pirateFlag = true;
 					GameProgress2.save();

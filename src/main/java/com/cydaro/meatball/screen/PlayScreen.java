@@ -14,8 +14,8 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.cydaro.engine.util.SignedRandom;
 import com.cydaro.screen.BaseScreen;
-import com.cydaro.engine.util.Random2;
 import com.cydaro.engine.util.Timer;
 import com.cydaro.meatball.GameProgress2;
 import com.cydaro.meatball.MeatballGame;
@@ -332,8 +332,8 @@ extends BaseScreen
                 if (wobbler.active)
                 {
                     Vector3 position = wobbler.camera.position;
-                    position.x += Random2.randomSigned(4.0F) * 0.016666668F;
-                    position.y += Random2.randomSigned(4.0F) * 0.016666668F;
+                    position.x += SignedRandom.randomSigned(4.0F) * 0.016666668F;
+                    position.y += SignedRandom.randomSigned(4.0F) * 0.016666668F;
                     wobbler.camera.update();
 
                     if (wobbler.time > wobbler.duration)

@@ -1,7 +1,6 @@
 package com.cydaro.engine.util;
-
 import com.badlogic.gdx.math.MathUtils;
-public final class Random2 {
+public final class SignedRandom {
 
     /**
      * Returns a random value from the library call on val, negated when the 0..10 draw exceeds 5.

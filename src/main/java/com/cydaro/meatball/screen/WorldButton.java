@@ -1,5 +1,4 @@
 package com.cydaro.meatball.screen;
-
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
@@ -14,21 +13,20 @@ import com.cydaro.meatball.World;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.scene.Button;
-
 /**
  * Button for one world; opens its level list, or the unlock dialog when locked behind a previous
  * world.
  */
-final class LevelButton extends Button
+final class WorldButton extends Button
 {
-	final LevelSelectScreen2 screen;
+	final WorldSelectScreen screen;
 	private boolean unlockPending = false;
 	private final World prerequisite;
 	private final World level;
 	private boolean locked;
 	private final boolean showLock;
 	
-	LevelButton(final LevelSelectScreen2 screen2, final float x, final float y, final TextureRegion region, final World prerequisite, final World level, final boolean locked, final boolean showLock)
+	WorldButton(final WorldSelectScreen screen2, final float x, final float y, final TextureRegion region, final World prerequisite, final World level, final boolean locked, final boolean showLock)
 	{
 		super(x, y, region);
 		this.screen = screen2;

@@ -1,5 +1,4 @@
 package com.cydaro.meatball.screen;
-
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
@@ -21,17 +20,16 @@ import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.Sprite;
 import com.cydaro.meatball.scene.Stage;
 import com.cydaro.meatball.button.ShopButton;
-
 /**
  * World selection screen with one button per world, horizontal drag scrolling with friction, and
  * links to the menu, shop and comic.
  */
-public final class LevelSelectScreen2 extends BaseScreen {
+public final class WorldSelectScreen extends BaseScreen {
    /**
     * Sized for exactly three worlds; more values in World would overflow this array in the
     * constructor.
     */
-   private LevelButton[] levelButtons = new LevelButton[3];
+   private WorldButton[] worldButtons = new WorldButton[3];
    private BackgroundLayers background;
    private Stage stage;
    private ProgressBar progressBar;
@@ -50,7 +48,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
    /**
     * staggerDelay is kept and passed on to menus and level screens opened from here.
     */
-   public LevelSelectScreen2(float staggerDelay) {
+   public WorldSelectScreen(float staggerDelay) {
       this.transitionTime = staggerDelay;
       this.background = new BackgroundLayers(BackgroundStyle.LEVEL_SELECT);
       this.stage = new Stage(this.uiCamera);
@@ -79,10 +77,10 @@ public final class LevelSelectScreen2 extends BaseScreen {
          }
 
          // Buttons sit 5 units apart: world 0 at x=0, world 1 at x=5, world 2 at x=10.
-         LevelButton levelButton = new LevelButton(
+         WorldButton levelButton = new WorldButton(
             this, 5.0F * (float)(levelNum++), -this.worldCamera.viewportHeight - 3.5F, Assets.findRegion(world.backgroundImage), previous, world, completed, allCompleted
          );
-         this.levelButtons[i++] = levelButton;
+         this.worldButtons[i++] = levelButton;
          // levelInfo keeps the last world's bar; dispose releases the bar of each button.
          progressBar = new ProgressBar(world, levelButton.bounds.width * 0.125F, levelButton.bounds.height / 2.0F, levelButton.bounds.width * 0.75F);
          levelButton.addChild((Actor) progressBar);
@@ -176,11 +174,11 @@ public final class LevelSelectScreen2 extends BaseScreen {
    @Override
    public final void show() {
       super.show();
-      LevelButton[] buttons = this.levelButtons;
+      WorldButton[] buttons = this.worldButtons;
       int count = buttons.length;
 
       for (int index = 0; index < count; index++) {
-         LevelButton levelButton = buttons[index];
+         WorldButton levelButton = buttons[index];
          // Re-reads progress each time the screen is shown, so unlocks made elsewhere appear.
          levelButton.refresh();
       }
@@ -230,7 +228,7 @@ public final class LevelSelectScreen2 extends BaseScreen {
    @Override
    public final void dispose() {
       super.dispose();
-      for (LevelButton button : this.levelButtons) {
+      for (WorldButton button : this.worldButtons) {
          ((ProgressBar) button.children.get(0)).shapes.dispose();
       }
    }
