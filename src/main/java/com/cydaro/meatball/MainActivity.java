@@ -105,7 +105,7 @@ public class MainActivity extends AndroidApplication implements GameHelper.GameH
         }
 
         // Registers this activity for sign-in callbacks on every create.
-        gameHelper.setup((GameHelper.GameHelperListener) this);
+        gameHelper.setup(this);
 
         FlurryAgent.setLogEnabled(false);
         PackageInfo packageInfo;
@@ -126,7 +126,7 @@ public class MainActivity extends AndroidApplication implements GameHelper.GameH
     public void onStart() {
         super.onStart();
         // start google play connection here.
-        gameHelper.onStart((Activity)this);
+        gameHelper.onStart(this);
     }
 
     @Override
@@ -290,8 +290,8 @@ public class MainActivity extends AndroidApplication implements GameHelper.GameH
                 if (event instanceof GameplayEvent) {
 
                     final GameplayEvent gameplayEvent = (GameplayEvent)event;
-                    final String eventName = ((EventPayload) gameplayEvent.payload).type.toString();
-                    final Map<String, String> props = ((EventPayload) gameplayEvent.payload).properties;
+                    final String eventName = gameplayEvent.payload.type.toString();
+                    final Map<String, String> props = gameplayEvent.payload.properties;
 
                     Gdx.app.log("MainActivity", "AnalyticsEvent name=" + eventName
                             + " props=" + props);

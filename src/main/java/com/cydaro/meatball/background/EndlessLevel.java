@@ -442,22 +442,22 @@ public final class EndlessLevel extends BaseActor implements Disposable {
             coin.region = Assets.findRegion("level_finished_meatball_happy");
             Tween action = Tween.to(coin, 3, 0.25F).target(0.8f, 1.1f);
             action.equation = Back.OUT;
-            coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
+            coin.getTweenManager().add(action.repeatYoyo(-1));
 
             action = Tween.to(coin, 6, 0.5F).target(coin.getX() + 1.5f);
             action.equation = Cubic.OUT;
-            coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
+            coin.getTweenManager().add(action.repeatYoyo(-1));
           } else if (medal == MedalTier.SILVER) {
             coin.region = Assets.findRegion("level_finished_meatball_content");
 
             Tween action = Tween.to(coin, 3, 1F).target(0.95f, 1.05f);
             action.equation = Back.OUT;
-            coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
+            coin.getTweenManager().add(action.repeatYoyo(-1));
           } else {
             coin.region = Assets.findRegion("level_finished_meatball_ok");
             Tween action = Tween.to(coin, 3, 2F).target(1.1f, 0.9f);
             action.equation = Back.OUT;
-            coin.getTweenManager().add((Tween) action.repeatYoyo(-1));
+            coin.getTweenManager().add(action.repeatYoyo(-1));
           }
 
           resultScreen.tweenManager.killAll();
@@ -482,7 +482,7 @@ public final class EndlessLevel extends BaseActor implements Disposable {
             Tween action1 = Tween.to(resultScreen.coinSprites.get(i), 4, 0.5F)
                 .target(resultScreen.purseIcon.getX() + 0.2F, resultScreen.purseIcon.getY());
             action1.equation = Linear.INOUT;
-            BaseTween actionCompleted = (Tween) action1.delay(startDelay);
+            BaseTween actionCompleted = action1.delay(startDelay);
             actionCompleted.callback = new CoinTickListener(resultScreen);
             sequence = sequence.push((Tween) actionCompleted);
 

@@ -254,7 +254,7 @@ public final class PlayerBall extends Creature {
 			rotation += 360 * step;
 		}
 
-		// Snapshot of velocity taken before super.update, so getTrailPosition measures against the
+		// Snapshot of velocity taken before super.update, so getFrameDistance measures against the
 		// pre-update value.
 		previousPosition.set(this.position);
 

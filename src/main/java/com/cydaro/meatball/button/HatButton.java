@@ -142,8 +142,8 @@ public final class HatButton extends Button {
                 GameProgress2.save();
 
                 GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.BUY_ITEM);
-                ((EventPayload) event.payload).properties.put("hat", hat.toString());
-                ((EventPayload) event.payload).properties.put("coinsOnPurchase", Long.toString(coinsBefore));
+                event.payload.properties.put("hat", hat.toString());
+                event.payload.properties.put("coinsOnPurchase", Long.toString(coinsBefore));
                 MeatballGame.getInstance().dispatchEvent(event);
                 GameplayEvent.free(event);
             }
@@ -154,7 +154,7 @@ public final class HatButton extends Button {
             // purchase.
             GameProgress2.get().currentProduct = hat;
             GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.SELECT_HAT);
-            ((EventPayload) event.payload).properties.put("hat", hat.toString());
+            event.payload.properties.put("hat", hat.toString());
             MeatballGame.getInstance().dispatchEvent(event);
             GameplayEvent.free(event);
         }

@@ -57,7 +57,7 @@ public final class LevelButton extends Button {
 
         if (!locked) {
             GameplayEvent event = GameplayEvent.obtain(AnalyticsEventType.SELECT_LEVEL);
-            ((EventPayload) event.payload).properties.put("levelId", this.level.fileName);
+            event.payload.properties.put("levelId", this.level.fileName);
             MeatballGame.getInstance().dispatchEvent(event);
             GameplayEvent.free(event);
 

@@ -1,6 +1,5 @@
 package com.cydaro.meatball.button;
 
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
@@ -47,7 +46,7 @@ public class ShopButton extends Button {
             Tween animateOut = Tween.to(newBadge, 5, 0.5f).target(newBadge.getX() + 0.25f);
             animateOut.equation = Cubic.OUT;
             // A repeat count of -1 keeps the badge moving for as long as it exists.
-            set.add((BaseTween) animateOut.repeatYoyo(-1));
+            set.add(animateOut.repeatYoyo(-1));
             addChild(newBadge);
         }
     }

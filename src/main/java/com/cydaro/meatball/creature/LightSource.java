@@ -1,6 +1,5 @@
 package com.cydaro.meatball.creature;
 
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Quad;
@@ -22,7 +21,7 @@ public final class LightSource extends Actor {
                 .target(2f, 2f);
         // Loops the scale toward 2 x 2 over 0.5 s indefinitely.
         effect.equation = Quad.INOUT;
-        actionsSet.add((BaseTween) effect.repeatYoyo(-1));
+        actionsSet.add(effect.repeatYoyo(-1));
     }
 
     @Override

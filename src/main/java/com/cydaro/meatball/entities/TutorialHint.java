@@ -51,7 +51,7 @@ public final class TutorialHint extends Collectible {
 			}
 
 			TweenManager animation = this.getAnimation();
-			// A hint not matching one of the three controls leaves hintAnimation null or stale,
+			// A hint not matching one of the three controls leaves hintButton null or stale,
 			// and the tween targets it anyway.
 			Tween effect = Tween.to(hintButton, 3, 0.5f)
 					.target(this.scaleX * 1.2f, this.scaleY * 1.2f);

@@ -1,6 +1,5 @@
 package com.cydaro.meatball.screen;
 
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
@@ -31,7 +30,7 @@ public final class CoinTickListener implements TweenCallback {
         TweenManager tweens = screen.purseIcon.getTweens();
         Tween tween = Tween.to(screen.purseIcon, 3, 0.1f).target(1.3f, 0.7f);
         tween.equation = Back.IN;
-        tweens.add((BaseTween) tween.repeatYoyo(1));
+        tweens.add(tween.repeatYoyo(1));
         // The coin sound plays only for event 8 and only when sounds are enabled.
         if (type == 8 && MeatballGame.soundsEnabled) {
             Assets.get("data/sounds/coin.mp3", Sound.class).play(0.5f);

@@ -24,7 +24,7 @@ import com.cydaro.meatball.button.HelpButton;
 
 /**
  * Overlay shown over a paused PlayScreen: a three-second countdown during which the heart button
- * resumes play from the player's position, while the restart button or the timeout calls endLevel
+ * resumes play from the player's position, while the restart button or the timeout calls restartLevel
  * instead.
  */
 public final class ContinueScreen extends BaseScreen {

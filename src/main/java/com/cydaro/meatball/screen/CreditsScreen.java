@@ -18,7 +18,7 @@ import com.cydaro.meatball.scene.Stage;
 
 /**
  * Credits that auto-scroll upward and can be dragged, with a restart button and back key returning
- * to the main menu at levelIndex.
+ * to the main menu at transitionTime.
  */
 public final class CreditsScreen extends BaseScreen {
 	private String creditsText = "Go! Go! Meatball!\n"

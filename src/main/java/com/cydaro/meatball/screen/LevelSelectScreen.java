@@ -2,7 +2,6 @@ package com.cydaro.meatball.screen;
 
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.GameProgress;
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
@@ -67,7 +66,7 @@ public final class LevelSelectScreen extends BaseScreen
 				// Scales to 1.05 over 0.5 seconds and repeats forever, giving a pulse.
 				Tween effect = Tween.to(worldTitle, 3, 0.5f).target(1.05f, 1.05f);
 				effect.equation = Cubic.INOUT;
-				set.add((BaseTween) ((Tween) effect.repeatYoyo(-1)).start()); /* Repeat action indefinitely */
+				set.add(((Tween) effect.repeatYoyo(-1)).start()); /* Repeat action indefinitely */
 			}
 		}
 		inputMultiplexer.addProcessor(levelStage);

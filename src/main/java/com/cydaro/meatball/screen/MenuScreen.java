@@ -51,7 +51,7 @@ public final class MenuScreen extends BaseScreen {
 
     /** Constructor. */
     public MenuScreen() {
-        this((Screen) MeatballGame.getInstance().screen);
+        this(MeatballGame.getInstance().screen);
     }
 
     /** Constructor. */
@@ -85,7 +85,7 @@ public final class MenuScreen extends BaseScreen {
         Button shop = new ShopButton() {
             @Override
             public void onClick() {
-                Screen previous = (Screen) MeatballGame.getInstance().screen;
+                Screen previous = MeatballGame.getInstance().screen;
                 // The screen that was current when this screen was built is restored, and the
                 // inventory screen that replaced it is then disposed.
                 MeatballGame.getInstance().setScreen(game);

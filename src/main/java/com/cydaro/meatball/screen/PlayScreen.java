@@ -179,9 +179,9 @@ extends BaseScreen
         // Both regions wrap the texture of the second blur buffer, which the second pass writes,
         // so whichever region is drawn shows the finished two-pass result. The vertical flip is
         // needed because frame buffer textures are stored upside down relative to screen regions.
-        this.blurResultA = new TextureRegion((Texture)this.blurBufferB.getColorBufferTexture());
+        this.blurResultA = new TextureRegion(this.blurBufferB.getColorBufferTexture());
         this.blurResultA.flip(false, true);
-        this.blurResultB = new TextureRegion((Texture)this.blurBufferB.getColorBufferTexture());
+        this.blurResultB = new TextureRegion(this.blurBufferB.getColorBufferTexture());
         this.blurResultB.flip(false, true);
 
         this.wobbler = new Timer(this.worldCamera);
@@ -450,7 +450,7 @@ extends BaseScreen
                 // Horizontal motion blur behind the ball
                 float power = 20.0F * ball.getFrameDistance();
 
-                ((Texture)this.mainBuffer.getColorBufferTexture()).bind();
+                this.mainBuffer.getColorBufferTexture().bind();
 
                 this.blurBufferA.begin();
 
@@ -462,7 +462,7 @@ extends BaseScreen
 
                 FrameBuffer.end();
 
-                ((Texture)this.blurBufferA.getColorBufferTexture()).bind();
+                this.blurBufferA.getColorBufferTexture().bind();
 
                 this.blurBufferB.begin();
 
@@ -501,7 +501,7 @@ extends BaseScreen
                 {
                     this.blurStarted = true;
 
-                    ((Texture)this.mainBuffer.getColorBufferTexture()).bind();
+                    this.mainBuffer.getColorBufferTexture().bind();
 
                     this.blurBufferA.begin();
 
@@ -513,7 +513,7 @@ extends BaseScreen
 
                     FrameBuffer.end();
 
-                    ((Texture)this.blurBufferA.getColorBufferTexture()).bind();
+                    this.blurBufferA.getColorBufferTexture().bind();
 
                     this.blurBufferB.begin();
 
@@ -540,7 +540,7 @@ extends BaseScreen
 
                 // The region is pointed at the main buffer texture again every frame, then
                 // flipped, because frame buffer textures are upside down.
-                Texture texture = (Texture)this.mainBuffer.getColorBufferTexture();
+                Texture texture = this.mainBuffer.getColorBufferTexture();
                 this.screenRegion.texture = texture;
                 this.screenRegion.setRegion(0, 0, texture.getWidth(), texture.getHeight());
                 this.screenRegion.flip(false, true);

@@ -1,6 +1,5 @@
 package com.cydaro.meatball.screen;
 
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
@@ -74,7 +73,7 @@ public final class UnlockPopup extends BaseScreen {
 		TweenManager animation = lockButton.getAnimation();
 		Tween pulse = Tween.to(lockButton, 3, 0.5F).target(1.25F, 1.25F);
 		pulse.equation = Cubic.INOUT;
-		animation.add((BaseTween) ((Tween) pulse.repeatYoyo(-1)).start());
+		animation.add(((Tween) pulse.repeatYoyo(-1)).start());
 		if (GameProgress2.get().coins < 10L) {
 			lockButton.enabled = false;
 		}
@@ -130,7 +129,7 @@ public final class UnlockPopup extends BaseScreen {
 			TweenManager videoAnimation = videoButton.getAnimation();
 			Tween videoPulse = Tween.to(videoButton, 3, 0.5F).target(1.25F, 1.25F);
 			videoPulse.equation = Cubic.INOUT;
-			videoAnimation.add((BaseTween) ((Tween) videoPulse.repeatYoyo(-1)).start());
+			videoAnimation.add(((Tween) videoPulse.repeatYoyo(-1)).start());
 			this.buttons.addButton(videoButton);
 			// A second restart button with the same placement and behaviour as the UNLOCK_LEVEL
 			// case.

@@ -1,5 +1,4 @@
 package com.cydaro.meatball.screen;
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
@@ -92,7 +91,7 @@ final class WorldButton extends Button
 			final TweenManager animation = this.getAnimation();
 			final Tween pulse = Tween.to(this, 3, 0.9f).target(1.05f, 1.05f);
 			pulse.equation = Cubic.INOUT;
-			animation.add((BaseTween)((Tween)pulse.repeatYoyo(-1)).start());
+			animation.add(((Tween)pulse.repeatYoyo(-1)).start());
 		}
 	}
 	

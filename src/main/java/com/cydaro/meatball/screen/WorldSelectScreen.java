@@ -1,10 +1,8 @@
 package com.cydaro.meatball.screen;
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.math.Vector3;
-import com.cydaro.scene.Actor;
 import com.cydaro.screen.BaseScreen;
 import com.cydaro.meatball.GameProgress;
 import com.cydaro.meatball.GameProgress2;
@@ -36,7 +34,7 @@ public final class WorldSelectScreen extends BaseScreen {
    float transitionTime;
    private ShopButton shopButton;
    /**
-    * scrollY is clamped to [minScrollY, maxScrollY]; both are -7, so scrolling stays pinned at -7.
+    * scrollX is clamped to [minScrollX, maxScrollX]; both are -7, so scrolling stays pinned at -7.
     */
    private float scrollX = -7.0F;
    private float scrollVelocity = 0.0F;
@@ -81,9 +79,9 @@ public final class WorldSelectScreen extends BaseScreen {
             this, 5.0F * (float)(levelNum++), -this.worldCamera.viewportHeight - 3.5F, Assets.findRegion(world.backgroundImage), previous, world, completed, allCompleted
          );
          this.worldButtons[i++] = levelButton;
-         // levelInfo keeps the last world's bar; dispose releases the bar of each button.
+         // progressBar keeps the last world's bar; dispose releases the bar of each button.
          progressBar = new ProgressBar(world, levelButton.bounds.width * 0.125F, levelButton.bounds.height / 2.0F, levelButton.bounds.width * 0.75F);
-         levelButton.addChild((Actor) progressBar);
+         levelButton.addChild(progressBar);
          // A locked world stays clickable only when allCompleted still holds from the previous
          // world.
          levelButton.enabled = !completed || allCompleted;
@@ -118,7 +116,7 @@ public final class WorldSelectScreen extends BaseScreen {
       Tween pulseEffect = Tween.to(this.worldTitle, 3, 0.5F).target(1.05F, 1.05F);
       pulseEffect.equation = Cubic.INOUT;
       // a(-1) repeats the pulse without end.
-      pulse.add((BaseTween)((Tween)pulseEffect.repeatYoyo(-1)).start());
+      pulse.add(((Tween)pulseEffect.repeatYoyo(-1)).start());
    }
 
    @Override
