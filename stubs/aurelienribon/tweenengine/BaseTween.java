@@ -1,7 +1,7 @@
 // Stand-in for the Universal Tween Engine's BaseTween: delay, repeat (yoyo), start, kill, callback, time stepping.
 package aurelienribon.tweenengine;
 public abstract class BaseTween {
-    /** callback, told h.COMPLETE (8) once the object finishes all its repetitions */
+    /** callback, told TweenCallback.COMPLETE once the object finishes all its repetitions */
     public TweenCallback callback;
 
     float delay;

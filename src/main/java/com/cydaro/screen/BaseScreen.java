@@ -19,7 +19,7 @@ import com.cydaro.engine.util.Layout;
  */
 public abstract class BaseScreen extends InputAdapter implements Screen {
 
-    public final SpriteBatch batch = new SpriteBatch((byte) 0);
+    public final SpriteBatch batch = new SpriteBatch();
 
     /** Custom projection matrix. */
     public final Matrix4 projection = new Matrix4();
@@ -42,7 +42,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
 
     public final OrthographicCamera worldCamera = new OrthographicCamera();
 
-    public OrthographicCamera uiCamera = new OrthographicCamera((byte) 0);
+    public OrthographicCamera uiCamera = new OrthographicCamera();
 
     protected final Layout worldLayout = new Layout(worldCamera);
 

@@ -136,7 +136,7 @@ public class LevelSelectJobsTest {
         played(Level.GRASS_2, 3);
         game.tapIcon("icon_play").tapIcon("worldmap_bg_grass");
         List<TextureRegion> drawn = new ArrayList<>();
-        SpriteBatch batch = new SpriteBatch((byte) 0) {
+        SpriteBatch batch = new SpriteBatch() {
             @Override
             public void draw(TextureRegion r, float x, float y, float ox, float oy, float w, float h, float sx, float sy, float rot) {
                 drawn.add(r);

@@ -321,7 +321,7 @@ public class PlayTest {
         com.cydaro.meatball.creature.Actor outer = new com.cydaro.meatball.creature.Actor();
         outer.tint.set(1, 0, 0, 1);
         outer.addChild(new com.cydaro.meatball.creature.Actor());
-        SpriteBatch batch = new SpriteBatch((byte) 0);
+        SpriteBatch batch = new SpriteBatch();
         outer.draw(0, batch);
         assertEquals(Color.WHITE, batch.getColor());
     }

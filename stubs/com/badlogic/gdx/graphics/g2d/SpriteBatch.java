@@ -9,8 +9,7 @@ public class SpriteBatch {
     /** getColor() hands out this copy, refreshed on each call (as the libGDX of this era did). */
     private final Color tempColor = new Color();
 
-    /** Synthetic constructor the decompiler kept as ad((byte) 0). */
-    public SpriteBatch(byte unused) {
+    public SpriteBatch() {
     }
 
     public void dispose() {

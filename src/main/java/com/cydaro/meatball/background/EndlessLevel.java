@@ -51,6 +51,7 @@ import com.cydaro.meatball.screen.CoinIcon;
 import com.cydaro.meatball.screen.PlayScreen;
 import com.cydaro.meatball.screen.CoinTickListener;
 import com.cydaro.meatball.screen.ResultScreen;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 import java.util.Iterator;
 
@@ -440,22 +441,22 @@ public final class EndlessLevel extends BaseActor implements Disposable {
 
           if (medal == MedalTier.GOLD) {
             coin.region = Assets.findRegion("level_finished_meatball_happy");
-            Tween action = Tween.to(coin, 3, 0.25F).target(0.8f, 1.1f);
+            Tween action = Tween.to(coin, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.25F).target(0.8f, 1.1f);
             action.equation = Back.OUT;
             coin.getTweenManager().add(action.repeatYoyo(-1));
 
-            action = Tween.to(coin, 6, 0.5F).target(coin.getX() + 1.5f);
+            action = Tween.to(coin, BoardTweenAccessor.TWEEN_TYPE_SETY, 0.5F).target(coin.getX() + 1.5f);
             action.equation = Cubic.OUT;
             coin.getTweenManager().add(action.repeatYoyo(-1));
           } else if (medal == MedalTier.SILVER) {
             coin.region = Assets.findRegion("level_finished_meatball_content");
 
-            Tween action = Tween.to(coin, 3, 1F).target(0.95f, 1.05f);
+            Tween action = Tween.to(coin, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 1F).target(0.95f, 1.05f);
             action.equation = Back.OUT;
             coin.getTweenManager().add(action.repeatYoyo(-1));
           } else {
             coin.region = Assets.findRegion("level_finished_meatball_ok");
-            Tween action = Tween.to(coin, 3, 2F).target(1.1f, 0.9f);
+            Tween action = Tween.to(coin, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 2F).target(1.1f, 0.9f);
             action.equation = Back.OUT;
             coin.getTweenManager().add(action.repeatYoyo(-1));
           }
@@ -479,19 +480,19 @@ public final class EndlessLevel extends BaseActor implements Disposable {
             float startDelay = i * RandomUtils.nextFloatScaled(0.1F) + delay;
             Timeline sequence = Timeline.createParallel();
 
-            Tween action1 = Tween.to(resultScreen.coinSprites.get(i), 4, 0.5F)
+            Tween action1 = Tween.to(resultScreen.coinSprites.get(i), BoardTweenAccessor.TWEEN_TYPE_SETXY, 0.5F)
                 .target(resultScreen.purseIcon.getX() + 0.2F, resultScreen.purseIcon.getY());
             action1.equation = Linear.INOUT;
             BaseTween actionCompleted = action1.delay(startDelay);
             actionCompleted.callback = new CoinTickListener(resultScreen);
             sequence = sequence.push((Tween) actionCompleted);
 
-            Tween action2 = Tween.to(resultScreen.coinSprites.get(i), 3, 0.5F).target(0f, 0f);
+            Tween action2 = Tween.to(resultScreen.coinSprites.get(i), BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5F).target(0f, 0f);
             action2.equation = Back.IN;
             sequence = sequence.push((Tween) action2.delay(startDelay));
 
             float deltaY = RandomUtils.nextFloatScaled(-3f);
-            Tween action3 = Tween.to(resultScreen.coinSprites.get(i), 6, 0.25F).target(deltaY);
+            Tween action3 = Tween.to(resultScreen.coinSprites.get(i), BoardTweenAccessor.TWEEN_TYPE_SETY, 0.25F).target(deltaY);
             action3.equation = Cubic.OUT;
             Tween action4 = (Tween) action3.delay(startDelay);
 

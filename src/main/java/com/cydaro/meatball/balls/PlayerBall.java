@@ -30,6 +30,7 @@ import com.cydaro.meatball.entities.SolidBlock;
 import com.cydaro.meatball.analytics.AnalyticsEventType;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.hud.FloatingTextStyle;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Player ball logic class. Most of the player logic is inside this class and form logic is
@@ -78,11 +79,11 @@ public final class PlayerBall extends Creature {
 	};
 	
 	private TweenCallback runCallback = new TweenCallback() {
-		// Index 8 is the only event handled, so the scale reset and landing squash happen once,
+		// COMPLETE is the only event handled, so the scale reset and landing squash happen once,
 		// after the stretch finishes.
 		public final void onEvent(int index) {
 			// reset scale after stretch
-			if (index == 8) {
+			if (index == TweenCallback.COMPLETE) {
 				resetState();
 				addLandingEffects();
 			}
@@ -96,7 +97,7 @@ public final class PlayerBall extends Creature {
 	private TweenCallback restartCallback = new TweenCallback() {
 		public final void onEvent(int index) {
 			// reset scale after stretch
-			if (index == 8) {
+			if (index == TweenCallback.COMPLETE) {
 				state = CreatureState.IDLE;
 				addLandingEffects();
 				world.levelScreen.showControls();
@@ -115,7 +116,7 @@ public final class PlayerBall extends Creature {
 			// what if our slide ended?
 			if (!PlayerBall.super.isSliding()) {
 				// reset scale after stretch
-				if (index == 8) {
+				if (index == TweenCallback.COMPLETE) {
 					resetState();
 					addLandingEffects();
 				}
@@ -128,7 +129,7 @@ public final class PlayerBall extends Creature {
 		public final void onEvent(int index) {
 			// Because of the operator grouping, a JUMP or JUMP_FAST state resets on any event
 			// index, even while inactive; other states need an active ball and index 8.
-			if ((!isInactive() && index == 8) || state == CreatureState.JUMP_FAST || state == CreatureState.JUMP) {
+			if ((!isInactive() && index == TweenCallback.COMPLETE) || state == CreatureState.JUMP_FAST || state == CreatureState.JUMP) {
 				resetState();
 				addLandingEffects();
 			}
@@ -149,10 +150,10 @@ public final class PlayerBall extends Creature {
 		this.scaleY = 0;
 		levelTime = 0;
 		if (intro) {
-			Tween effect = Tween.to(this, 3, 2f).target(1, 1);
+			Tween effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 2f).target(1, 1);
 			effect.equation = Cubic.INOUT;
 			getAnimation().add(effect);
-			Tween effect2 = Tween.to(this, 1, 2f).target(-360 * 12);
+			Tween effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_ROTATION, 2f).target(-360 * 12);
 			effect2.equation = Cubic.OUT;
 			getAnimation().add(effect2);
 		}
@@ -404,9 +405,9 @@ public final class PlayerBall extends Creature {
 
 		checkpoint.set(spawnX, spawnY, 0);
 		score = 0;
-		Tween effect = Tween.to(this, 1, 1.5f).target(360);
+		Tween effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_ROTATION, 1.5f).target(360);
 		getAnimation().add(effect);
-		Tween effect2 = Tween.to(this, 4, 1.5f).target(spawnX, spawnY);
+		Tween effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.5f).target(spawnX, spawnY);
 		effect2.equation = Cubic.INOUT;
 		getAnimation().add(effect2);
 		
@@ -429,7 +430,7 @@ public final class PlayerBall extends Creature {
 	}
 
 	public final void addLandingEffects() {
-		Tween effect3 = Tween.to(this, 3, 0.5f).target(
+		Tween effect3 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5f).target(
 				scaleX * 1.1f,
 				scaleY * 0.9f);
 		effect3.equation = Cubic.INOUT;
@@ -549,7 +550,7 @@ public final class PlayerBall extends Creature {
 			resetState();
 
 			Timeline sequence = Timeline.createSequence();
-			Tween effect2 = Tween.to(this, 3, 1).target(1.4f,
+			Tween effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 1).target(1.4f,
 					0.7f);
 			effect2.equation = Sine.OUT;
 			BaseTween effect3 = sequence.push(effect2);
@@ -618,12 +619,12 @@ public final class PlayerBall extends Creature {
 		
 		if (!isSliding()) {
 			Timeline sequence = Timeline.createSequence();
-			Tween effect2 = Tween.to(this, 3, 0.1f).target(0.7f,
+			Tween effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.1f).target(0.7f,
 					1.2f);
 			effect2.equation = Back.INOUT;
 			BaseTween effect3 = sequence.push(effect2);
 	
-			effect2 = Tween.to(this, 3, 0.3f).target(1.2f, 0.9f);
+			effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.3f).target(1.2f, 0.9f);
 			effect2.equation = Cubic.INOUT;
 			effect3 = sequence.push(effect2);
 			getAnimation().add(sequence);
@@ -666,11 +667,11 @@ public final class PlayerBall extends Creature {
 				Assets.get("data/sounds/slide.mp3", Sound.class).play(.4f * boost);
 			}
 			Timeline sequence = Timeline.createSequence();
-			Tween effect2 = Tween.to(this, 3, 0.05f).target(1 + boost * 0.5f, squashMax);
+			Tween effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.05f).target(1 + boost * 0.5f, squashMax);
 			effect2.equation = Back.IN;
 			BaseTween effect3 = sequence.push(effect2);
 
-			effect2 = Tween.to(this, 3, 0.2f).target(1, 1);
+			effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.2f).target(1, 1);
 			effect2.equation = Back.IN;
 			effect3 = sequence.push(effect2);
 			effect3.callback = slideEndCallback;
@@ -684,7 +685,7 @@ public final class PlayerBall extends Creature {
 			setSize(0.9f, 0.9f);
 			this.state = CreatureState.IDLE;
 			Timeline sequence = Timeline.createSequence();
-			Tween effect2 = Tween.to(this, 3, 0.15f).target(1,
+			Tween effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.15f).target(1,
 					1);
 			effect2.equation = Back.INOUT;
 			BaseTween effect3 = sequence.push(effect2);
@@ -710,7 +711,7 @@ public final class PlayerBall extends Creature {
 		resetState();
 		// effect
 		Timeline sequence = Timeline.createSequence();
-		Tween effect2 = Tween.to(this, 3, 0.15f).target(1.3f,
+		Tween effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.15f).target(1.3f,
 				0.5f);
 		effect2.equation = Back.INOUT;
 		BaseTween effect3 = sequence.push(effect2);
@@ -764,7 +765,7 @@ public final class PlayerBall extends Creature {
 	}
 	
 	final void spawnMoveEffect(final float x, final float y, float duration, final float waitTime) {
-		Tween effect2 = Tween.to(this, 4, duration).target(
+		Tween effect2 = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SETXY, duration).target(
 				x, y);
 		effect2.equation = Cubic.INOUT;
 		getAnimation().add(effect2);
@@ -776,7 +777,7 @@ public final class PlayerBall extends Creature {
 						FloatingTextStyle.SPLOOM);
 				// READY? shows on every callback event, but only index 8 schedules the GO! text
 				// and the release from the cutscene after waitTime.
-				if (i == 8) {
+				if (i == TweenCallback.COMPLETE) {
 					timers.schedule("continueWait", Timing.ONCE, waitTime, new Runnable() {
 						@Override
 						public void run() {

@@ -23,6 +23,7 @@ import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.ButtonSize;
 import com.cydaro.meatball.scene.Sprite;
 import com.cydaro.meatball.screen.MenuScreen;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 import java.util.Map;
 
@@ -198,14 +199,14 @@ public final class HatButton extends Button {
         effects.add(unlockEffect);
 
         // Up
-        Tween moveUp = Tween.to(lockIcon, 6, 1f).target(getY() + 1.5f);
+        Tween moveUp = Tween.to(lockIcon, BoardTweenAccessor.TWEEN_TYPE_SETY, 1f).target(getY() + 1.5f);
         moveUp.equation = Cubic.OUT;
         getAnimation().add(moveUp);
         // The rise is delayed 0.25 s while the fade starts immediately.
         moveUp.delay(0.25f);
 
         // Away
-        Tween fadeOut = Tween.to(lockIcon, 7, 1f).target(0f);
+        Tween fadeOut = Tween.to(lockIcon, BoardTweenAccessor.TWEEN_TYPE_ALPHA, 1f).target(0f);
         fadeOut.equation = Linear.INOUT;
         getAnimation().add(fadeOut);
     }

@@ -14,6 +14,7 @@ import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.ButtonSize;
 import com.cydaro.meatball.scene.LabeledSprite;
 import com.cydaro.meatball.screen.MenuScreen;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Purse button showing the coin count and opening the shop, optionally with a bouncing "New"
@@ -43,7 +44,7 @@ public class ShopButton extends Button {
             newBadge = new LabeledSprite("New", Assets.findRegion("new_hats_indicator"), 2f + getX(), getY() + 0.85f);
 
             TweenManager set = newBadge.getAnimation();
-            Tween animateOut = Tween.to(newBadge, 5, 0.5f).target(newBadge.getX() + 0.25f);
+            Tween animateOut = Tween.to(newBadge, BoardTweenAccessor.TWEEN_TYPE_SETX, 0.5f).target(newBadge.getX() + 0.25f);
             animateOut.equation = Cubic.OUT;
             // A repeat count of -1 keeps the badge moving for as long as it exists.
             set.add(animateOut.repeatYoyo(-1));

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Flying creature that is drawn with one of two three-frame animations, depending on which side of
@@ -25,7 +26,7 @@ public final class BeeCreature extends Creature
         this.facing = facing;
         updateBounds();
         // Looping squash and stretch between 1.2 and 0.8; a repeat count of -1 keeps it running.
-        Tween scaleEffect = Tween.to(this, 3, 0.2f).target(1.2f, 0.8f);
+        Tween scaleEffect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.2f).target(1.2f, 0.8f);
         scaleEffect.equation = Cubic.INOUT;
         scaleEffect = (Tween) scaleEffect.repeatYoyo(-1);
         this.getAnimation().add(scaleEffect);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.common.RandomUtils;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Ground creature that leaves smoke puffs or twirls while walking and faces the player when drawn.
@@ -27,7 +28,7 @@ public final class BirdCreature extends Creature
         setSize(0.7f, 0.7f);
 
         // add squash and stretch effect
-        Tween scaleEffect = Tween.to(this, 3, 0.2f).target(1, 1.1f);
+        Tween scaleEffect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.2f).target(1, 1.1f);
         scaleEffect.equation = Cubic.INOUT;
         scaleEffect = (Tween) scaleEffect.repeatYoyo(-1);
         this.getAnimation().add(scaleEffect);

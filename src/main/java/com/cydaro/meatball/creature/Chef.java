@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Walker that always starts facing left and has a single walk animation.
@@ -30,7 +31,7 @@ public final class Chef extends Walker {
         walkAnim = new Animation(0.2f, frames);
 
         // Loops a 0.2 s scale toward 1 x 1.1 for a bobbing step.
-        Tween scaleAction = Tween.to(this, 3, 0.2f)
+        Tween scaleAction = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.2f)
                 .target(1f, 1.1f);
         scaleAction.equation = Cubic.INOUT;
         Tween action = (Tween) scaleAction.repeatYoyo(-1);

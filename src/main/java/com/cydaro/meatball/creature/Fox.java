@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.common.RandomUtils;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Ground creature that switches between a walk and a run animation depending on how far it is from
@@ -48,7 +49,7 @@ public class Fox extends Creature {
         }
         runAnim = new Animation(0.20f , frames);
 
-        Tween scaleAction = Tween.to(this, 3, 0.2f)
+        Tween scaleAction = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.2f)
                 .target(1f, 1.1f);
         scaleAction.equation = Cubic.INOUT;
         Tween action = (Tween) scaleAction.repeatYoyo(-1);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Flying creature that hovers with a looping squash-and-stretch tween and picks its frames by the
@@ -25,7 +26,7 @@ public final class Gull extends Creature {
         updateBounds();
 
         // Scales toward 1.2 x 0.8 over 0.5 s; repeat count -1 loops it forever.
-        Tween scaleAction = Tween.to(this, 3, 0.5f)
+        Tween scaleAction = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5f)
                 .target(1.2f, 0.8f);
         scaleAction.equation = Cubic.INOUT;
         Tween action = (Tween) scaleAction.repeatYoyo(-1);

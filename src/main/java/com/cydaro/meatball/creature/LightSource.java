@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Pulsing light sprite drawn with a swapped blend mode.
@@ -17,7 +18,7 @@ public final class LightSource extends Actor {
         setRotation(0);
 
         TweenManager actionsSet = getTweenManager();
-        Tween effect = Tween.to(this, 3, 0.5f)
+        Tween effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5f)
                 .target(2f, 2f);
         // Loops the scale toward 2 x 2 over 0.5 s indefinitely.
         effect.equation = Quad.INOUT;

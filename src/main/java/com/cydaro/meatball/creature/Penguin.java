@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Walker whose run frames play four times faster than its walk frames.
@@ -37,7 +38,7 @@ public final class Penguin extends Walker {
         // 0.05 s per frame gives a 0.15 s run cycle versus 0.6 s for walking.
         runAnim = new Animation(0.05f, frames);
 
-        Tween scaleAction = Tween.to(this, 3, 0.2f)
+        Tween scaleAction = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.2f)
                 .target(1f, 1.1f);
         scaleAction.equation = Cubic.INOUT;
         Tween action = (Tween) scaleAction.repeatYoyo(-1);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.common.RandomUtils;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Ground creature that jumps when the player gets close behind it.
@@ -23,7 +24,7 @@ public final class Scorpion extends Creature {
         state = CreatureState.WALK;
         facing = dir;
 
-        Tween scaleAction = Tween.to(this, 3, 0.2f)
+        Tween scaleAction = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.2f)
                 .target(1f, 1.1f);
         scaleAction.equation = Cubic.INOUT;
         Tween action = (Tween) scaleAction.repeatYoyo(-1);

@@ -18,6 +18,7 @@ import com.cydaro.meatball.common.MenuActions;
 import com.cydaro.meatball.common.Praise;
 import com.cydaro.meatball.creature.Actor;
 import com.cydaro.meatball.hud.FloatingTextStyle;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 public class Collectible extends Actor {
 	public boolean collectable = true;
@@ -40,7 +41,7 @@ public class Collectible extends Actor {
 
 		// Repeating yoyo bob of 0.05 units above the spawn point; a count of -1 repeats it
 		// indefinitely.
-		Tween effect = Tween.to(this, 4, 0.5f).target(this.getX(), this.getY() + 0.05f);
+		Tween effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SETXY, 0.5f).target(this.getX(), this.getY() + 0.05f);
 		effect.equation = Cubic.INOUT;
 		this.getAnimation().add(effect.repeatYoyo(-1));
 	}

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.balls.PlayerBall;
 import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 public final class TutorialHint extends Collectible {
 
@@ -53,7 +54,7 @@ public final class TutorialHint extends Collectible {
 			TweenManager animation = this.getAnimation();
 			// A hint not matching one of the three controls leaves hintButton null or stale,
 			// and the tween targets it anyway.
-			Tween effect = Tween.to(hintButton, 3, 0.5f)
+			Tween effect = Tween.to(hintButton, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5f)
 					.target(this.scaleX * 1.2f, this.scaleY * 1.2f);
 			effect.equation = Cubic.INOUT;
 			// 19 repeats (2*10-1) of a yoyo means an odd count, so the pulse ends on the scaled-up

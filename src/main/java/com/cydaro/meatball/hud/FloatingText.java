@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.creature.Actor;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Pooled text actor; setup fully resets it so reused instances carry no old text, scale, tint or
@@ -61,13 +62,13 @@ public final class FloatingText extends Actor {
                 effect = Tween.to(tint, 3, 1f).target(0f);
                 getAnimation().add(effect);
 
-                effect = Tween.to(this, 4, 1f).target(getX(), getY() - 1f);
+                effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SETXY, 1f).target(getX(), getY() - 1f);
                 getAnimation().add(effect);
 
                 break;
             case SPLOOM:
                 scaleX = scaleY = 0.01f;
-                effect = Tween.to(this, 3, 0.5f).target(2f, 2f);
+                effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5f).target(2f, 2f);
                 getAnimation().add(effect);
 
                 effect = Tween.to(tint, 3, 2f).target(0f);
@@ -76,7 +77,7 @@ public final class FloatingText extends Actor {
                 break;
             case RECORD:
                 scaleX = scaleY = 0.01f;
-                effect = Tween.to(this, 3, 0.5f).target(2f, 2f);
+                effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5f).target(2f, 2f);
                 getAnimation().add(effect);
 
                 tint.set(Assets.orangeColor);
@@ -85,13 +86,13 @@ public final class FloatingText extends Actor {
                 effect = (Tween) Tween.to(tint, 3, 1.5f).target(0f).delay(0.5f);
                 getAnimation().add(effect);
 
-                effect = Tween.to(this, 4, 1f).target(getX(), getY() - 1f);
+                effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SETXY, 1f).target(getX(), getY() - 1f);
                 getAnimation().add(effect);
 
                 break;
             case SNAPPY:
                 scaleX = scaleY = 0.01f;
-                effect = Tween.to(this, 3, 0.25f).target(2f, 2f);
+                effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.25f).target(2f, 2f);
                 getAnimation().add(effect);
 
                 effect = Tween.to(tint, 3, 2f).target(0f);
@@ -99,7 +100,7 @@ public final class FloatingText extends Actor {
 
                 break;
             default:
-                effect = Tween.to(this, 4, 2f).target(getX(), getY() - 3f);
+                effect = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SETXY, 2f).target(getX(), getY() - 3f);
                 getAnimation().add(effect);
 
                 effect = Tween.to(tint, 3, 2f).target(0f);

@@ -21,6 +21,7 @@ import com.cydaro.meatball.scene.Stage;
 import com.cydaro.meatball.button.IconButton;
 import com.cydaro.meatball.screen.LevelSelectScreen;
 import com.cydaro.meatball.screen.PlayScreen;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Holds the pause and play button stages, the floating text layer and the shared time formatting
@@ -189,7 +190,7 @@ public final class GameHud {
 
             // Clears running animations so repeated pauses do not stack fades.
             topButtons.tweenManager.killAll();
-            Tween fade = Tween.to(topButtons, 5, 0.25f).target(.5f);
+            Tween fade = Tween.to(topButtons, BoardTweenAccessor.TWEEN_TYPE_SETX, 0.25f).target(.5f);
             fade.equation = Quad.OUT;
             topButtons.tweenManager.add(fade);
         }

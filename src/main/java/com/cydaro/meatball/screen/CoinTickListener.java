@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Back;
 import com.cydaro.meatball.MeatballGame;
 import com.badlogic.gdx.audio.Sound;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Пружинящая анимация иконки кошелька на экране результатов;
@@ -28,11 +29,11 @@ public final class CoinTickListener implements TweenCallback {
         screen.purseIcon.getTweens().killAll();
         screen.purseIcon.setScale(1);
         TweenManager tweens = screen.purseIcon.getTweens();
-        Tween tween = Tween.to(screen.purseIcon, 3, 0.1f).target(1.3f, 0.7f);
+        Tween tween = Tween.to(screen.purseIcon, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.1f).target(1.3f, 0.7f);
         tween.equation = Back.IN;
         tweens.add(tween.repeatYoyo(1));
-        // The coin sound plays only for event 8 and only when sounds are enabled.
-        if (type == 8 && MeatballGame.soundsEnabled) {
+        // The coin sound plays only for COMPLETE and only when sounds are enabled.
+        if (type == TweenCallback.COMPLETE && MeatballGame.soundsEnabled) {
             Assets.get("data/sounds/coin.mp3", Sound.class).play(0.5f);
         }
     }

@@ -21,6 +21,7 @@ import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.Sprite;
 import com.cydaro.meatball.scene.Stage;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Comic cutscene: the panels play as one timed sequence, and the OK button fades to the background
@@ -55,16 +56,16 @@ public final class ComicScreen extends BaseScreen
 					@Override
 					public final void onEvent(int type)
 					{
-						// Only event type 8 from the fade effect switches screens; other effect
+						// Only COMPLETE from the fade effect switches screens; other effect
 						// events are ignored.
-						if (type != 8)
+						if (type != TweenCallback.COMPLETE)
 						{
 							return;
 						}
 						MeatballGame.getInstance().setScreen(new WorldSelectScreen(0.0f));
 					}
 				};
-				// fade out once, then leave the comic when the fade reports event 8
+				// fade out once, then leave the comic when the fade reports COMPLETE
 				if (!fade.paused)
 				{
 					// Clears running fade effects first so the fade-in from the constructor cannot
@@ -116,132 +117,132 @@ public final class ComicScreen extends BaseScreen
 		Timeline sequence = Timeline.createSequence();
 		// Each slide panel is placed off-screen in its constructor and moved to about (-5, -3.5);
 		// its start and exit sides are chosen to alternate between panels.
-		Tween slideIn = Tween.to(this.panels.get(0), 4, 1.0f).target(-5.0f, -3.5f);
+		Tween slideIn = Tween.to(this.panels.get(0), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-5.0f, -3.5f);
 		slideIn.equation = Expo.OUT;
 		sequence = sequence.push(slideIn);
-		Tween drift = Tween.to(this.panels.get(0), 4, 2.0f).target(-5.0f, -2.5f);
+		Tween drift = Tween.to(this.panels.get(0), BoardTweenAccessor.TWEEN_TYPE_SETXY, 2.0f).target(-5.0f, -2.5f);
 		drift.equation = Linear.INOUT;
 		sequence = sequence.push(drift);
-		Tween slideOut = Tween.to(this.panels.get(0), 4, 1.0f).target(-5.0f, 20.0f);
+		Tween slideOut = Tween.to(this.panels.get(0), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-5.0f, 20.0f);
 		slideOut.equation = Cubic.IN;
 		sequence = sequence.push(slideOut);
-		slideIn = Tween.to(this.panels.get(1), 4, 1.0f).target(-4.0f, -3.5f);
+		slideIn = Tween.to(this.panels.get(1), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-4.0f, -3.5f);
 		slideIn.equation = Expo.OUT;
 		sequence = sequence.push(slideIn);
-		drift = Tween.to(this.panels.get(1), 4, 2.0f).target(-5.0f, -3.5f);
+		drift = Tween.to(this.panels.get(1), BoardTweenAccessor.TWEEN_TYPE_SETXY, 2.0f).target(-5.0f, -3.5f);
 		drift.equation = Linear.INOUT;
 		sequence = sequence.push(drift);
-		slideOut = Tween.to(this.panels.get(1), 4, 1.0f).target(-20.0f, -3.5f);
+		slideOut = Tween.to(this.panels.get(1), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-20.0f, -3.5f);
 		slideOut.equation = Cubic.IN;
 		sequence = sequence.push(slideOut);
-		slideIn = Tween.to(this.panels.get(2), 4, 1.0f).target(-6.0f, -3.5f);
+		slideIn = Tween.to(this.panels.get(2), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-6.0f, -3.5f);
 		slideIn.equation = Expo.OUT;
 		sequence = sequence.push(slideIn);
-		drift = Tween.to(this.panels.get(2), 4, 2.0f).target(-5.0f, -3.5f);
+		drift = Tween.to(this.panels.get(2), BoardTweenAccessor.TWEEN_TYPE_SETXY, 2.0f).target(-5.0f, -3.5f);
 		drift.equation = Linear.INOUT;
 		sequence = sequence.push(drift);
-		slideOut = Tween.to(this.panels.get(2), 4, 1.0f).target(20.0f, -3.5f);
+		slideOut = Tween.to(this.panels.get(2), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(20.0f, -3.5f);
 		slideOut.equation = Cubic.IN;
 		sequence = sequence.push(slideOut);
-		slideIn = Tween.to(this.panels.get(3), 4, 1.0f).target(-4.0f, -3.5f);
+		slideIn = Tween.to(this.panels.get(3), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-4.0f, -3.5f);
 		slideIn.equation = Expo.OUT;
 		sequence = sequence.push(slideIn);
-		drift = Tween.to(this.panels.get(3), 4, 2.0f).target(-5.0f, -3.5f);
+		drift = Tween.to(this.panels.get(3), BoardTweenAccessor.TWEEN_TYPE_SETXY, 2.0f).target(-5.0f, -3.5f);
 		drift.equation = Linear.INOUT;
 		sequence = sequence.push(drift);
-		slideOut = Tween.to(this.panels.get(3), 4, 1.0f).target(-20.0f, -3.5f);
+		slideOut = Tween.to(this.panels.get(3), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-20.0f, -3.5f);
 		slideOut.equation = Cubic.IN;
 		sequence = sequence.push(slideOut);
-		slideIn = Tween.to(this.panels.get(4), 4, 1.0f).target(-5.0f, -3.5f);
+		slideIn = Tween.to(this.panels.get(4), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-5.0f, -3.5f);
 		slideIn.equation = Expo.OUT;
 		sequence = sequence.push(slideIn);
-		drift = Tween.to(this.panels.get(4), 4, 2.0f).target(-5.0f, -2.5f);
+		drift = Tween.to(this.panels.get(4), BoardTweenAccessor.TWEEN_TYPE_SETXY, 2.0f).target(-5.0f, -2.5f);
 		drift.equation = Linear.INOUT;
 		sequence = sequence.push(drift);
-		slideOut = Tween.to(this.panels.get(4), 4, 1.0f).target(-5.0f, 20.0f);
+		slideOut = Tween.to(this.panels.get(4), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-5.0f, 20.0f);
 		slideOut.equation = Cubic.IN;
 		sequence = sequence.push(slideOut);
 
 		// panels 5-9: the animated comic page
 		Timeline reveal = Timeline.createParallel();
-		Tween fadeIn = Tween.to(this.panels.get(5), 7, 1.0f).target(1.0f);
+		Tween fadeIn = Tween.to(this.panels.get(5), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 1.0f).target(1.0f);
 		fadeIn.equation = Expo.OUT;
 		reveal = reveal.push(fadeIn);
-		fadeIn = Tween.to(this.panels.get(6), 7, 1.0f).target(1.0f);
+		fadeIn = Tween.to(this.panels.get(6), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 1.0f).target(1.0f);
 		fadeIn.equation = Expo.OUT;
 		reveal = reveal.push(fadeIn);
 		// The shake target is read from the panel's X now, at build time, so it nudges relative to
 		// the starting position, e.g. -1.0 + 0.05 = -0.95.
-		Tween shake = Tween.to(this.panels.get(6), 5, 0.1f).target(this.panels.get(6).getX() + 0.05f);
+		Tween shake = Tween.to(this.panels.get(6), BoardTweenAccessor.TWEEN_TYPE_SETX, 0.1f).target(this.panels.get(6).getX() + 0.05f);
 		shake.equation = Cubic.INOUT;
 		// shake.repeatYoyo(10) repeats the 0.1 s shake 10 times, about 1 second, inside the parallel reveal
 		// before sprite 6 is hidden and 7 shown instantly with 0-second fades.
-		sequence = sequence.push(reveal.push((Tween) shake.repeatYoyo(10))).push(Tween.to(this.panels.get(6), 7, 0.0f).target(0.0f))
-				.push(Tween.to(this.panels.get(7), 7, 0.0f).target(1.0f));
-		shake = Tween.to(this.panels.get(7), 5, 0.1f).target(this.panels.get(7).getX() + 0.1f);
+		sequence = sequence.push(reveal.push((Tween) shake.repeatYoyo(10))).push(Tween.to(this.panels.get(6), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 0.0f).target(0.0f))
+				.push(Tween.to(this.panels.get(7), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 0.0f).target(1.0f));
+		shake = Tween.to(this.panels.get(7), BoardTweenAccessor.TWEEN_TYPE_SETX, 0.1f).target(this.panels.get(7).getX() + 0.1f);
 		shake.equation = Cubic.INOUT;
-		sequence = sequence.push((Tween) shake.repeatYoyo(10)).push(Tween.to(this.panels.get(7), 7, 0.0f).target(0.0f))
-				.push(Tween.to(this.panels.get(9), 7, 0.0f).target(1.0f));
+		sequence = sequence.push((Tween) shake.repeatYoyo(10)).push(Tween.to(this.panels.get(7), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 0.0f).target(0.0f))
+				.push(Tween.to(this.panels.get(9), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 0.0f).target(1.0f));
 		// Grouped so panel 9 grows over 3 s while panel 8 grows and turns 360 degrees over 4 s at
 		// the same time.
 		Timeline spin = Timeline.createParallel();
-		Tween bounce = Tween.to(this.panels.get(9), 3, 3.0f).target(3.0f, 3.0f);
+		Tween bounce = Tween.to(this.panels.get(9), BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 3.0f).target(3.0f, 3.0f);
 		bounce.equation = Bounce.OUT;
 		spin = spin.push(bounce);
-		bounce = Tween.to(this.panels.get(8), 3, 1.0f).target(3.0f, 3.5f);
+		bounce = Tween.to(this.panels.get(8), BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 1.0f).target(3.0f, 3.5f);
 		bounce.equation = Bounce.OUT;
 		spin = spin.push(bounce);
-		Tween rotate = Tween.to(this.panels.get(8), 1, 4.0f).target(360.0f);
+		Tween rotate = Tween.to(this.panels.get(8), BoardTweenAccessor.TWEEN_TYPE_ROTATION, 4.0f).target(360.0f);
 		rotate.equation = Linear.INOUT;
 		sequence = sequence.push(spin.push(rotate));
 		// Panel 5 vanishes instantly while 8 and 9 scale to 0 over 1 second.
-		Timeline shrink = Timeline.createParallel().push(Tween.to(this.panels.get(5), 7, 0.0f).target(0.0f));
-		Tween scaleDown = Tween.to(this.panels.get(9), 3, 1.0f).target(0.0f, 0.0f);
+		Timeline shrink = Timeline.createParallel().push(Tween.to(this.panels.get(5), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 0.0f).target(0.0f));
+		Tween scaleDown = Tween.to(this.panels.get(9), BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 1.0f).target(0.0f, 0.0f);
 		scaleDown.equation = Back.INOUT;
 		shrink = shrink.push(scaleDown);
-		scaleDown = Tween.to(this.panels.get(8), 3, 1.0f).target(0.0f, 0.0f);
+		scaleDown = Tween.to(this.panels.get(8), BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 1.0f).target(0.0f, 0.0f);
 		scaleDown.equation = Back.INOUT;
 		sequence = sequence.push(shrink.push(scaleDown));
 
 		// panels 10-12: slide in, drift, slide out
-		slideIn = Tween.to(this.panels.get(10), 4, 1.0f).target(-5.0f, -3.5f);
+		slideIn = Tween.to(this.panels.get(10), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-5.0f, -3.5f);
 		slideIn.equation = Expo.OUT;
 		sequence = sequence.push(slideIn);
-		drift = Tween.to(this.panels.get(10), 4, 2.0f).target(-5.0f, -2.5f);
+		drift = Tween.to(this.panels.get(10), BoardTweenAccessor.TWEEN_TYPE_SETXY, 2.0f).target(-5.0f, -2.5f);
 		drift.equation = Linear.INOUT;
 		sequence = sequence.push(drift);
-		slideOut = Tween.to(this.panels.get(10), 4, 1.0f).target(-5.0f, 20.0f);
+		slideOut = Tween.to(this.panels.get(10), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-5.0f, 20.0f);
 		slideOut.equation = Cubic.IN;
 		sequence = sequence.push(slideOut);
-		slideIn = Tween.to(this.panels.get(11), 4, 1.0f).target(-6.0f, -3.5f);
+		slideIn = Tween.to(this.panels.get(11), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-6.0f, -3.5f);
 		slideIn.equation = Expo.OUT;
 		sequence = sequence.push(slideIn);
-		drift = Tween.to(this.panels.get(11), 4, 1.0f).target(-5.0f, -3.5f);
+		drift = Tween.to(this.panels.get(11), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-5.0f, -3.5f);
 		drift.equation = Linear.INOUT;
 		sequence = sequence.push(drift);
-		slideOut = Tween.to(this.panels.get(11), 4, 1.0f).target(20.0f, -3.5f);
+		slideOut = Tween.to(this.panels.get(11), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(20.0f, -3.5f);
 		slideOut.equation = Cubic.IN;
 		sequence = sequence.push(slideOut);
-		slideIn = Tween.to(this.panels.get(12), 4, 1.0f).target(-4.0f, -3.5f);
+		slideIn = Tween.to(this.panels.get(12), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-4.0f, -3.5f);
 		slideIn.equation = Expo.OUT;
 		sequence = sequence.push(slideIn);
-		drift = Tween.to(this.panels.get(12), 4, 1.0f).target(-5.0f, -3.5f);
+		drift = Tween.to(this.panels.get(12), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-5.0f, -3.5f);
 		drift.equation = Linear.INOUT;
 		sequence = sequence.push(drift);
-		slideOut = Tween.to(this.panels.get(12), 4, 1.0f).target(-20.0f, -3.5f);
+		slideOut = Tween.to(this.panels.get(12), BoardTweenAccessor.TWEEN_TYPE_SETXY, 1.0f).target(-20.0f, -3.5f);
 		slideOut.equation = Cubic.IN;
 		sequence = sequence.push(slideOut);
 
 		// panels 13-14: ending
 		Timeline finale = Timeline.createParallel();
-		fadeIn = Tween.to(this.panels.get(13), 7, 3.0f).target(1.0f);
+		fadeIn = Tween.to(this.panels.get(13), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 3.0f).target(1.0f);
 		fadeIn.equation = Expo.OUT;
 		finale = finale.push(fadeIn);
-		Tween grow = Tween.to(this.panels.get(13), 3, 2.0f).target(3.0f, 3.0f);
+		Tween grow = Tween.to(this.panels.get(13), BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 2.0f).target(3.0f, 3.0f);
 		grow.equation = Linear.INOUT;
-		sequence = sequence.push(finale.push(grow)).push(Tween.to(this.panels.get(13), 7, 1.0f).target(0.0f));
+		sequence = sequence.push(finale.push(grow)).push(Tween.to(this.panels.get(13), BoardTweenAccessor.TWEEN_TYPE_ALPHA, 1.0f).target(0.0f));
 		Timeline ending = Timeline.createParallel();
-		Tween drop = Tween.to(this.panels.get(14), 6, 2.0f).target(-3.5f);
+		Tween drop = Tween.to(this.panels.get(14), BoardTweenAccessor.TWEEN_TYPE_SETY, 2.0f).target(-3.5f);
 		drop.equation = Bounce.OUT;
 		sequence = sequence.push(ending.push(drop));
 		// The whole chain is handed to the screen timer only once it is fully built.

@@ -21,6 +21,7 @@ import com.cydaro.meatball.hud.FloatingTextStyle;
 import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.Stage;
 import com.cydaro.meatball.button.HelpButton;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Overlay shown over a paused PlayScreen: a three-second countdown during which the heart button
@@ -98,7 +99,7 @@ public final class ContinueScreen extends BaseScreen {
 		final TweenManager actions = heartButton.getAnimation();
 		// Scale to 1.25 over 0.5 s; the -1 repeat count makes the pulse loop for as long as the
 		// button lives.
-		final Tween e = Tween.to(heartButton, 3, 0.5f).target(1.25f, 1.25f);
+		final Tween e = Tween.to(heartButton, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5f).target(1.25f, 1.25f);
 		e.equation = Cubic.INOUT;
 		final Tween w = (Tween) e.repeatYoyo(-1);
 		actions.add(w.start());

@@ -25,6 +25,7 @@ import com.cydaro.meatball.scene.Stage;
 import com.cydaro.meatball.button.LeaderboardButton;
 import com.cydaro.meatball.button.LevelButton;
 import com.cydaro.meatball.button.ShopButton;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 public final class LevelSelectScreen extends BaseScreen
 {
@@ -64,7 +65,7 @@ public final class LevelSelectScreen extends BaseScreen
 			TweenManager set = worldTitle.getAnimation();
 			{
 				// Scales to 1.05 over 0.5 seconds and repeats forever, giving a pulse.
-				Tween effect = Tween.to(worldTitle, 3, 0.5f).target(1.05f, 1.05f);
+				Tween effect = Tween.to(worldTitle, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5f).target(1.05f, 1.05f);
 				effect.equation = Cubic.INOUT;
 				set.add(((Tween) effect.repeatYoyo(-1)).start()); /* Repeat action indefinitely */
 			}

@@ -26,6 +26,7 @@ import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.Sprite;
 import com.cydaro.meatball.scene.Stage;
 import com.cydaro.meatball.button.SoundButton;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 /**
  * Main menu with a collapsible extra menu (restore purchases, info, sound) and a bouncing logo;
@@ -112,19 +113,19 @@ public final class MainMenuScreen extends BaseScreen {
 					// Clearing the timeline first stops a half-run open or close tween from
 					// fighting the new one when the button is pressed quickly.
 					extraMenu.tweenManager.killAll();
-					Tween hideMenu = Tween.to(extraMenu, 3, 0.25f).target(0, 0);
+					Tween hideMenu = Tween.to(extraMenu, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.25f).target(0, 0);
 					hideMenu.equation = Quad.OUT;
 					hideMenu.callback = new TweenCallback() {
 						public void onEvent(int flags) {
 							// hide the menu once the shrink tween has completed
-							if (flags == 8) extraMenu.enabled = false;
+							if (flags == TweenCallback.COMPLETE) extraMenu.enabled = false;
 						}
 					};
 					// The menu stays enabled until the shrink finishes, so it is still drawn while
 					// it collapses.
 					extraMenu.tweenManager.add(hideMenu);
 
-					Tween moveFrom = Tween.to(extraMenu, 4, 0.25f).target(-8.5f, -5.5f); moveFrom.equation = Quad.OUT;
+					Tween moveFrom = Tween.to(extraMenu, BoardTweenAccessor.TWEEN_TYPE_SETXY, 0.25f).target(-8.5f, -5.5f); moveFrom.equation = Quad.OUT;
 					extraMenu.tweenManager.add(moveFrom);
 				} else {
 					extraMenu.tweenManager.killAll();
@@ -138,10 +139,10 @@ public final class MainMenuScreen extends BaseScreen {
 					extraMenu.scaleY = 0;
 					extraMenu.scaleX = 0;
 
-					Tween growMenu = Tween.to(extraMenu, 3, 0.25f).target(1, 1); growMenu.equation = Quad.OUT;
+					Tween growMenu = Tween.to(extraMenu, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.25f).target(1, 1); growMenu.equation = Quad.OUT;
 					extraMenu.tweenManager.add(growMenu);
 
-					Tween moveTo = Tween.to(extraMenu, 4, 0.25f).target(-8.5f, -5.5f + 3.1f); moveTo.equation = Quad.OUT;
+					Tween moveTo = Tween.to(extraMenu, BoardTweenAccessor.TWEEN_TYPE_SETXY, 0.25f).target(-8.5f, -5.5f + 3.1f); moveTo.equation = Quad.OUT;
 					extraMenu.tweenManager.add(moveTo);
 				}
 			}
@@ -202,7 +203,7 @@ public final class MainMenuScreen extends BaseScreen {
 		logo.setPosition(0 - logo.getWidth() * 0.5f, 7f);
 		logo.getAnimation().killAll();
 
-		Tween scaleLogo = Tween.to(logo, 3, 1).target(1.1f, 0.9f);
+		Tween scaleLogo = Tween.to(logo, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 1).target(1.1f, 0.9f);
 		scaleLogo.equation = Back.INOUT;
 		// The repeat call makes the logo's scale pulse keep running for as long as the screen
 		// exists.
@@ -211,7 +212,7 @@ public final class MainMenuScreen extends BaseScreen {
 
 		Timeline timeline = Timeline.createSequence();
 
-		Tween logoFadeIn = Tween.to(logo, 6, 1).target(1f);
+		Tween logoFadeIn = Tween.to(logo, BoardTweenAccessor.TWEEN_TYPE_SETY, 1).target(1f);
 		logoFadeIn.equation = Back.INOUT;
 		timeline = timeline.push(logoFadeIn);
 		logo.getAnimation().add(timeline);

@@ -17,6 +17,7 @@ import com.cydaro.meatball.hud.TextRenderer;
 import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.Stage;
 import com.cydaro.meatball.button.LevelButton;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 
 import java.util.HashMap;
 
@@ -71,7 +72,7 @@ public final class UnlockPopup extends BaseScreen {
 		};
 		// endless pulsing scale animation on the button
 		TweenManager animation = lockButton.getAnimation();
-		Tween pulse = Tween.to(lockButton, 3, 0.5F).target(1.25F, 1.25F);
+		Tween pulse = Tween.to(lockButton, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5F).target(1.25F, 1.25F);
 		pulse.equation = Cubic.INOUT;
 		animation.add(((Tween) pulse.repeatYoyo(-1)).start());
 		if (GameProgress2.get().coins < 10L) {
@@ -127,7 +128,7 @@ public final class UnlockPopup extends BaseScreen {
 				}
 			};
 			TweenManager videoAnimation = videoButton.getAnimation();
-			Tween videoPulse = Tween.to(videoButton, 3, 0.5F).target(1.25F, 1.25F);
+			Tween videoPulse = Tween.to(videoButton, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5F).target(1.25F, 1.25F);
 			videoPulse.equation = Cubic.INOUT;
 			videoAnimation.add(((Tween) videoPulse.repeatYoyo(-1)).start());
 			this.buttons.addButton(videoButton);

@@ -12,6 +12,7 @@ import com.cydaro.meatball.World;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.analytics.GameplayEvent;
 import com.cydaro.meatball.scene.Button;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 /**
  * Button for one world; opens its level list, or the unlock dialog when locked behind a previous
  * world.
@@ -89,7 +90,7 @@ final class WorldButton extends Button
 			// stack pulses.
 			this.getAnimation().killAll();
 			final TweenManager animation = this.getAnimation();
-			final Tween pulse = Tween.to(this, 3, 0.9f).target(1.05f, 1.05f);
+			final Tween pulse = Tween.to(this, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.9f).target(1.05f, 1.05f);
 			pulse.equation = Cubic.INOUT;
 			animation.add(((Tween)pulse.repeatYoyo(-1)).start());
 		}

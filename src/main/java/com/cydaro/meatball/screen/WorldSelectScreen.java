@@ -18,6 +18,7 @@ import com.cydaro.meatball.scene.Button;
 import com.cydaro.meatball.scene.Sprite;
 import com.cydaro.meatball.scene.Stage;
 import com.cydaro.meatball.button.ShopButton;
+import com.cydaro.meatball.tween.BoardTweenAccessor;
 /**
  * World selection screen with one button per world, horizontal drag scrolling with friction, and
  * links to the menu, shop and comic.
@@ -113,7 +114,7 @@ public final class WorldSelectScreen extends BaseScreen {
       this.inputMultiplexer.addProcessor(this.stage);
       this.worldTitle = new Sprite(Assets.findRegion("select_world0000"), -3.0F, 3.7F, 6.0F, 1.0F);
       TweenManager pulse = this.worldTitle.getAnimation();
-      Tween pulseEffect = Tween.to(this.worldTitle, 3, 0.5F).target(1.05F, 1.05F);
+      Tween pulseEffect = Tween.to(this.worldTitle, BoardTweenAccessor.TWEEN_TYPE_SCALEXY, 0.5F).target(1.05F, 1.05F);
       pulseEffect.equation = Cubic.INOUT;
       // a(-1) repeats the pulse without end.
       pulse.add(((Tween)pulseEffect.repeatYoyo(-1)).start());

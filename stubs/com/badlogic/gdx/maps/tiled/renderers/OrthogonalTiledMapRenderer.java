@@ -9,7 +9,7 @@ import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
 public class OrthogonalTiledMapRenderer implements TiledMapRenderer {
 
-    private final SpriteBatch batch = new SpriteBatch((byte) 0);
+    private final SpriteBatch batch = new SpriteBatch();
 
     public OrthogonalTiledMapRenderer(TiledMap map) {
     }
