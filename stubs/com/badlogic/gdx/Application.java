@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Application interface (real name) with its ApplicationType enum; the Android backend implements it.
+// Stand-in for libGDX's Application interface with its ApplicationType enum; the Android backend implements it.
 package com.badlogic.gdx;
 
 public interface Application {

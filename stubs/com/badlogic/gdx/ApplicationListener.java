@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ApplicationListener interface (real name); the backend drives it.
+// Stand-in for libGDX's ApplicationListener interface; the backend drives it.
 package com.badlogic.gdx;
 
 public interface ApplicationListener {

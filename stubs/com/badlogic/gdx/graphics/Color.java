@@ -17,11 +17,7 @@ public class Color {
     }
 
     public Color(float r, float g, float b, float a) {
-        this.r = r;
-        this.g = g;
-        this.b = b;
-        this.a = a;
-        clamp();
+        set(r, g, b, a);
     }
 
     public Color set(Color color) {

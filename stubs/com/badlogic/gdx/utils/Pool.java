@@ -32,13 +32,11 @@ public abstract class Pool<T> {
         if (object instanceof Pool.Poolable) ((Pool.Poolable) object).reset();
     }
 
-    /** freeAll: null items are skipped. */
+    /** Null items are skipped. */
     public void freeAll(Array<T> objects) {
         for (int i = 0; i < objects.size; i++) {
             T object = objects.items[i];
-            if (object == null) continue;
-            freeObjects.add(object);
-            if (object instanceof Pool.Poolable) ((Pool.Poolable) object).reset();
+            if (object != null) free(object);
         }
     }
 }

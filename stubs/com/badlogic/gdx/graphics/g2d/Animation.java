@@ -17,7 +17,7 @@ public class Animation {
 
     /** In the current play mode. */
     public TextureRegion getKeyFrame(float stateTime) {
-        return keyFrames[keyFrameIndex(stateTime, mode())];
+        return keyFrames[keyFrameIndex(stateTime, playMode)];
     }
 
     /** With looping, NORMAL plays as LOOP. */
@@ -28,11 +28,6 @@ public class Animation {
 
     public void setFrameDuration(float frameDuration) {
         this.frameDuration = frameDuration;
-    }
-
-    /** getPlayMode() */
-    Animation.PlayMode mode() {
-        return playMode;
     }
 
     /**

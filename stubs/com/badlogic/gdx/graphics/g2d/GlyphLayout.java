@@ -1,4 +1,4 @@
-// Stand-in for libGDX's GlyphLayout (real name): width and height from the text length and the font's fixed glyph size and scale.
+// Stand-in for libGDX's GlyphLayout: width and height from the text length and the font's fixed glyph size and scale.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;

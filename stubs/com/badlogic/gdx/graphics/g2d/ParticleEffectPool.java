@@ -13,7 +13,7 @@ public class ParticleEffectPool {
     }
 
     public ParticleEffectPool.PooledEffect obtain() {
-        ParticleEffectPool.PooledEffect effect = free.isEmpty() ? new ParticleEffectPool.PooledEffect(template, this) : free.remove(free.size() - 1);
+        ParticleEffectPool.PooledEffect effect = free.isEmpty() ? new ParticleEffectPool.PooledEffect(template) : free.remove(free.size() - 1);
         effect.reset();
         return effect;
     }
@@ -25,15 +25,12 @@ public class ParticleEffectPool {
 
     /** An effect that free() returns to its pool. */
     public class PooledEffect extends ParticleEffect {
-        private final ParticleEffectPool pool;
-
-        PooledEffect(ParticleEffect template, ParticleEffectPool pool) {
+        PooledEffect(ParticleEffect template) {
             super(template);
-            this.pool = pool;
         }
 
         public void free() {
-            pool.free(this);
+            ParticleEffectPool.this.free(this);
         }
     }
 }

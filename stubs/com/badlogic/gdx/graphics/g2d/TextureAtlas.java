@@ -1,4 +1,4 @@
-// Stand-in for libGDX's TextureAtlas (real name): parses the .atlas text format; page textures carry only their size.
+// Stand-in for libGDX's TextureAtlas: parses the .atlas text format; page textures carry only their size.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's TextureRegion (real name): texture, pixel rectangle and flip flags; flip and setRegion.
+// Stand-in for libGDX's TextureRegion: texture, pixel rectangle and flip flags; flip and setRegion.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
